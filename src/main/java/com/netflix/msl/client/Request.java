@@ -1,0 +1,48 @@
+package com.netflix.msl.client;
+
+import com.netflix.mediaclient.service.user.canSendEvent;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+import com.netflix.msl.h.NoConnectionError;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Client operations. Several names are overloaded, so the parameter list, not the name, picks
+ * which operation runs.
+ */
+public interface Request {
+    com.netflix.android.org.json.ParseError AuthFailureError(com.netflix.android.org.json.ParseError parseError, List<Object> list) throws MslException, MslErrorException, IOException, com.netflix.android.org.json.JSONException;
+
+    /**
+     * The Boolean parameter is boxed and can be null, unlike the two primitive flags at the end.
+     */
+    RenewSSOTokenResponse AuthFailureError(String str, byte[] bArr, Map<String, String> map, String str2, NoConnectionError noConnectionError, Boolean bool, Object obj, List<Object> list, boolean z, boolean z2) throws IOException, MslException, MslErrorException;
+
+    com.netflix.msl.j.valueOf NetworkError(String str);
+
+    /**
+     * A call AuthFailureError(null, null) matches both this and the ParseError/List overload, so a
+     * null argument needs a cast.
+     */
+    void AuthFailureError(String str, String str2) throws MslException;
+
+    boolean JSONException(String str, String str2);
+
+    com.netflix.android.org.json.ParseError JSONException(Long l, Long l2, byte[] bArr) throws com.netflix.android.org.json.JSONException;
+
+    com.netflix.android.org.json.ParseError NoConnectionError(String str, com.netflix.android.org.json.ParseError parseError, List<Object> list) throws MslException, MslErrorException, IOException, com.netflix.android.org.json.JSONException;
+
+    RenewSSOTokenResponse ParseError(byte[] bArr, Map<String, String> map, String str, NoConnectionError noConnectionError, List<Object> list) throws IOException, MslException, MslErrorException;
+
+    com.netflix.android.org.json.ParseError ParseError(Long l, Long l2) throws com.netflix.android.org.json.JSONException;
+
+    void Request$ResourceLocationType();
+
+    boolean Request();
+
+    canSendEvent ServerError();
+}

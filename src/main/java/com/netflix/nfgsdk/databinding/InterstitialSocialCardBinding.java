@@ -1,0 +1,82 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.netflix.mediaclient.ui.widget.NetflixTextView;
+import com.netflix.nfgsdk.R;
+
+/**
+ * Binding for interstitial_social_card that keeps only the root. Its five child views are still
+ * checked, so inflating a layout that lacks any of them fails.
+ */
+public final class InterstitialSocialCardBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  private InterstitialSocialCardBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without attaching to parent. Throws NullPointerException naming the first missing
+   * view, in the order checked below.
+   */
+  @NonNull
+  public static InterstitialSocialCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(R.layout.interstitial_social_card, parent, false);
+    int id;
+    missingId: {
+      id = R.id.social_card_invite;
+      LinearLayout socialCardInvite = ViewBindings.findChildViewById(root, id);
+      if (socialCardInvite == null) {
+        break missingId;
+      }
+
+      id = R.id.social_card_online;
+      LinearLayout socialCardOnline = ViewBindings.findChildViewById(root, id);
+      if (socialCardOnline == null) {
+        break missingId;
+      }
+
+      id = R.id.social_card_play;
+      LinearLayout socialCardPlay = ViewBindings.findChildViewById(root, id);
+      if (socialCardPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.social_card_subtitle;
+      NetflixTextView socialCardSubtitle = ViewBindings.findChildViewById(root, id);
+      if (socialCardSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.social_card_title;
+      NetflixTextView socialCardTitle = ViewBindings.findChildViewById(root, id);
+      if (socialCardTitle == null) {
+        break missingId;
+      }
+
+      // The checked views are not kept, so callers must look them up again from getRoot().
+      return new InterstitialSocialCardBinding((NestedScrollView) root);
+    }
+    // id holds the last ID tried, which is the one whose lookup returned null.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

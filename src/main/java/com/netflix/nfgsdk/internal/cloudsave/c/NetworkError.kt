@@ -1,0 +1,109 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.b.AppView
+import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
+import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
+import com.netflix.nfgsdk.internal.graphql.data.b.debug
+
+/**
+ * Sends the TimeoutError mutation for a slot and maps the response to a cloud-save result.
+ */
+class NetworkError(
+    private val slotId: String,
+    private val snapshotId: String?,
+    private val requestUuid: String,
+    private val userAgent: UserAgent,
+    private val profileGuid: String
+) {
+
+    /**
+     * Runs the mutation and converts the returned type name into a [CloudSaveStatus].
+     */
+    suspend fun NoConnectionError(): JSONException {
+        // snapshotId may be null and is handed to the mutation unchanged.
+        val mutation =
+            TimeoutError(slotId, snapshotId)
+        val response =
+            userAgent.NoConnectionError().NoConnectionError(mutation, null, profileGuid)
+        val cloudSaveData = response.data?.NetworkError()
+
+        // A missing data object is returned as ERROR_NETWORK rather than thrown, so callers always
+        // receive a result.
+        if (cloudSaveData == null) {
+            return ServerError.JSONException_3.NoConnectionError(
+                slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_NETWORK,
+                null,
+                null
+            )
+        }
+
+        // The branch is chosen by matching the returned type name against each variant's name
+        // string. Any name not listed falls through to ERROR_INTERNAL.
+        when (cloudSaveData.NetworkError()) {
+            debug.AuthFailureError.JSONException().name -> {
+                // The slot id from the response wins. The requested slotId is used only when the
+                // response leaves it out.
+                return JSONException(
+                    CloudSaveStatus.OK,
+                    cloudSaveData.AuthFailureError()?.NoConnectionError() ?: slotId,
+                    cloudSaveData.AuthFailureError()?.ParseError(),
+                    null,
+                    null,
+                    requestUuid,
+                    null
+                )
+            }
+            AppView.NetworkError.AuthFailureError().name -> {
+                // The requested slotId is kept. The snapshot fields come from the nested conflict
+                // object, and each is null if any link in its chain is missing.
+                return JSONException(
+                    CloudSaveStatus.SLOT_CONFLICT,
+                    slotId,
+                    cloudSaveData.NoConnectionError()?.JSONException()?.JSONException()
+                        ?.NetworkError(),
+                    cloudSaveData.NoConnectionError()?.JSONException()?.JSONException()
+                        ?.NoConnectionError()?.ParseError(),
+                    null,
+                    requestUuid,
+                    cloudSaveData.NoConnectionError()?.JSONException()?.JSONException()
+                        ?.AuthFailureError()
+                        ?.toString()
+                )
+            }
+            ContextType.NetworkError.ParseError().name -> {
+                return ServerError.JSONException_3.NoConnectionError(
+                    slotId,
+                    requestUuid,
+                    CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
+                    null,
+                    null
+                )
+            }
+            addStringToJson.AuthFailureError.AuthFailureError().name -> {
+                // Only the validation branch forwards a message from the response. The other
+                // failure branches pass null.
+                return ServerError.JSONException_3.NoConnectionError(
+                    slotId, requestUuid,
+                    CloudSaveStatus.ERROR_VALIDATION,
+                    null,
+                    cloudSaveData.JSONException()?.NoConnectionError()
+                )
+            }
+        }
+
+        // This is reached for any type name not matched above.
+        return ServerError.JSONException_3.NoConnectionError(
+            slotId,
+            requestUuid,
+            CloudSaveStatus.ERROR_INTERNAL,
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,128 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.b.AppView
+import com.netflix.nfgsdk.internal.graphql.data.b.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.b.Data
+import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
+import com.netflix.nfgsdk.internal.graphql.data.b.error
+import com.netflix.nfgsdk.internal.graphql.data.b.isDebug
+import com.netflix.nfgsdk.internal.graphql.data.start
+
+/**
+ * Sends the start mutation with base64 encoded data for a slot and maps the response
+ * to a cloud-save result.
+ */
+class NoConnectionError(
+    private val slotId: String,
+    private val snapshotId: String?,
+    private val base64String: String,
+    private val requestUuid: String,
+    private val userAgent: UserAgent,
+    private val profileGuid: String
+) {
+
+    /**
+     * Runs the mutation and converts the returned type name into a [CloudSaveStatus].
+     */
+    suspend fun AuthFailureError(): JSONException {
+        // base64String is passed twice: once as the payload and once through
+        // ServerError.JSONException_3.JSONException. Both values must come from the same string.
+        val mutation =
+            start(slotId, snapshotId, base64String,
+                ServerError.JSONException_3.JSONException(base64String))
+        val response =
+            userAgent.NoConnectionError().NoConnectionError(mutation, null, profileGuid)
+        val cloudSaveData = response.data?.NetworkError()
+        // A missing data object becomes ERROR_NETWORK, so this method returns a result instead of
+        // throwing.
+        if (cloudSaveData == null) {
+            return ServerError.JSONException_3.NoConnectionError(
+                slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_NETWORK,
+                null,
+                null
+            )
+        }
+
+        // Dispatch is by the returned type name compared with each variant's name string. Names
+        // not listed, including the empty branch below, end at ERROR_INTERNAL.
+        when (cloudSaveData.NetworkError()) {
+            error.JSONException.NetworkError().name -> {
+                // The requested slotId is always reported back here. Snapshot fields are read from
+                // the nested success object and are null wherever a link is absent.
+                return JSONException(
+                    CloudSaveStatus.OK,
+                    slotId,
+                    cloudSaveData.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
+                        ?.JSONException()?.NetworkError(),
+                    cloudSaveData.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
+                        ?.JSONException()?.NoConnectionError()?.ParseError(),
+                    null,
+                    requestUuid,
+                    cloudSaveData.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
+                        ?.JSONException()?.AuthFailureError().toString()
+                )
+            }
+            AppView.NetworkError.AuthFailureError().name -> {
+                // On a conflict, the snapshot fields come from a different nested object than in
+                // the success branch.
+                return JSONException(
+                    CloudSaveStatus.SLOT_CONFLICT,
+                    slotId,
+                    cloudSaveData.AuthFailureError()?.AuthFailureError()?.NetworkError()
+                        ?.NetworkError(),
+                    cloudSaveData.AuthFailureError()?.AuthFailureError()?.NetworkError()
+                        ?.NoConnectionError()?.ParseError(),
+                    null,
+                    requestUuid,
+                    cloudSaveData.AuthFailureError()?.AuthFailureError()?.NetworkError()
+                        ?.AuthFailureError()?.toString()
+                )
+            }
+            Data.ParseError.NoConnectionError().name -> {
+                // handled as an internal error below
+            }
+            // Slot-count and size limits map to separate statuses. Neither carries a message.
+            CommandValue.AuthFailureError.ParseError().name -> {
+                return ServerError.JSONException_3.NoConnectionError(
+                    slotId,
+                    requestUuid,
+                    CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
+                    null,
+                    null
+                )
+            }
+            isDebug.NetworkError.NetworkError().name -> {
+                return ServerError.JSONException_3.NoConnectionError(
+                    slotId,
+                    requestUuid,
+                    CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
+                    null,
+                    null
+                )
+            }
+            // This is the only failure branch that forwards a message from the response.
+            addStringToJson.AuthFailureError.AuthFailureError().name -> {
+                return ServerError.JSONException_3.NoConnectionError(
+                    slotId, requestUuid,
+                    CloudSaveStatus.ERROR_VALIDATION,
+                    null,
+                    cloudSaveData.JSONException()?.JSONException()
+                )
+            }
+        }
+
+        // This is the shared fallback for unmatched or deliberately unhandled type names.
+        return ServerError.JSONException_3.NoConnectionError(
+            slotId,
+            requestUuid,
+            CloudSaveStatus.ERROR_INTERNAL,
+            null,
+            null
+        )
+    }
+}

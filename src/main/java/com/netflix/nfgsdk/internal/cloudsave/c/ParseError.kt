@@ -1,0 +1,85 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
+import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
+import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+
+/**
+ * Runs the canSendEvent query for a slot and maps the response to a cloud-save result.
+ */
+class ParseError(
+    private val slotId: String,
+    private val userAgent: UserAgent
+) {
+
+    /**
+     * Runs the query and converts the returned type name into a [CloudSaveStatus].
+     */
+    suspend fun AuthFailureError(): JSONException {
+        // The query takes only the slot id. No snapshot or request uuid is involved.
+        val query = canSendEvent(slotId)
+        val response = userAgent.NoConnectionError().JSONException(query)
+        val cloudSaveData = response.data?.ParseError()
+
+        // A missing data object is reported as ERROR_NETWORK. This class holds no request uuid, so
+        // an empty string fills that argument in every result.
+        if (cloudSaveData == null) {
+            return ServerError.JSONException_3.NoConnectionError(
+                slotId,
+                "",
+                CloudSaveStatus.ERROR_NETWORK,
+                null,
+                null
+            )
+        }
+
+        // The returned type name is matched against each variant's name string. Anything unmatched
+        // becomes ERROR_INTERNAL.
+        when (cloudSaveData.ParseError()) {
+            addContextType.AuthFailureError.JSONException().name -> {
+                // The requested slotId is reported back. Snapshot fields are null wherever the
+                // nested chain is missing.
+                return JSONException(
+                    CloudSaveStatus.OK,
+                    slotId,
+                    cloudSaveData.JSONException()?.ParseError()?.JSONException()?.NetworkError(),
+                    cloudSaveData.JSONException()?.ParseError()?.JSONException()?.NoConnectionError()?.ParseError(),
+                    null,
+                    "",
+                    cloudSaveData.JSONException()?.ParseError()?.JSONException()?.AuthFailureError()?.toString()
+                )
+            }
+            ContextType.NetworkError.ParseError().name -> {
+                return ServerError.JSONException_3.NoConnectionError(
+                    slotId,
+                    "",
+                    CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
+                    null,
+                    null
+                )
+            }
+            addStringToJson.AuthFailureError.AuthFailureError().name -> {
+                // The validation status carries the message from the response. The other failures
+                // carry none.
+                return ServerError.JSONException_3.NoConnectionError(
+                    slotId, "",
+                    CloudSaveStatus.ERROR_VALIDATION,
+                    null,
+                    cloudSaveData.NoConnectionError()?.JSONException()
+                )
+            }
+        }
+
+        return ServerError.JSONException_3.NoConnectionError(
+            slotId,
+            "",
+            CloudSaveStatus.ERROR_INTERNAL,
+            null,
+            null
+        )
+    }
+}

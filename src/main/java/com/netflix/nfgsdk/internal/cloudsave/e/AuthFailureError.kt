@@ -1,0 +1,236 @@
+package com.netflix.nfgsdk.internal.cloudsave.e
+
+import com.netflix.android.api.cloudsave.CloudSave.CallbackResult
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.cloudsave.c.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.math.min
+
+/**
+ * Every database call is keyed by callerGuid and reqSlotId; subclasses decide how a status becomes
+ * a CallbackResult.
+ */
+public abstract class AuthFailureError(
+        protected val callerGuid: String,
+        protected val reqSlotId: String,
+        protected val userAgent: UserAgent,
+        protected val netflixSdk: Request,
+        protected val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError) {
+
+    /**
+     * Order matters: the REMOTE entry for this slot ID is handled first, then the slot is stored,
+     * then the follow-up call runs on the updated database.
+     */
+    public suspend fun ParseError(slot: Slot) {
+        databaseManager.AuthFailureError(
+                callerGuid,
+                reqSlotId,
+                NoConnectionError.REMOTE.ordinal
+        )
+        databaseManager.AuthFailureError(slot)
+
+        ServerError.JSONException_3.NetworkError(callerGuid, databaseManager)
+    }
+
+    /**
+     * A new slot always starts with the LOCAL ordinal and both nullable fields left null.
+     */
+    public fun JSONException(slotInfo: SlotInfo, reqUuid: String): Slot {
+        return Slot(
+                callerGuid,
+                reqSlotId,
+                ServerError.JSONException_3.JSONException(slotInfo),
+                NoConnectionError.LOCAL.ordinal,
+                null,
+                reqUuid,
+                null
+        )
+    }
+
+
+    public suspend fun AuthFailureError(tag: String, slot: Slot): CallbackResult {
+        val slotId = slot.AuthFailureError()
+        val snapshotId = databaseManager.NetworkError(
+                callerGuid,
+                reqSlotId,
+                NoConnectionError.REMOTE.ordinal
+        )
+        // Only the first 10 characters of the content are logged
+        val content = slot.ParseError()?.substring(0, min(slot.ParseError()!!.length, 10))
+
+        Log.NetworkError(tag, "slotId: $slot, snapshotId:$snapshotId, content: $content")
+
+        // Both the content and the values must be non-null here; a null throws
+        // NullPointerException before any request is built, unlike the null-safe log above.
+        val request = com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError(
+            reqSlotId,
+            snapshotId,
+            slot.ParseError()!!,
+            slot.values()!!,
+            userAgent,
+            slotId
+        ).AuthFailureError()
+
+        return NetworkError(slot, request)
+    }
+
+    public abstract fun NetworkError(
+            status: CloudSaveStatus,
+            spaceId: String?,
+            bytesWritten: String?,
+            request: com.netflix.nfgsdk.internal.cloudsave.db.Request? = null,
+            exception: String? = null
+    ): CallbackResult
+
+    private suspend fun NetworkError(
+            slot: Slot,
+            request: JSONException
+    ): CallbackResult {
+        val dbRequest = databaseManager.NetworkError(
+                callerGuid,
+                request.NoConnectionError(),
+                request.`Request$ResourceLocationType`()
+        )
+
+        // With no stored record the result is always ERROR_NETWORK, whatever status the request
+        // carries, and nothing is written.
+        if (dbRequest == null) {
+            return NetworkError(
+                    CloudSaveStatus.ERROR_NETWORK,
+                    request.NoConnectionError(),
+                    request.AuthFailureError()
+            )
+        }
+
+        // Statuses accepted by this check are returned unchanged without any database cleanup, so
+        // any status it accepts skips every branch below.
+        if (ServerError.JSONException_3.AuthFailureError(request.NetworkError())) {
+            return NetworkError(
+                    request.NetworkError(),
+                    request.NoConnectionError(),
+                    request.AuthFailureError()
+            )
+        }
+
+        when (request.NetworkError()) {
+            CloudSaveStatus.OK -> {
+                databaseManager.ParseError(
+                        callerGuid,
+                        reqSlotId,
+                        request.`Request$ResourceLocationType`()
+                )
+                val synced = ServerError.JSONException_3.NoConnectionError(callerGuid, request)
+                databaseManager.NetworkError(synced)
+                return NetworkError(
+                        CloudSaveStatus.OK,
+                        request.NoConnectionError(),
+                        request.AuthFailureError()
+                )
+            }
+            CloudSaveStatus.SLOT_CONFLICT -> {
+                databaseManager.ParseError(
+                        callerGuid,
+                        reqSlotId,
+                        request.`Request$ResourceLocationType`()
+                )
+                // Store both the local slot and the remote one, then report the conflict
+                val synced = ServerError.JSONException_3.NoConnectionError(callerGuid, slot)
+                databaseManager.NetworkError(synced)
+                val synced2 = ServerError.JSONException_3.NoConnectionError(callerGuid, request)
+                databaseManager.NetworkError(synced2)
+                // After both copies are stored, the slot read back for this slot ID becomes the
+                // request in the result, and its nested value is the third argument.
+                val slotPath =
+                    ServerError.JSONException_3.ParseError(callerGuid, reqSlotId, databaseManager)
+                return NetworkError(
+                        request.NetworkError(),
+                        reqSlotId,
+                        slotPath.NoConnectionError()?.NoConnectionError(),
+                        slotPath
+                )
+            }
+            CloudSaveStatus.ERROR_INTERNAL -> {
+                databaseManager.ParseError(
+                        callerGuid,
+                        reqSlotId,
+                        request.`Request$ResourceLocationType`()
+                )
+                // Unlike the OK case, the result carries the requested slot ID rather than the one
+                // from the response.
+                return NetworkError(
+                        request.NetworkError(),
+                        reqSlotId,
+                        request.AuthFailureError()
+                )
+            }
+            // These four statuses also make the extra database call with the REMOTE ordinal, and
+            // only they pass the request's detail on as the exception text.
+            CloudSaveStatus.ERROR_VALIDATION,
+            CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
+            CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
+            CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED -> {
+                databaseManager.ParseError(
+                        callerGuid,
+                        reqSlotId,
+                        request.`Request$ResourceLocationType`()
+                )
+                databaseManager.JSONException(
+                        callerGuid,
+                        reqSlotId,
+                        NoConnectionError.REMOTE.ordinal
+                )
+                return NetworkError(
+                        request.NetworkError(),
+                        request.NoConnectionError(),
+                        request.AuthFailureError(),
+                        null,
+                        request.ParseError()
+                )
+            }
+            else -> {
+                databaseManager.ParseError(
+                        callerGuid,
+                        reqSlotId,
+                        request.`Request$ResourceLocationType`()
+                )
+                return NetworkError(
+                        CloudSaveStatus.ERROR_UNKNOWN,
+                        reqSlotId,
+                        request.AuthFailureError()
+                )
+            }
+        }
+    }
+
+    public suspend fun NetworkError(
+            tag: String,
+            slotId: String,
+            exception: Exception
+    ): CallbackResult {
+        // The database call is launched on its own scope and not awaited, so this method can
+        // return its result before that call finishes, and a failure inside it never reaches the
+        // caller.
+        CoroutineScope(Dispatchers.IO).launch {
+            databaseManager.ParseError(
+                    callerGuid,
+                    reqSlotId,
+                    slotId
+            )
+        }
+
+        // The status code is derived from the exception and also passed on together with its
+        // message.
+        val code = ServerError.JSONException_3.NetworkError(exception)
+        ServerError.JSONException_3.NoConnectionError(exception.message, code, exception)
+
+        return NetworkError(code, reqSlotId, null)
+    }
+}

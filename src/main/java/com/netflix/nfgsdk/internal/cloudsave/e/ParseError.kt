@@ -1,0 +1,141 @@
+package com.netflix.nfgsdk.internal.cloudsave.e
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveResolution
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ParseError(
+    callerGuid: String,
+    reqSlotId: String,
+    userAgent: UserAgent,
+    netflixSdk: Request,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
+    private val resolution: CloudSaveResolution,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError,
+    private val reqUuid: String = ServerError.JSONException_3.AuthFailureError()
+) : AuthFailureError(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+
+    override fun NetworkError(
+        status: CloudSaveStatus,
+        slotId: String?,
+        timestamp: String?,
+        slot: com.netflix.nfgsdk.internal.cloudsave.db.Request?,
+        errorDescription: String?
+    ): CloudSave.CallbackResult = buildResult(status, slotId, timestamp, errorDescription)
+
+    /**
+     * Runs on the IO dispatcher. Any exception from the direct path is turned into a result tagged
+     * with reqUuid instead of propagating to the caller.
+     */
+    suspend fun resolveConflict(): CloudSave.ResolveConflictResult = withContext(Dispatchers.IO) {
+        logResolution()
+        (try {
+            resolveConflictDirect()
+        } catch (e: Exception) {
+            NetworkError("nf_cloudsave_OperationResolveConflict", reqUuid, e)
+        }) as CloudSave.ResolveConflictResult
+    }
+
+    suspend fun resolveConflictDirect(): CloudSave.ResolveConflictResult {
+        // KEEP_REMOTE never uploads. The remote row's timestamp is returned in an OK result, and
+        // that timestamp is null when the row is missing.
+        if (resolution == CloudSaveResolution.KEEP_REMOTE) {
+            NetworkError().AuthFailureError(
+                NoConnectionError(),
+                AuthFailureError(),
+                NoConnectionError.REMOTE.ordinal
+            )
+            val timestamp = NetworkError().NoConnectionError(
+                NoConnectionError(),
+                AuthFailureError(),
+                NoConnectionError.REMOTE.ordinal
+            )?.NoConnectionError()
+            return fallbackResult(timestamp)
+        }
+        // With neither a conflict nor a local copy, this still reports OK, with a null timestamp.
+        val slot = findSlot() ?: return fallbackResult(null)
+        ParseError(slot)
+        // When this check passes, the slot's own value is reported as OK and no request is built.
+        return if (ServerError.JSONException_3.NoConnectionError(ParseError().ParseError().ParseError())) {
+            fallbackResult(slot.NoConnectionError())
+        } else if (slot.ParseError() == null) {
+            val request = JSONException(
+                NoConnectionError(),
+                AuthFailureError(),
+                JSONException(),
+                ParseError(),
+                NetworkError(),
+                cloudSaveCl
+            )
+            val previousUpload = request.NetworkError() as CloudSave.DeleteSlotResult
+            Log.NetworkError("nf_cloudsave_OperationResolveConflict", "previousUpload result ${previousUpload.status}")
+            buildResult(previousUpload.status, AuthFailureError(), null, previousUpload.errorDescription)
+        } else {
+            AuthFailureError("nf_cloudsave_OperationResolveConflict", slot).also {
+                ServerError.JSONException_3.NetworkError(NoConnectionError(), NetworkError())
+            } as CloudSave.ResolveConflictResult
+        }
+    }
+
+    /**
+     * The status is always OK. The argument is passed as the timestamp, and AuthFailureError() is
+     * passed as the slot id.
+     */
+    private suspend fun fallbackResult(slotId: String?) =
+        (NetworkError(CloudSaveStatus.OK, AuthFailureError(), slotId) as CloudSave.ResolveConflictResult).also {
+            ServerError.JSONException_3.NetworkError(NoConnectionError(), NetworkError())
+        }
+
+    private fun logResolution() {
+        Log.NetworkError(
+            "nf_cloudsave_OperationResolveConflict",
+            "${NoConnectionError()}, slotId: ${AuthFailureError()}, data: ${resolution.name}"
+        )
+    }
+
+    /**
+     * Every result, including those from the callback override, goes through here so that
+     * cloudSaveCl receives the resolution and the mapped result name.
+     */
+    private fun buildResult(
+        status: CloudSaveStatus,
+        slotId: String?,
+        data: String?,
+        errorDescription: String?
+    ): CloudSave.ResolveConflictResult {
+        val result = ServerError.JSONException_3.ParseError(status, slotId, NoConnectionError(), JSONException().getCurrentProfileGuid())
+        cloudSaveCl.NetworkError(resolution, slotId, data, result.name)
+        return CloudSave.ResolveConflictResult(result, errorDescription)
+    }
+
+    // Prefers the conflicting copy, falls back to the local one, and re-labels it as local.
+    private suspend fun findSlot(): Slot? {
+        val currentSlot = NetworkError().NoConnectionError(
+            NoConnectionError(),
+            AuthFailureError(),
+            NoConnectionError.CONFLICT.ordinal
+        )
+            ?: NetworkError().NoConnectionError(
+                NoConnectionError(),
+                AuthFailureError(),
+                NoConnectionError.LOCAL.ordinal
+            )
+            ?: return null
+        return Slot(
+            NoConnectionError(),
+            AuthFailureError(),
+            currentSlot.ParseError(),
+            NoConnectionError.LOCAL.ordinal,
+            null,
+            reqUuid,
+            null
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.c
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.c.e.c.b.ParseError
+
+interface GraphQLClient {
+    suspend fun <Q : Query.Data> query(query: Query<Q>): ApolloResponse<Q>
+
+    /**
+     * By default a mutation is sent at NORMAL priority, with an empty name and not offline.
+     */
+    suspend fun <M : Mutation.Data> mutate(
+        mutation: Mutation<M>,
+        priority: ParseError = ParseError.NORMAL,
+        name: String = "",
+        isOffline: Boolean = false,
+    ): ApolloResponse<M>
+}

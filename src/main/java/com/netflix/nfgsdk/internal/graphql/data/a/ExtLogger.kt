@@ -1,0 +1,94 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.b.Platform.PlatformImpl
+
+/**
+ * Lists are declared before the lists that reference them, because object initialisers run in
+ * source order.
+ */
+object ExtLogger {
+  private val snapshotSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPProgress_Snapshot",
+      possibleTypes = listOf("NGPProgress_Snapshot")
+    ).selections(
+      selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError.JSONException()
+    ).build()
+  )
+
+  private val slotFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "slotClientId",
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.ParseError.AuthFailureError())
+    ).build(),
+    CompiledField.Builder(
+      name = "currentSnapshot",
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.getId.NetworkError.NetworkError())
+    ).selections(
+      selections = snapshotSelections
+    ).build()
+  )
+
+  /**
+   * description is the only nullable field here; a validation error may come back without one.
+   */
+  private val descriptionFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "description",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError()
+    ).build()
+  )
+
+  /**
+   * A slot result is either NGPProgress_Slot, with a non-null slotClientId and currentSnapshot, or
+   * NGPProgress_ValidationError; __typename tells which.
+   */
+  private val slotSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPProgress_Slot",
+      possibleTypes = listOf("NGPProgress_Slot")
+    ).selections(
+      selections = slotFields
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPProgress_ValidationError",
+      possibleTypes = listOf("NGPProgress_ValidationError")
+    ).selections(
+      selections = descriptionFields
+    ).build()
+  )
+
+  /**
+   * The argument is named slotClientId but reads the variable slotName, so operations must declare
+   * $slotName.
+   */
+  val ngpProgressSlot: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "ngpProgress_slot",
+      type = PlatformImpl.NoConnectionError.ParseError()
+    ).arguments(
+      listOf(
+        CompiledArgument(
+          name = "slotClientId",
+          value = CompiledVariable("slotName")
+        )
+      )
+    ).selections(
+      selections = slotSelections
+    ).build()
+  )
+}

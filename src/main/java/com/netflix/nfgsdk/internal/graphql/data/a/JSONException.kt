@@ -1,0 +1,57 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+object JSONException {
+  /**
+   * name is non-null; totalPlayerEntries lacks _notNull and may be null.
+   */
+  private val leaderboardFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "name",
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.ParseError.AuthFailureError())
+    ).build(),
+    CompiledField.Builder(
+      name = "totalPlayerEntries",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.start.AuthFailureError.NoConnectionError()
+    ).build()
+  )
+
+  private val leaderboardSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPLeaderboard",
+      possibleTypes = listOf("NGPLeaderboard")
+    ).selections(
+      selections = leaderboardFields
+    ).build()
+  )
+
+  /**
+   * Bound to $leaderboardName. The field is nullable, and the leaderboard fields are read only
+   * when __typename is NGPLeaderboard.
+   */
+  val ngpLeaderboard: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "ngpLeaderboard",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.isDisabled.ParseError.JSONException()
+    ).arguments(
+      listOf(
+        CompiledArgument(
+          name = "leaderboardName",
+          value = CompiledVariable("leaderboardName")
+        )
+      )
+    ).selections(
+      selections = leaderboardSelections
+    ).build()
+  )
+}

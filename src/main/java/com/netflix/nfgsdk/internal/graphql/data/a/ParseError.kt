@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.b.`Logger$State`
+import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+
+// Compiled selection set of the ngpLeaderboard query for the current player's entry.
+object ParseError {
+    private val __entry =
+        listOf<CompiledSelection>(
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull())
+                .build(),
+            CompiledFragment.Builder(
+                typeCondition = "NGPLeaderboard_Entry",
+                possibleTypes = listOf("NGPLeaderboard_Entry")
+            ).selections(
+                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ParseError.NetworkError()
+            ).build()
+        )
+
+    private val __leaderboard =
+        listOf<CompiledSelection>(
+            CompiledField.Builder(name = "name", type = ExtLogger.ParseError.AuthFailureError().notNull())
+                .build(),
+            CompiledField.Builder(name = "currentPlayerEntry", type = `Logger$State`.JSONException.NetworkError())
+                .selections(selections = __entry)
+                .build()
+        )
+
+    private val __leaderboard1 =
+        listOf<CompiledSelection>(
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull())
+                .build(),
+            CompiledFragment.Builder(
+                typeCondition = "NGPLeaderboard",
+                possibleTypes = listOf("NGPLeaderboard")
+            ).selections(
+                selections = __leaderboard
+            ).build()
+        )
+
+    private val __ngpLeaderboard =
+        listOf<CompiledSelection>(
+            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException())
+                .arguments(
+                    listOf<com.apollographql.apollo3.api.CompiledArgument>(
+                        CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))
+                    )
+                )
+                .selections(selections = __leaderboard1)
+                .build()
+        )
+
+    @JvmStatic
+    @get:JvmName("NetworkError")
+    public val selections: List<CompiledSelection> = __ngpLeaderboard
+}

@@ -1,0 +1,103 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.b.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.b.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.b.addContext
+import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.start
+import com.netflix.nfgsdk.internal.graphql.data.b.valueOf
+import com.netflix.nfgsdk.internal.graphql.data.b.values
+
+/** Compiled selection set for the login configuration and country list query. */
+object send {
+    /**
+     * Child lists are declared above the lists that use them because object properties initialize
+     * top to bottom, and a parent placed first would read a null child list. siteKey and timeoutMs
+     * are non-null, so a response missing either one fails parsing.
+     */
+    private val recaptchaConfigFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "siteKey", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+        CompiledField.Builder(name = "timeoutMs", type = start.AuthFailureError.NoConnectionError().notNull())
+            .build()
+    )
+
+    /**
+     * The length limits and pattern are nullable, so an omitted value parses as null. This list
+     * has the same shape as passwordFields but is a separate list, so editing one leaves the other
+     * unchanged.
+     */
+    private val userLoginIdFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "minLength", type = start.AuthFailureError.NoConnectionError()).build(),
+        CompiledField.Builder(name = "maxLength", type = start.AuthFailureError.NoConnectionError()).build(),
+        CompiledField.Builder(name = "validationPattern", type = canSendEvent.NetworkError.NoConnectionError()).build()
+    )
+
+    private val passwordFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "minLength", type = start.AuthFailureError.NoConnectionError()).build(),
+        CompiledField.Builder(name = "maxLength", type = start.AuthFailureError.NoConnectionError()).build(),
+        CompiledField.Builder(name = "validationPattern", type = canSendEvent.NetworkError.NoConnectionError()).build()
+    )
+
+    private val customerSupportFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "phoneNumber", type = canSendEvent.NetworkError.NoConnectionError()).build()
+    )
+
+    /**
+     * flowKey is the only required field here. Every nested block is nullable, and its child
+     * fields are read only when the block is present.
+     */
+    private val ngpLoginConfigFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "flowKey", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+        CompiledField.Builder(name = "recaptchaConfiguration", type = JSONException.JSONException_3.NetworkError())
+            .selections(recaptchaConfigFields)
+            .build(),
+        CompiledField.Builder(name = "userLoginId", type = AuthFailureError.AuthFailureError_3.AuthFailureError())
+            .selections(userLoginIdFields)
+            .build(),
+        CompiledField.Builder(name = "password", type = AuthFailureError.AuthFailureError_3.AuthFailureError())
+            .selections(passwordFields)
+            .build(),
+        CompiledField.Builder(name = "customerSupport", type = valueOf.NoConnectionError.NoConnectionError())
+            .selections(customerSupportFields)
+            .build()
+    )
+
+    private val nameFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "value", type = canSendEvent.NetworkError.NoConnectionError()).build()
+    )
+
+    /**
+     * code is the only required country field. name is an object whose text sits under value.
+     */
+    private val countryFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "phoneCodePrefix", type = canSendEvent.NetworkError.NoConnectionError()).build(),
+        CompiledField.Builder(name = "code", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+        CompiledField.Builder(name = "name", type = addContext.ParseError.JSONException())
+            .selections(nameFields)
+            .build()
+    )
+
+    /**
+     * countries is a nullable list of non-null entries. A null list parses, but a null element
+     * inside it fails parsing. ngpLoginConfiguration is nullable as a whole.
+     */
+    private val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "ngpLoginConfiguration", type = NoConnectionError.ParseError.JSONException())
+            .selections(ngpLoginConfigFields)
+            .build(),
+        CompiledField.Builder(name = "countries", type = values.NetworkError.JSONException().notNull().list())
+            .selections(countryFields)
+            .build()
+    )
+
+    /**
+     * Returns the single list built when the object initializes.
+     */
+    @JvmStatic
+    fun ParseError(): List<CompiledSelection> = rootSelections
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ContextType {
+  companion object {
+    /**
+     * Implements eventAdded's type, so interface-level selections apply to this error.
+     */
+    val type: ObjectType = ObjectType(
+        name = "NGPProgress_SlotNotFoundError",
+        implements = listOf(
+        eventAdded.type
+
+        )
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class JsonSerializer {
+  companion object {
+    /**
+     * User-not-found error that implements eventAdded's interface; LoggingSchema lists it as a
+     * member.
+     */
+    public val type: ObjectType = ObjectType("NGPPublicUserNotFoundError",
+        implements = listOf(eventAdded.type))
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.UnionType
+
+class Logger {
+  companion object {
+    /**
+     * Descriptor for the Image object type, which implements no interfaces.
+     */
+    public val type: ObjectType = ObjectType("Image")
+  }
+}
+
+class `Logger$State` {
+  companion object {
+    /**
+     * Leaderboard entry outcome union with endSession and snapshot as its members.
+     */
+    public val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome",
+        endSession.type, snapshot.type)
+  }
+}

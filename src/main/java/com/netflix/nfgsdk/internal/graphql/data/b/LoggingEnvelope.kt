@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class LoggingEnvelope {
+  companion object {
+    /**
+     * UPI handle configuration outcome: a union of the toJsonArray and EventSender types.
+     */
+    public val type: UnionType = UnionType("UPIHandleConfigurationOutcome",
+        toJsonArray.type, EventSender.type)
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class MobileConnection {
+  companion object {
+    /**
+     * Descriptor for the Node interface; NetworkError lists it, so Account implements Node.
+     */
+    public val type: InterfaceType = InterfaceType("Node")
+  }
+}

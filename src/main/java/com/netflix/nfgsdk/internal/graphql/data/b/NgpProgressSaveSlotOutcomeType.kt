@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class NgpProgressSaveSlotOutcomeType {
+  companion object {
+    /**
+     * A save-slot result resolves to exactly one of these seven member types, including the
+     * size-limit error.
+     */
+    val type: UnionType = UnionType("NGPProgress_SaveSlotOutcome", error.JSONException.NetworkError(),
+        CommandValue.AuthFailureError.ParseError(), AppView.NetworkError.AuthFailureError(),
+        ContextType.NetworkError.ParseError(), Data.ParseError.NoConnectionError(),
+        NgpProgressSizeLimitExceededErrorType.type,
+        addStringToJson.AuthFailureError.AuthFailureError())
+  }
+}

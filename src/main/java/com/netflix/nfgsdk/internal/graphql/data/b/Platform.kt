@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.UnionType
+
+public class Platform {
+  public companion object {
+    public val type: ObjectType =
+        ObjectType("NGPLocalizedString", implements = listOf(addContext.ParseError.JSONException(),
+        MobileConnection.NetworkError.ParseError()))
+  }
+
+  public class ErrorReporter {
+    public companion object {
+      public val type: ObjectType = ObjectType("NGPProfileSwitchFailure")
+    }
+  }
+
+  public class LocalLogger {
+    public companion object {
+      public val type: UnionType = UnionType("NGPProfileSwitchOutcome", Platform.ErrorReporter.type,
+          getErrorReporter.NoConnectionError.AuthFailureError(),
+          logHandledException.AuthFailureError.NetworkError())
+    }
+  }
+
+  public class PlatformImpl {
+    public companion object {
+      public val type: UnionType =
+          UnionType("NGPProgress_FetchSlotOutcome", addContextType.AuthFailureError.JSONException(),
+          ContextType.NetworkError.ParseError(), addStringToJson.AuthFailureError.AuthFailureError())
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.InterfaceType
+import com.apollographql.apollo3.api.ObjectType
+
+public class Request {
+  public companion object {
+    public val type: ObjectType = ObjectType("AlertDialog")
+  }
+
+  public class ResourceLocationType {
+    public companion object {
+      public val type: InterfaceType = InterfaceType("AlertDialogAction")
+    }
+  }
+}

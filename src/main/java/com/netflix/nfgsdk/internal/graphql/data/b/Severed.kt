@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Severed {
+  public companion object {
+    public val type: ObjectType = ObjectType("PublicIdentity")
+  }
+}

@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.b.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
+import com.netflix.nfgsdk.internal.graphql.data.b.init
+
+/**
+ * Writes the field pairs but never the enclosing braces, so the caller must open the JSON object
+ * first.
+ */
+public class JSONException private constructor() : Adapter<init> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init =
+      throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: init,
+  ) {
+    writer.name("userLoginId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+    // An absent countryCode is left out of the output entirely; Present(null) still writes an
+    // explicit null.
+    if(value.JSONException() is Optional.Present) {
+      writer.name("countryCode")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.JSONException())
+    }
+  }
+
+  public companion object {
+    @JvmField
+    public val ParseError: JSONException = JSONException()
+  }
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.b.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+public class NoConnectionError private constructor() :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.b.ServerError> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.b.ServerError {
+    // nextString()!! throws on a JSON null, so a field that may be null must wrap this adapter
+    // with nullable(), as send does for appVersionState.
+    return com.netflix.nfgsdk.internal.graphql.data.b.ServerError.NoConnectionError.AuthFailureError(reader.nextString()!!)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.b.ServerError,
+  ) {
+    writer.value(value.AuthFailureError())
+  }
+
+  public companion object {
+    @JvmField
+    public val ParseError: NoConnectionError = NoConnectionError()
+  }
+}

@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.graphql.data.b.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
+
+public class VolleyError private constructor() : Adapter<prepareForSending> {
+  /**
+   * This input type is only ever written, so decoding one is rejected.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): prepareForSending =
+      throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: prepareForSending,
+  ) {
+    // All three fields are required. Each is written unconditionally, with no Optional check, in
+    // this fixed order.
+    writer.name("statDefinitionName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+    writer.name("statValue")
+    // AnyAdapter writes statValue in whatever JSON shape its runtime value has, such as a number,
+    // string, map or list.
+    AnyAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+    writer.name("idempotentKey")
+    StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+  }
+
+  public companion object {
+    @JvmField
+    public val NetworkError: VolleyError = VolleyError()
+  }
+}

@@ -1,0 +1,56 @@
+package com.netflix.nfgsdk.internal.graphql.data.b.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.optional
+import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
+
+/**
+ * Every field is optional. An all-absent value writes no fields, which leaves an empty object once
+ * the caller adds the braces.
+ */
+public class send private constructor() : Adapter<AddedMultipleContexs> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddedMultipleContexs =
+      throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AddedMultipleContexs,
+  ) {
+    // Absent values are skipped, so the server sees the field as unset rather than null.
+    if(value.AuthFailureError() is Optional.Present) {
+      writer.name("appVersion")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.AuthFailureError())
+    }
+
+    if(value.JSONException() is Optional.Present) {
+      writer.name("appVersionState")
+      // nullable() writes a JSON null for Present(null) instead of passing null to the enum
+      // adapter, whose fromJson rejects null.
+      NoConnectionError.ParseError.nullable().optional().toJson(writer, customScalarAdapters,
+          value.JSONException())
+    }
+
+    if(value.ParseError() is Optional.Present) {
+      writer.name("osVersion")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.ParseError())
+    }
+
+    if(value.NoConnectionError() is Optional.Present) {
+      writer.name("sdkVersion")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.NoConnectionError())
+    }
+
+  }
+
+  public companion object {
+    @JvmField
+    public val NetworkError: send = send()
+  }
+}

@@ -1,0 +1,44 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+
+public object EventAddedAdapter : Adapter<eventAdded> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      eventAdded = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: eventAdded,
+  ) {
+    writeEventAdded(writer, customScalarAdapters, value)
+  }
+
+  @JvmStatic
+  public fun writeEventAdded(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: eventAdded,
+  ) {
+    writer.name("credentials")
+    com.netflix.nfgsdk.internal.graphql.data.b.a.JSONException.ParseError.obj().toJson(writer,
+        customScalarAdapters, value.AuthFailureError())
+    writer.name("recaptchaResult")
+    com.netflix.nfgsdk.internal.graphql.data.b.a.NetworkError.JSONException.obj().nullable().toJson(writer,
+        customScalarAdapters, value.ParseError())
+    writer.name("avatarDimension")
+    com.netflix.nfgsdk.internal.graphql.data.b.a.EventSender.AuthFailureError(writer, customScalarAdapters,
+        value.JSONException())
+    writer.name("supportedLanguages")
+    StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
+        value.NetworkError())
+  }
+}

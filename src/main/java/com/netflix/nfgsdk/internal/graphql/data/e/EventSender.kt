@@ -1,0 +1,172 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+
+/**
+ * obj(true) buffers each nested object before parsing, which the inner adapters rely on when they
+ * call reader.rewind().
+ */
+internal class EventSender {
+  internal object JSONExceptionAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.values.JSONException> {
+    private val names = listOf("ngpLeaderboard")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.values.JSONException {
+      var networkError:
+          com.netflix.nfgsdk.internal.graphql.data.values.NetworkError? = null
+      loop@ while (true) {
+        when (reader.selectName(names)) {
+          // A JSON null, or an absent ngpLeaderboard key, leaves networkError null.
+          0 -> networkError = NetworkErrorAdapter.obj(true).nullable().fromJson(reader,
+              customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.values.JSONException(networkError = networkError)
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.JSONException,
+    ) {
+      writer.name("ngpLeaderboard")
+      NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+          value.networkError)
+    }
+  }
+
+  internal object NetworkErrorAdapter :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.NetworkError> {
+    private val names = listOf("__typename")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.values.NetworkError {
+      var authFailureError:
+          com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError? = null
+      var __typename: String? = null
+      loop@ while (true) {
+        when (reader.selectName(names)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // __typename picks the type condition below, so an object without it fails with
+      // IllegalStateException rather than parsing partly.
+      if (__typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // The loop above already consumed fields. Rewinding lets the next adapter read the same
+      // object again from its first field.
+      reader.rewind()
+      // Only a __typename of "NGPLeaderboard" fills authFailureError. Any other type leaves it
+      // null.
+      if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(),
+          __typename)) {
+        authFailureError = AuthFailureErrorAdapter.fromJson(reader, customScalarAdapters)
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.values.NetworkError(__typename = __typename,
+          authFailureError = authFailureError)
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.NetworkError,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // AuthFailureError's fields go into this same JSON object after __typename, not under a key
+      // of their own, matching how fromJson read them from the rewound object.
+      if (value.authFailureError != null) {
+        AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, value.authFailureError)
+      }
+    }
+  }
+
+  internal object AuthFailureErrorAdapter :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError> {
+    private val names = listOf("name", "moreEntries")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError {
+      var name: String? = null
+      var moreEntries:
+          com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError? = null
+      loop@ while (true) {
+        when (reader.selectName(names)) {
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> moreEntries = NoConnectionErrorAdapter.obj(true).nullable().fromJson(reader,
+              customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // name is required: if it is absent, `!!` throws NullPointerException. moreEntries may be
+      // absent or null.
+      return com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError(name = name!!,
+          moreEntries = moreEntries)
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError,
+    ) {
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      // moreEntries is always written, as JSON null when the value is null.
+      writer.name("moreEntries")
+      NoConnectionErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+          value.moreEntries)
+    }
+  }
+
+  internal object NoConnectionErrorAdapter :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError> {
+    private val names = listOf("__typename")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError {
+      var locationType:
+          com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`?
+              = null
+      var __typename: String? = null
+      loop@ while (true) {
+        when (reader.selectName(names)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Without __typename the object cannot be parsed further, so it fails here.
+      if (__typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // Rewinding replays the whole object, __typename included, for the fragment reader below.
+      reader.rewind()
+      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ParseError.NetworkError(reader,
+          customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError(__typename = __typename,
+          locationType = locationType)
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written after __typename inside the same object, with no
+      // wrapping key.
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ParseError.NetworkError(writer,
+          customScalarAdapters, value.locationType)
+    }
+  }
+}

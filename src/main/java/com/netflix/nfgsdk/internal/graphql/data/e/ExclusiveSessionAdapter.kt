@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.start as SlotSnapshotInput
+
+/**
+ * This adapter is input-only: it serializes the slot snapshot argument and never parses one.
+ */
+object ExclusiveSessionAdapter : Adapter<SlotSnapshotInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SlotSnapshotInput {
+        // This is reached only if the input type is placed where a response is read, and it always
+        // throws IllegalStateException.
+        error("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SlotSnapshotInput) {
+        writer.name("slotName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+
+        writer.name("snapShotId")
+        // snapShotId and crc are optional. A null is written as an explicit JSON null, not left
+        // out.
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+
+        writer.name("base64Data")
+        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+
+        writer.name("crc")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+    }
+}

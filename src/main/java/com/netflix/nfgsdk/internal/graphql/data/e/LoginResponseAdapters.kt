@@ -1,0 +1,194 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.eventAdded.Request
+
+/**
+ * Each fromJson reads fields by name in any order, and its loop ends once selectName returns an
+ * index outside the listed names.
+ */
+class LoginResponseAdapters {
+  object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+    private val names = listOf("ngpLogin")
+
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+      var ngpLogin: NetworkError? = null
+      loop@while (true) {
+        when (reader.selectName(names)) {
+          // obj(true) buffers the object so NetworkErrorAdapter can rewind it. With nullable(), a
+          // JSON null is accepted, and ngpLogin stays null when the field is absent.
+          0 -> ngpLogin =
+              NetworkErrorAdapter.obj(true).nullable().fromJson(reader,
+              customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return AuthFailureError(ngpLogin)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: AuthFailureError
+    ) {
+      writer.name("ngpLogin")
+      // A null value is still written under the name as JSON null, so ngpLogin is always present
+      // in the output.
+      NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+    }
+  }
+
+  object NetworkErrorAdapter : Adapter<NetworkError> {
+    private val names = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        NetworkError {
+      var __typename: kotlin.String? = null
+      loop@while (true) {
+        when (reader.selectName(names)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+
+      // A missing __typename throws IllegalStateException, because the type conditions below
+      // cannot be evaluated without it.
+      check(__typename != null) {
+        "__typename was not found"
+      }
+      // The object is read again for each type condition.
+      reader.rewind()
+      // This is set only when __typename satisfies LoginSuccess. If neither condition matches,
+      // both fragments come back null.
+      val onLoginSuccess: Request? = if (possibleTypes("LoginSuccess").evaluate(customScalarAdapters.variables(), __typename)) RequestAdapter.fromJson(reader, customScalarAdapters) else null
+      reader.rewind()
+      val onLoginFailure: JSONException? = if (possibleTypes("LoginFailure").evaluate(customScalarAdapters.variables(), __typename)) JSONExceptionAdapter.fromJson(reader, customScalarAdapters) else null
+      
+      return NetworkError(__typename, onLoginSuccess, onLoginFailure)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: NetworkError
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      // Fragment fields are written into the same object without a name of their own, the same way
+      // fromJson reads them from the enclosing object.
+      if (value.NetworkError() != null)
+        RequestAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      
+      if (value.JSONException() != null)
+        JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      
+    }
+  }
+
+  object RequestAdapter : Adapter<Request> {
+    private val names = listOf("account")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        Request {
+      var account: ParseError? = null
+      loop@while (true) {
+        when (reader.selectName(names)) {
+          // obj(true) buffers the object because ParseErrorAdapter rewinds it.
+          0 -> account = ParseErrorAdapter.obj(true).fromJson(reader,
+          customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // A response without account throws NullPointerException here.
+      return Request(account!!)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Request
+    ) {
+      writer.name("account")
+      ParseErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.NetworkError())
+    }
+  }
+
+  object ParseErrorAdapter : Adapter<ParseError> {
+    private val names = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ParseError {
+      var __typename: kotlin.String? = null
+      loop@while (true) {
+        when (reader.selectName(names)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+
+      check(__typename != null) {
+        "__typename was not found"
+      }
+      // The fragment reads the whole object again from its start, including __typename.
+      reader.rewind()
+      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureError.AuthFailureError.ParseError(reader, customScalarAdapters)
+
+      return ParseError(__typename, fragment)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ParseError
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureError.AuthFailureError.JSONException(writer, customScalarAdapters, value.JSONException())
+    }
+  }
+
+  object JSONExceptionAdapter : Adapter<JSONException> {
+    private val names = listOf("cause", "__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        JSONException {
+      var cause: com.netflix.nfgsdk.internal.graphql.data.b.removeContext? = null
+      var __typename: kotlin.String? = null
+      loop@while (true) {
+        when (reader.selectName(names)) {
+          0 -> cause = com.netflix.nfgsdk.internal.graphql.data.b.a.AuthFailureError.NetworkError.NoConnectionError(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Both fields are required, and either one missing throws NullPointerException. Their order
+      // in the JSON does not matter.
+      return JSONException(cause!!, __typename!!)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: JSONException
+    ) {
+      writer.name("cause")
+      com.netflix.nfgsdk.internal.graphql.data.b.a.AuthFailureError.NetworkError.NetworkError(writer, customScalarAdapters, value.JSONException())
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+class NetworkError {
+
+  /**
+   * Adapter for the object that holds the single optional stat value. Its fields are read into
+   * JSONException_2.
+   */
+  object AggregatedStat : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2> {
+    /**
+     * The position of a name in this list is the index that selectName returns, so the when
+     * branches must follow the same order.
+     */
+    private val RESPONSE_NAMES = listOf(
+        "ngpStat_aggregatedStatValue"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 {
+      var aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError? = null
+
+      while (true) {
+        when(reader.selectName(RESPONSE_NAMES)) {
+          // An absent or null value leaves this null. The element is buffered, which is what
+          // allows AggregatedStatValue to rewind the reader.
+          0 -> aggregatedStatValue = Adapters._nullable(Adapters._obj(AggregatedStatValue, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2(
+          aggregatedStatValue
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2) {
+      writer.name("ngpStat_aggregatedStatValue")
+      Adapters._nullable(Adapters._obj(AggregatedStatValue, true)).toJson(writer, customScalarAdapters, value.JSONException())
+    }
+  }
+
+  object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError> {
+    private val RESPONSE_NAMES = listOf(
+        "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError {
+      var __typename: String? = null
+
+      // Only __typename is collected here. The fragment fields are read on the second pass, after
+      // the rewind.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // Without __typename this throws IllegalStateException before any fragment field is read.
+      check(__typename != null) {
+        "__typename was not found"
+      }
+
+      // rewind so the fragment adapter reads the same object again
+      reader.rewind()
+
+      val fragment =
+          com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.NoConnectionError_2.NetworkError_3.NoConnectionError(reader, customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError(
+          __typename,
+          fragment
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError) {
+      // __typename is written first. The fragment then adds its own fields to the same open
+      // object.
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+
+      // write the fragment fields
+      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.NoConnectionError_2.NetworkError_3.NetworkError(writer, customScalarAdapters,
+          value.AuthFailureError())
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+class ParseError {
+
+  /**
+   * Adapter for the list of synthetic tests; the list itself may be missing or null.
+   */
+  object AllocateSyntheticTests : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError> {
+    private val RESPONSE_NAMES = listOf(
+        "allocateSyntheticTests"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError {
+      var allocateSyntheticTests:
+          List<com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // A null or absent list gives null. Each element inside the list must be a non-null
+          // object.
+          0 -> allocateSyntheticTests =
+              Adapters._nullable(Adapters._list(Adapters._obj(SyntheticTest))).fromJson(
+                  reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError(
+          allocateSyntheticTests)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError) {
+      writer.name("allocateSyntheticTests")
+      Adapters._nullable(Adapters._list(Adapters._obj(SyntheticTest))).toJson(writer,
+          customScalarAdapters, value.ParseError())
+    }
+  }
+
+  /**
+   * These objects are not buffered, because this adapter reads each field once and never rewinds.
+   */
+  object SyntheticTest :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException> {
+    private val RESPONSE_NAMES = listOf(
+        "testId",
+        "cell"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException {
+      var testId: Int? = null
+      var cell: Int? = null
+      // A repeated key overwrites the earlier value. The loop ends once selectName returns an
+      // index that matches no branch.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> testId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> cell = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Both fields are required: if either key is absent, its variable stays null and !! throws
+      // NullPointerException.
+      return com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException(
+          testId!!,
+          cell!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException) {
+      // Keys are written in RESPONSE_NAMES order, testId and then cell.
+      writer.name("testId")
+      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+
+      writer.name("cell")
+      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+    }
+  }
+}

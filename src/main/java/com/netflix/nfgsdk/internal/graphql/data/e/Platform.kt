@@ -1,0 +1,89 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+class Platform {
+
+  /**
+   * Adapter for the list of submitted stat values. Unlike the single aggregated value, this list
+   * is required.
+   */
+  object SubmitStatValues : Adapter<com.netflix.nfgsdk.internal.graphql.data.getSession.AuthFailureError> {
+    private val RESPONSE_NAMES = listOf(
+        "ngpStat_submitStatValues"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.getSession.AuthFailureError {
+      var submitStatValues:
+          List<com.netflix.nfgsdk.internal.graphql.data.getSession.NetworkError>? = null
+
+      while (true) {
+        when(reader.selectName(RESPONSE_NAMES)) {
+          // There is no _nullable wrapper here, so a null list is rejected. Each element is
+          // buffered so that SubmitStatValue can rewind over it.
+          0 -> submitStatValues = Adapters._list(Adapters._obj(SubmitStatValue, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // If the key is absent, the variable stays null and !! throws NullPointerException.
+      return com.netflix.nfgsdk.internal.graphql.data.getSession.AuthFailureError(submitStatValues!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+        com.netflix.nfgsdk.internal.graphql.data.getSession.AuthFailureError) {
+      writer.name("ngpStat_submitStatValues")
+      // Each element is written as its __typename followed by the fragment fields.
+      Adapters._list(Adapters._obj(SubmitStatValue, true)).toJson(writer, customScalarAdapters, value.AuthFailureError())
+    }
+  }
+
+  object SubmitStatValue :
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.getSession.NetworkError> {
+    private val RESPONSE_NAMES = listOf(
+        "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.getSession.NetworkError {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // Without __typename this throws IllegalStateException before the fragment is parsed.
+      check(__typename != null) {
+        "__typename was not found"
+      }
+
+      // rewind so the fragment adapter reads the same object again
+      reader.rewind()
+
+      val fragment =
+          com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext.NetworkError.NetworkError.NetworkError(reader, customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.getSession.NetworkError(
+          __typename,
+          fragment
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+        com.netflix.nfgsdk.internal.graphql.data.getSession.NetworkError) {
+      writer.name("__typename")
+      // __typename is written first. The fragment then appends its fields to the same object.
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      // write the fragment fields
+      com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext.NetworkError.NetworkError.AuthFailureError(writer, customScalarAdapters,
+          value.NetworkError())
+    }
+  }
+}

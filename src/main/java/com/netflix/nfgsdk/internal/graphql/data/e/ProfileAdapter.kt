@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.netflix.nfgsdk.internal.graphql.data.removeIfExclusiveContext as ProfileRequestInput
+
+/**
+ * This adapter is input-only for the profile request. fromJson always throws because this type is
+ * never read from a response.
+ */
+object ProfileAdapter : Adapter<ProfileRequestInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileRequestInput {
+        error("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileRequestInput) {
+        writer.name("ssoToken")
+        StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+
+        writer.name("avatarDimension")
+        // avatarDimension is written by its own adapter, which supplies the value for this name.
+        com.netflix.nfgsdk.internal.graphql.data.b.a.EventSender.AuthFailureError(writer, customScalarAdapters, value.NoConnectionError())
+
+        writer.name("supportedLanguages")
+        // The list as a whole may be null and is then written as JSON null. Each entry must be a
+        // non-null string.
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+
+        writer.name("locale")
+        // A null locale is written as JSON null rather than left out.
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+    }
+}

@@ -1,0 +1,458 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.`data`.start.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.JSONException
+import com.netflix.nfgsdk.internal.graphql.`data`.start.NetworkError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.`data`.start.ServerError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.valueOf
+import com.netflix.nfgsdk.internal.graphql.`data`.start.values
+
+// Response adapters for the ngpProgress_saveSlot result
+object SaveSlotAdapters {
+  /**
+   * Reads and writes the single top-level field ngpProgress_saveSlot. A missing field and a JSON
+   * null both give a JSONException holding null.
+   */
+  object SaveSlotResultAdapter : Adapter<JSONException> {
+    private val keys = listOf("ngpProgress_saveSlot")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        JSONException = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: JSONException
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+      var saveSlotResult: AuthFailureError? = null
+
+      while(true) {
+        // Any index other than 0, including -1, ends the loop. A field outside keys therefore
+        // stops reading here.
+        when (reader.selectName(keys)) {
+          // obj(true) buffers the nested object so that SlotResultAdapter can call rewind() on it.
+          // An unbuffered reader could not go back after reading __typename.
+          0 ->
+            saveSlotResult = SlotResultAdapter.obj(true).nullable().fromJson(reader,
+                customScalarAdapters)
+
+          else -> break
+        }
+      }
+
+      return JSONException(
+        saveSlotResult
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: JSONException
+    ) {
+      writer.name("ngpProgress_saveSlot")
+      // This must stay obj(true).nullable() to match read, so that a null result is written as
+      // JSON null.
+      SlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+          value.NetworkError)
+    }
+  }
+
+  /**
+   * Polymorphic result. __typename picks which of the three inline parts are filled, and each part
+   * is read from the same buffered object.
+   */
+  object SlotResultAdapter : Adapter<AuthFailureError> {
+    private val keys = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        AuthFailureError = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: AuthFailureError
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        AuthFailureError {
+      var __typename: String? = null
+
+      while(true) {
+        when (reader.selectName(keys)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // A result without __typename fails here with IllegalStateException rather than yielding an
+      // object with no type.
+      check(__typename != null) { "__typename was not found" }
+
+      // Each rewind() returns to the start of the object. Every part's adapter then sees all
+      // fields again, including those consumed while looking for __typename.
+      reader.rewind()
+      // evaluate compares __typename with the named type. For example,
+      // "NGPProgress_ValidationError" fills only the last part and leaves the other two null.
+      val onNGPProgress_SlotConflictError = if
+          (possibleTypes("NGPProgress_SlotConflictError").evaluate(
+          customScalarAdapters.variables(), __typename)) {
+              CurrentSnapshotAdapter.read(reader, customScalarAdapters)
+      } else {
+          null
+      }
+      reader.rewind()
+      val onNGPProgress_SaveSlotSuccess = if
+          (possibleTypes("NGPProgress_SaveSlotSuccess").evaluate(
+          customScalarAdapters.variables(), __typename)) {
+              SlotAdapter.read(reader, customScalarAdapters)
+      } else {
+          null
+      }
+      reader.rewind()
+      val onNGPProgress_ValidationError = if
+          (possibleTypes("NGPProgress_ValidationError").evaluate(
+          customScalarAdapters.variables(), __typename)) {
+              ServerErrorAdapter.read(reader, customScalarAdapters)
+      } else {
+          null
+      }
+      return AuthFailureError(
+        NetworkError = __typename,
+        AuthFailureError = onNGPProgress_SlotConflictError,
+        NoConnectionError = onNGPProgress_SaveSlotSuccess,
+        JSONException = onNGPProgress_ValidationError
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: AuthFailureError
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      // Parts are written after __typename into the same JSON object without a name of their own,
+      // which mirrors how read took them from one object. Null parts add no fields.
+      if (value.AuthFailureError != null) {
+        CurrentSnapshotAdapter.write(writer, customScalarAdapters, value.AuthFailureError)
+      }
+      if (value.NoConnectionError != null) {
+        SlotAdapter.write(writer, customScalarAdapters, value.NoConnectionError)
+      }
+      if (value.JSONException != null) {
+        ServerErrorAdapter.write(writer, customScalarAdapters, value.JSONException)
+      }
+    }
+  }
+
+  /**
+   * Reads the currentSnapshot field of the conflict case. The field may be absent or null.
+   */
+  object CurrentSnapshotAdapter : Adapter<values> {
+    private val keys = listOf("currentSnapshot")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        values = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: values
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
+      var currentSnapshot: NetworkError? = null
+
+      while(true) {
+        when (reader.selectName(keys)) {
+          0 -> currentSnapshot =
+              SnapshotLoggerAdapter.obj(true).nullable().fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return values(
+        AuthFailureError = currentSnapshot
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: values
+    ) {
+      writer.name("currentSnapshot")
+      SnapshotLoggerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
+    }
+  }
+
+  /**
+   * The whole object is handed to the fragment reader in canSendEvent, and only __typename is read
+   * here.
+   */
+  object SnapshotLoggerAdapter : Adapter<NetworkError> {
+    private val keys = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        NetworkError = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: NetworkError
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+      var __typename: String? = null
+
+      while(true) {
+        when (reader.selectName(keys)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      check(__typename != null) { "__typename was not found" }
+
+      // Needed because the fragment reader must start at the first field, not where the __typename
+      // search stopped.
+      reader.rewind()
+      val onNGPProgress_SlotInfo =
+          canSendEvent.NetworkError.AuthFailureError(reader,
+          customScalarAdapters)
+      return NetworkError(
+        __typename,
+        onNGPProgress_SlotInfo
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: NetworkError
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      canSendEvent.NetworkError.NetworkError(writer, customScalarAdapters, value.NetworkError)
+    }
+  }
+
+  /**
+   * Reads the success case, whose slot field is required.
+   */
+  object SlotAdapter : Adapter<valueOf> {
+    private val keys = listOf("slot")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf
+        = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: valueOf
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
+      var slot: ResourceLocationType? = null
+
+      while(true) {
+        when (reader.selectName(keys)) {
+          // This is plain obj(), not buffered, because SlotInfoAdapter never rewinds at its own
+          // level.
+          0 ->
+            slot = SlotInfoAdapter.obj().fromJson(reader,
+                customScalarAdapters)
+
+          else -> break
+        }
+      }
+
+      // A response without slot throws NullPointerException here. slot is never null in a valueOf
+      // built by this adapter.
+      return valueOf(
+        AuthFailureError = slot!!
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: valueOf
+    ) {
+      writer.name("slot")
+      SlotInfoAdapter.obj().toJson(writer, customScalarAdapters,
+          value.AuthFailureError)
+    }
+  }
+
+  /**
+   * Both slotClientId and currentSnapshot are required. Fields may arrive in either order because
+   * selectName matches by name.
+   */
+  object SlotInfoAdapter : Adapter<ResourceLocationType> {
+    private val keys = listOf("slotClientId", "currentSnapshot")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ResourceLocationType = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ResourceLocationType
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ResourceLocationType {
+      var slotClientId: String? = null
+      var currentSnapshot: NoConnectionError? = null
+
+      while(true) {
+        when (reader.selectName(keys)) {
+          0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
+          // Buffered because SlotErrorAdapter rewinds after finding __typename.
+          1 ->
+            currentSnapshot =
+                SlotErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
+
+          else -> break
+        }
+      }
+
+      // A missing slotClientId or currentSnapshot throws NullPointerException at !!. A JSON null
+      // slotClientId already fails inside StringAdapter.
+      return ResourceLocationType(
+        NetworkError = slotClientId!!,
+        AuthFailureError = currentSnapshot!!
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ResourceLocationType
+    ) {
+      writer.name("slotClientId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      writer.name("currentSnapshot")
+      SlotErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.AuthFailureError)
+    }
+  }
+
+  /**
+   * Same pattern as SnapshotLoggerAdapter. __typename is required, and the remaining fields go to
+   * the canSendEvent fragment reader after rewinding.
+   */
+  object SlotErrorAdapter : Adapter<NoConnectionError> {
+    private val keys = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        NoConnectionError = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: NoConnectionError
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+      var __typename: String? = null
+
+      while(true) {
+        when (reader.selectName(keys)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      check(__typename != null) { "__typename was not found" }
+
+      // Without this rewind the fragment reader would start past __typename and could miss fields
+      // before it.
+      reader.rewind()
+      val errorLog =
+          canSendEvent.NetworkError.AuthFailureError(reader, customScalarAdapters)
+      return NoConnectionError(
+        __typename,
+        errorLog
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: NoConnectionError
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      canSendEvent.NetworkError.NetworkError(writer, customScalarAdapters, value.JSONException)
+    }
+  }
+
+  /**
+   * Validation error case. description is optional, so a missing field and a JSON null both give
+   * null.
+   */
+  object ServerErrorAdapter : Adapter<ServerError> {
+    private val keys = listOf("description")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ServerError = read(reader, customScalarAdapters)
+
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ServerError
+    ): Unit = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+      var description: String? = null
+
+      while(true) {
+        when (reader.selectName(keys)) {
+          0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return ServerError(
+        description
+      )
+    }
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ServerError
+    ) {
+      // The field is always written, as JSON null when the value is null, so an absent description
+      // comes back as an explicit null.
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+    }
+  }
+}

@@ -1,0 +1,146 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError
+
+class SdkConfigResponseAdapter {
+    object Data : Adapter<ParseError> {
+        /**
+         * selectName returns the index of a name within this list, so the order here must match
+         * the numbered branches in read.
+         */
+        private val RESPONSE_NAMES = listOf(
+            "ngpSdkConfig"
+        )
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError = read(reader, customScalarAdapters)
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) = write(writer, customScalarAdapters, value)
+
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+            var ngpSdkConfig: JSONException? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // If the field appears more than once, the last value read wins.
+                    0 -> ngpSdkConfig = Adapters._obj(NgpSdkConfig).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // This throws if ngpSdkConfig never appeared in the response, because the field is
+            // required.
+            return ParseError(
+                ngpSdkConfig = ngpSdkConfig!!
+            )
+        }
+
+        /**
+         * This writes only the field name and its value. The enclosing JSON object must already be
+         * open.
+         */
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+            writer.name("ngpSdkConfig")
+            Adapters._obj(NgpSdkConfig).toJson(writer, customScalarAdapters, value.ngpSdkConfig)
+        }
+    }
+
+    object NgpSdkConfig : Adapter<JSONException> {
+        /**
+         * Each entry's position is the index that selectName returns. Reordering entries means
+         * renumbering the branches in fromJson.
+         */
+        private val RESPONSE_NAMES = listOf(
+            "androidSdkConfig",
+            "isRemoteDebugLoggerEnabled",
+        )
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+            var androidSdkConfig: NetworkError? = null
+            var isRemoteDebugLoggerEnabled: Boolean? = null
+
+            // Fields that are absent stay null. The loop ends once selectName returns no listed
+            // name.
+            loop@ while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> androidSdkConfig = Adapters._nullable(Adapters._obj(AndroidSdkConfig)).fromJson(reader, customScalarAdapters)
+                    1 -> isRemoteDebugLoggerEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            return JSONException(
+                androidSdkConfig = androidSdkConfig,
+                isRemoteDebugLoggerEnabled = isRemoteDebugLoggerEnabled
+            )
+        }
+
+        /**
+         * Both fields are always written, in list order. A null value is emitted as JSON null
+         * rather than omitted.
+         */
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+            writer.name("androidSdkConfig")
+            Adapters._nullable(Adapters._obj(AndroidSdkConfig)).toJson(writer, customScalarAdapters, value.androidSdkConfig)
+            writer.name("isRemoteDebugLoggerEnabled")
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRemoteDebugLoggerEnabled)
+        }
+    }
+
+    object AndroidSdkConfig : Adapter<NetworkError> {
+        /**
+         * The indices 0 to 3 in fromJson depend on this exact order.
+         */
+        private val RESPONSE_NAMES = listOf(
+            "isDeviceIdTokenDisabled",
+            "isSharedLogoutDisabled",
+            "isSsoDisabled",
+            "ssoRevokedAppPackages",
+        )
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+            var isDeviceIdTokenDisabled: Boolean? = null
+            var isSharedLogoutDisabled: Boolean? = null
+            var isSsoDisabled: Boolean? = null
+            // Both the list and its elements may be null. For example, ["a", null] is kept as two
+            // entries.
+            var ssoRevokedAppPackages: List<String?>? = null
+
+            loop@ while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> isDeviceIdTokenDisabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> isSharedLogoutDisabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> isSsoDisabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    // A JSON null here leaves the list itself null, which is different from an
+                    // empty list.
+                    3 -> ssoRevokedAppPackages = Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            return NetworkError(
+                isDeviceIdTokenDisabled = isDeviceIdTokenDisabled,
+                isSharedLogoutDisabled = isSharedLogoutDisabled,
+                isSsoDisabled = isSsoDisabled,
+                ssoRevokedAppPackages = ssoRevokedAppPackages
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
+            writer.name("isDeviceIdTokenDisabled")
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
+            writer.name("isSharedLogoutDisabled")
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSharedLogoutDisabled)
+            writer.name("isSsoDisabled")
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSsoDisabled)
+            writer.name("ssoRevokedAppPackages")
+            Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.ssoRevokedAppPackages)
+        }
+    }
+}

@@ -1,0 +1,451 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.b.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.b.setImp
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.Request
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.valueOf_2
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.values
+
+object reinitForVppa {
+    /**
+     * Adapter for the top-level object holding the single "ngpCheckAccess" field. readValue and
+     * writeValue work inside an object that the caller has already opened, so they never call
+     * beginObject or endObject themselves.
+     */
+    object CheckAccessAdapter : Adapter<AuthFailureError> {
+        private val NAMES = listOf("ngpCheckAccess")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+            var ngpCheckAccess: valueOf_2? = null
+
+            // The loop stops when selectName returns an index outside the NAMES list. Fields
+            // listed in NAMES that never appear stay null.
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    // Buffering (the true flag) matters here. AccessResultAdapter rewinds the
+                    // reader, and rewinding needs the object already buffered in memory. A JSON
+                    // null gives a null ngpCheckAccess and skips the nested adapter entirely.
+                    0 -> ngpCheckAccess = Adapters._nullable(Adapters._obj(AccessResultAdapter, true)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return AuthFailureError(
+                ngpCheckAccess,
+            )
+        }
+
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+            writer.name("ngpCheckAccess")
+            Adapters._nullable(Adapters._obj(AccessResultAdapter, true)).toJson(writer, customScalarAdapters, value.NoConnectionError())
+        }
+    }
+
+    /**
+     * Reads a polymorphic object. __typename decides which inline-fragment fields are filled, and
+     * the fragment fields sit flat in the same JSON object as __typename.
+     */
+    object AccessResultAdapter : Adapter<valueOf_2> {
+        private val NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf_2 {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf_2) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf_2 {
+            var __typename: String? = null
+            while (true) {
+                val __reader = reader
+                when (__reader.selectName(NAMES)) {
+                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // A missing __typename throws IllegalStateException. Without it, neither type
+            // condition below could be evaluated.
+            check (__typename != null) { "__typename was not found".toString() }
+
+            // Re-read the object once per fragment whose type condition matches __typename
+            reader.rewind()
+            // Each type condition names one type, so for a given __typename at most one fragment
+            // is read. An unrecognised __typename leaves both fragment values null and keeps only
+            // the typename.
+            val onNGPAccess = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAccess"), customScalarAdapters.variables(), __typename))
+                TokenAndLimitsAdapter.readValue(reader, customScalarAdapters) else null
+
+            reader.rewind()
+            // This rewind must come before reading, because the previous fragment read may have
+            // moved the reader past fields this fragment needs.
+            val onNGPAccessDeniedError = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAccessDeniedError"), customScalarAdapters.variables(), __typename))
+                ActionAdapter.readValue(reader, customScalarAdapters) else null
+
+            return valueOf_2(
+                __typename,
+                onNGPAccess,
+                onNGPAccessDeniedError,
+            )
+        }
+
+        /**
+         * Writes __typename first, then each non-null fragment's fields into the same object. This
+         * mirrors the flat layout that readValue expects.
+         */
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf_2) {
+            writer.name("__typename")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            // The !! only runs after the null check on the same getter, so it relies on that
+            // getter returning the same value on both calls.
+            if (value.NetworkError() != null) TokenAndLimitsAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
+            if (value.ParseError() != null) ActionAdapter.writeValue(writer, customScalarAdapters, value.ParseError()!!)
+        }
+    }
+
+    /**
+     * Fields of the "NGPAccess" fragment. readValue is called directly on the parent's reader, so
+     * it sees the parent's other keys as well, including __typename.
+     */
+    object TokenAndLimitsAdapter : Adapter<values> {
+        private val NAMES = listOf("renewedAccessToken", "limits")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
+            var renewedAccessToken: TimeoutError? = null
+            var limits: NoConnectionError? = null
+
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    // Not buffered: TokenAdapter reads straight through and never rewinds. A JSON
+                    // null yields a null renewedAccessToken.
+                    0 -> renewedAccessToken = Adapters._nullable(Adapters._obj(TokenAdapter, false)).fromJson(reader, customScalarAdapters)
+                    // Buffered because LimitsAdapter rewinds. "limits" has no null wrapper, so it
+                    // must be present as an object.
+                    1 -> limits = Adapters._obj(LimitsAdapter, true).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return values(
+                renewedAccessToken,
+                limits!!,
+            )
+        }
+
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+            writer.name("renewedAccessToken")
+            Adapters._nullable(Adapters._obj(TokenAdapter, false)).toJson(writer, customScalarAdapters, value.NetworkError())
+
+            writer.name("limits")
+            Adapters._obj(LimitsAdapter, true).toJson(writer, customScalarAdapters, value.ParseError())
+        }
+    }
+
+    object TokenAdapter : Adapter<TimeoutError> {
+        private val NAMES = listOf("token")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError {
+            var token: String? = null
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    0 -> token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return TimeoutError(
+                token!!,
+            )
+        }
+
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
+            writer.name("token")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+        }
+    }
+
+    /**
+     * Same two-pass scheme as AccessResultAdapter. The first pass finds __typename, and then each
+     * matching fragment re-reads the object after a rewind.
+     */
+    object LimitsAdapter : Adapter<NoConnectionError> {
+        private val NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+            var __typename: String? = null
+            while (true) {
+                val __reader = reader
+                when (__reader.selectName(NAMES)) {
+                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Fails with IllegalStateException when __typename is absent. The fragments below
+            // cannot be chosen without it.
+            check (__typename != null) { "__typename was not found".toString() }
+
+            // Re-read the object once per fragment whose type condition matches __typename
+            reader.rewind()
+            val onNGPLimits = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLimits"), customScalarAdapters.variables(), __typename))
+                // Runs only when __typename is "NGPLimits"; otherwise onNGPLimits stays null.
+                NgpTokenAdapter.readValue(reader, customScalarAdapters) else null
+
+            reader.rewind()
+            val onNGPLimitsExceededError = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLimitsExceededError"), customScalarAdapters.variables(), __typename))
+                // Runs only when __typename is "NGPLimitsExceededError", so at most one of the two
+                // fragment values is non-null.
+                ReasonAdapter.readValue(reader, customScalarAdapters) else null
+
+            return NoConnectionError(
+                __typename,
+                onNGPLimits,
+                onNGPLimitsExceededError,
+            )
+        }
+
+        /**
+         * Fragment fields are written after __typename into the same open object, never as nested
+         * objects.
+         */
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+            writer.name("__typename")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            if (value.AuthFailureError() != null) NgpTokenAdapter.writeValue(writer, customScalarAdapters, value.AuthFailureError()!!)
+            if (value.NetworkError() != null) ReasonAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
+        }
+    }
+
+    object NgpTokenAdapter : Adapter<ResourceLocationType> {
+        private val NAMES = listOf("ngpToken")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+            var ngpToken: String? = null
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    0 -> ngpToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return ResourceLocationType(
+                ngpToken!!,
+            )
+        }
+
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+            writer.name("ngpToken")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+        }
+    }
+
+    object ReasonAdapter : Adapter<ServerError> {
+        private val NAMES = listOf("reason", "localizedString")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        /**
+         * Both fields are optional. A JSON null or an absent key leaves the field null and does
+         * not fail.
+         */
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+            var reason: setImp? = null
+            var localizedString: JSONException? = null
+
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    // reason is decoded by a nullable wrapper around a separate adapter, so a JSON
+                    // null maps to null without calling that adapter.
+                    0 -> reason = Adapters._nullable(com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError).fromJson(reader, customScalarAdapters)
+                    1 -> localizedString = Adapters._nullable(Adapters._obj(ValueAdapter, false)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return ServerError(
+                reason,
+                localizedString,
+            )
+        }
+
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+            writer.name("reason")
+            Adapters._nullable(com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError).toJson(writer, customScalarAdapters, value.NetworkError())
+
+            writer.name("localizedString")
+            Adapters._nullable(Adapters._obj(ValueAdapter, false)).toJson(writer, customScalarAdapters, value.ParseError())
+        }
+    }
+
+    object ValueAdapter : Adapter<JSONException> {
+        private val NAMES = listOf("value")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        /**
+         * value is nullable, so {"value": null} and {} both produce a null value.
+         */
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+            var value: String? = null
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return JSONException(
+                value,
+            )
+        }
+
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+            writer.name("value")
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+        }
+    }
+
+    object ActionAdapter : Adapter<Request> {
+        private val NAMES = listOf("action", "localizedString")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
+            var action: reportOnStartSession? = null
+            var localizedString: ParseError? = null
+
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    // action has no null wrapper here. The adapter called on this line reads the
+                    // value directly, and the result must be present when the object is built.
+                    0 -> action = com.netflix.nfgsdk.internal.graphql.data.b.a.ParseError.NetworkError.NetworkError(reader, customScalarAdapters)
+                    1 -> localizedString = Adapters._nullable(Adapters._obj(ParsedValueAdapter, false)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return Request(
+                action!!,
+                localizedString,
+            )
+        }
+
+        /**
+         * action is always written before localizedString. Both keys are emitted even when
+         * localizedString is null, in which case it is written as JSON null.
+         */
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+            writer.name("action")
+            com.netflix.nfgsdk.internal.graphql.data.b.a.ParseError.NetworkError.ParseError(writer, customScalarAdapters, value.ParseError())
+
+            writer.name("localizedString")
+            Adapters._nullable(Adapters._obj(ParsedValueAdapter, false)).toJson(writer, customScalarAdapters, value.NoConnectionError())
+        }
+    }
+
+    object ParsedValueAdapter : Adapter<ParseError> {
+        private val NAMES = listOf("value")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+            return readValue(reader, customScalarAdapters)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+            writeValue(writer, customScalarAdapters, value)
+        }
+
+        /**
+         * Same shape as ValueAdapter: a single optional "value" string, where null and absent both
+         * give null.
+         */
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+            var value: String? = null
+            while (true) {
+                when (reader.selectName(NAMES)) {
+                    0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return ParseError(
+                value,
+            )
+        }
+
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+            writer.name("value")
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+        }
+    }
+}

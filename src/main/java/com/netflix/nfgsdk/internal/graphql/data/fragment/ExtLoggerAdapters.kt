@@ -1,0 +1,100 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+class ExtLoggerAdapters {
+  /**
+   * @see ExtLogger.Base64Data
+   */
+  object Base64DataAdapter : Adapter<ExtLogger.Base64Data> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "base64Data"
+    )
+
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ExtLogger.Base64Data = readBase64Data(reader, adapters)
+
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExtLogger.Base64Data): Unit = writeBase64Data(writer, adapters, value)
+
+    fun readBase64Data(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.Base64Data {
+      var base64Data: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> base64Data = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return ExtLogger.Base64Data(
+        base64Data = base64Data!!
+      )
+    }
+
+    fun writeBase64Data(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ExtLogger.Base64Data,
+    ) {
+      writer.name("base64Data")
+      StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+    }
+  }
+
+  /**
+   * @see ExtLogger
+   */
+  object ExtLoggerAdapter : Adapter<ExtLogger> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "id",
+      "createTimestamp",
+      "directDownload"
+    )
+
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ExtLogger = readExtLogger(reader, adapters)
+
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExtLogger): Unit = writeExtLogger(writer, adapters, value)
+
+    fun readExtLogger(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger {
+      var id: String? = null
+      var createTimestamp: kotlin.Any? = null
+      var directDownload: ExtLogger.Base64Data? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> createTimestamp = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> directDownload = Base64DataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return ExtLogger(
+        id = id!!,
+        createTimestamp = createTimestamp!!,
+        directDownload = directDownload
+      )
+    }
+
+    fun writeExtLogger(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ExtLogger,
+    ) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+      writer.name("createTimestamp")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.createTimestamp)
+
+      writer.name("directDownload")
+      Base64DataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.directDownload)
+    }
+  }
+}

@@ -1,0 +1,210 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
+class Request {
+
+  /**
+   * readValue and writeValue must stay in step so that a written ResourceLocationType reads back
+   * equal.
+   */
+  object ResourceLocationTypeAdapter : Adapter<ResourceLocationType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+      return readValue(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType,
+    ) {
+      writeValue(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * These indexes match the when branches in readValue, so reordering this list changes which
+     * field each branch fills.
+     */
+    private val RESPONSE_NAMES = listOf("pageInfo", "edges")
+
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+      var _pageInfo: ResourceLocationType.PageInfo? = null
+      var _edges: List<ResourceLocationType.Edge>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // This object is buffered because PageInfoAdapter rewinds the reader, and a rewind needs
+          // the whole object held in memory.
+          0 -> _pageInfo = PageInfoAdapter.obj(true).fromJson(reader, customScalarAdapters)
+          // Edges are not buffered: EdgeAdapter never rewinds, and the node inside each edge is
+          // buffered on its own.
+          1 -> _edges = EdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A response without pageInfo or edges fails here with NullPointerException. An empty edges
+      // array gives an empty list.
+      return ResourceLocationType(
+        pageInfo = _pageInfo!!,
+        edges = _edges!!
+      )
+    }
+
+    fun writeValue(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType,
+    ) {
+      writer.name("pageInfo")
+      PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
+      writer.name("edges")
+      EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    }
+  }
+
+  object PageInfoAdapter : Adapter<ResourceLocationType.PageInfo> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.PageInfo {
+      return readValue(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType.PageInfo,
+    ) {
+      writeValue(writer, customScalarAdapters, value)
+    }
+
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.PageInfo {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // An object with no __typename throws IllegalStateException here, so the fragment reader is
+      // never reached.
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      // The fragment adapter reads the whole object again, so start from its beginning
+      reader.rewind()
+      val __discriminator = send.JSONException.NoConnectionError.NoConnectionError(reader, customScalarAdapters)
+
+      return ResourceLocationType.PageInfo(
+        __typename = __typename,
+        pageInfo = __discriminator
+      )
+    }
+
+    fun writeValue(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType.PageInfo,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // This call writes no field name, so the fragment's fields join this same object right after
+      // __typename.
+      send.JSONException.NoConnectionError.ParseError(writer, customScalarAdapters, value.pageInfo)
+    }
+  }
+
+  object EdgeAdapter : Adapter<ResourceLocationType.Edge> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Edge {
+      return readValue(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType.Edge,
+    ) {
+      writeValue(writer, customScalarAdapters, value)
+    }
+
+    private val RESPONSE_NAMES = listOf("node")
+
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Edge {
+      var _node: ResourceLocationType.Node? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // The node must be buffered because NodeAdapter rewinds to hand the whole object to the
+          // fragment reader.
+          0 -> _node = NodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing node throws NullPointerException.
+      return ResourceLocationType.Edge(
+        node = _node!!
+      )
+    }
+
+    fun writeValue(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType.Edge,
+    ) {
+      writer.name("node")
+      NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
+    }
+  }
+
+  object NodeAdapter : Adapter<ResourceLocationType.Node> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Node {
+      return readValue(reader, customScalarAdapters)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType.Node,
+    ) {
+      writeValue(writer, customScalarAdapters, value)
+    }
+
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Node {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      // The fragment adapter reads the whole object again, so start from its beginning
+      reader.rewind()
+      val __discriminator = values.AuthFailureError.NetworkError_3.NetworkError(reader, customScalarAdapters)
+
+      return ResourceLocationType.Node(
+        __typename = __typename,
+        leaderboardEntry = __discriminator
+      )
+    }
+
+    fun writeValue(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ResourceLocationType.Node,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // The entry's fields are written into the node object itself, matching how readValue reads
+      // them from it.
+      values.AuthFailureError.NetworkError_3.NoConnectionError(writer, customScalarAdapters, value.leaderboardEntry)
+    }
+  }
+}

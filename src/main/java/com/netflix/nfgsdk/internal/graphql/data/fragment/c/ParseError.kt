@@ -1,0 +1,49 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.c
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.start
+
+object ParseError {
+  @JvmStatic
+  fun NetworkError(): List<CompiledSelection> = resultSelections
+
+  private val playerFragmentSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPPlayer",
+      possibleTypes = listOf("NGPPlayer")
+    ).selections(
+      selections = values.AuthFailureError()
+    ).build()
+  )
+
+  private val resultSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "position",
+      type = start.AuthFailureError.NoConnectionError().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "rank",
+      type = start.AuthFailureError.NoConnectionError().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "statValue",
+      type = logEvent.AuthFailureError.NoConnectionError().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "player",
+      type = getLoggingSchema.NoConnectionError.NetworkError().notNull()
+    ).selections(
+      selections = playerFragmentSelections
+    ).build()
+  )
+}

@@ -1,0 +1,76 @@
+package com.netflix.nfgsdk.internal.j;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.a.ServerError;
+import com.netflix.mediaclient.android.app.Status;
+
+/**
+ * Forwards game access results to a target resolved at runtime and then to the delegate.
+ */
+class AccessCallbackWrapper implements GameAccessCallback {
+    private static final String TAG = "nf_gameSession";
+
+    GameAccessCallback delegate;
+    Object target;
+
+    public AccessCallbackWrapper(GameAccessCallback delegate, Object target) {
+        this.delegate = delegate;
+        this.target = target;
+    }
+
+    @Override
+    public void onCheckGameAccessSuccess(com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError r) {
+        Log.ParseError(TAG, "onCheckGameAccessSuccess " + r);
+        {
+            Object[] busCode = new Object[]{r};
+            int level = 0;
+            // level ends up as the sign of bits: -1, 0 or 1.
+            long bits = ExpandableListView.getPackedPositionForChild(0, 0);
+            if (bits < 0L) {
+                level = -1;
+            } else if (bits != 0L) {
+                level = 1;
+            }
+            int l1 = (level + 44);
+            int l3 = (View.resolveSizeAndState(0, 0, 0) + 55368);
+            int l5 = (Color.blue(0) + 306);
+
+            try {
+                // The target is notified before the delegate. If this call throws, the exception
+                // propagates and the delegate is never called.
+                Class<?> cl = (Class<?>) ServerError.AuthFailureError(l1, (char) l3, l5);
+                cl.getMethod("NoConnectionError",
+                        com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError.class)
+                        .invoke(target, busCode);
+            } catch (Throwable t) {
+                Throwable cause = t.getCause();
+                throw sneakyThrow(cause != null ? cause : t);
+            }
+        }
+        // The delegate may be null; in that case only the target receives the result.
+        if (delegate != null) {
+            delegate.onCheckGameAccessSuccess(r);
+        }
+    }
+
+    @Override
+    public void onCheckGameAccessError(Status statusCode) {
+        // Errors go only to the delegate; the target is not notified.
+        Log.ParseError(TAG, "onCheckGameAccessError statusCode=" + statusCode);
+        if (delegate != null) {
+            delegate.onCheckGameAccessError(statusCode);
+        }
+    }
+
+    /**
+     * Rethrows any throwable unchecked; the return type lets callers write "throw".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

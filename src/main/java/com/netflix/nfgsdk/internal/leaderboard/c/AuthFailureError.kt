@@ -1,0 +1,83 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.b.resetState
+import com.netflix.nfgsdk.internal.leaderboard.a.ParseError as LeaderboardInfoImpl
+
+/**
+ * Requests summary info for one leaderboard by name and maps the reply to a LeaderboardInfoResult
+ * status.
+ */
+class AuthFailureError(
+    private val leaderboardName: String,
+    private val userAgent: UserAgent
+) {
+    private val tag = "nf_leaderboard_RequestLeaderboardInfo"
+
+    suspend fun fetchLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
+        val query = NoConnectionError(leaderboardName)
+        val response = userAgent.NoConnectionError().execute(query)
+        // dataAssertNoErrors throws when the response carries GraphQL errors. That exception is
+        // not caught here and reaches the caller.
+        val data = response.dataAssertNoErrors()
+        return parseInfoResult(data.result)
+    }
+
+    private fun parseInfoResult(
+        result: NoConnectionError.Result?
+    ): Leaderboards.LeaderboardInfoResult {
+        val typename = result?.typename
+        val leaderboard = result?.leaderboard
+        val totalCount = leaderboard?.totalCount
+        try {
+            // The typename is compared with enum constant names, so the server string must match a
+            // name exactly. A null result gives a null typename, which matches no branch and ends
+            // as ERROR_UNKNOWN.
+            when (typename) {
+                resetState.AuthFailureError.AuthFailureError().name ->
+                    return if (totalCount == null) {
+                        Leaderboards.LeaderboardInfoResult(
+                            null,
+                            LeaderboardStatus.ERROR_UNKNOWN
+                        )
+                    } else {
+                        // leaderboard cannot be null here, because totalCount was read through it
+                        // and is non-null.
+                        val info = LeaderboardInfoImpl(
+                            leaderboard!!.name,
+                            totalCount
+                        )
+                        Leaderboards.LeaderboardInfoResult(info, LeaderboardStatus.OK)
+                    }
+
+                addPendingContexts.JSONException.JSONException().name ->
+                    return Leaderboards.LeaderboardInfoResult(
+                        null,
+                        LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
+                    )
+
+                else -> Log.NoConnectionError(
+                    this.tag,
+                    "Unknown typename: $typename"
+                )
+            }
+        } catch (ex: ApolloException) {
+            // Only failures while matching become ERROR_INTERNAL.
+            Log.NoConnectionError(tag, "ApolloException ${ex.localizedMessage}")
+            return Leaderboards.LeaderboardInfoResult(
+                null,
+                LeaderboardStatus.ERROR_INTERNAL
+            )
+        }
+        return Leaderboards.LeaderboardInfoResult(
+            null,
+            LeaderboardStatus.ERROR_UNKNOWN
+        )
+    }
+}

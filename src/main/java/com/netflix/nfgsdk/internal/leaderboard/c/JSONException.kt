@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.netflix.android.api.common.FetchDirection
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.values
+import com.netflix.nfgsdk.internal.leaderboard.a.NetworkError as PageResult
+
+/**
+ * Fetches one page of entries for a leaderboard. maxEntries and cursor go to the query unchanged.
+ */
+class JSONException(
+    private val leaderboardName: String,
+    private val cursor: String,
+    private val maxEntries: Int,
+    private val direction: FetchDirection,
+    private val userAgent: UserAgent
+) {
+    suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
+        // Only AFTER uses the values query. Every other direction falls through to ServerError.
+        val pageResult = when (direction) {
+            FetchDirection.AFTER -> fetchValuesPage()
+            else -> fetchServerPage()
+        }
+        return Leaderboards.LeaderboardEntriesResult(
+            pageResult.page,
+            pageResult.status
+        )
+    }
+
+    private suspend fun fetchValuesPage(): PageResult {
+        val query = values(leaderboardName, maxEntries, cursor)
+        val response = userAgent.NoConnectionError().execute(query)
+        val data = response.dataAssertNoErrors()
+        val name = data.leaderboard?.name
+        val pageInfo = data.leaderboard?.pageInfo
+        val cursorInfo = pageInfo?.cursorInfo
+        val kind = cursorInfo?.kind
+        // If leaderboard, pageInfo or cursorInfo is null, name or kind is null too, and
+        // toPageResult receives those nulls.
+        return NoConnectionError.toPageResult(name, kind)
+    }
+
+    /**
+     * This follows the same steps as fetchValuesPage and differs only in the query type, so keep
+     * the two in step.
+     */
+    private suspend fun fetchServerPage(): PageResult {
+        val query = ServerError(leaderboardName, maxEntries, cursor)
+        val response = userAgent.NoConnectionError().execute(query)
+        val data = response.dataAssertNoErrors()
+        val name = data.leaderboard?.name
+        val pageInfo = data.leaderboard?.pageInfo
+        val cursorInfo = pageInfo?.cursorInfo
+        val kind = cursorInfo?.kind
+        return NoConnectionError.toPageResult(name, kind)
+    }
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.netflix.android.api.leaderboard.LeaderboardPage
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.Request
+
+internal class LeaderboardFetcher(
+        private val leaderboardName: String,
+        private val maxNumberOfEntries: Int,
+        private val userAgent: UserAgent
+) {
+
+    /**
+     * dataAssertNoErrors throws when the response has errors or no data. It runs outside
+     * tryResolve, so that exception leaves fetchEntries instead of becoming a status. The cast
+     * throws if the data has any other type.
+     */
+    suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
+        return Request(leaderboardName, maxNumberOfEntries).let {
+            userAgent.NoConnectionError().JSONException(it)
+        }.let { response ->
+
+            LeaderboardUtils.resultForRequest(
+                (response.dataAssertNoErrors() as Request.AuthFailureError).ParseError()?.NetworkError(),
+                response.dataAssertNoErrors().ParseError()?.AuthFailureError()?.JSONException())
+                    .run { Leaderboards.LeaderboardEntriesResult(JSONException() as LeaderboardPage?, ParseError()) }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.android.api.leaderboard.LeaderboardEntry
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.b.endSession
+import com.netflix.nfgsdk.internal.graphql.data.b.flush
+import com.netflix.nfgsdk.internal.graphql.data.b.resetState
+import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType` as ResourceLocationType
+
+class LeaderboardUtils {
+    companion object {
+        private val TAG = "nf_leaderboard_utils"
+
+        /**
+         * Only ApolloNetworkException maps to ERROR_NETWORK. Any other throwable, including other
+         * ApolloException subtypes, maps to ERROR_INTERNAL.
+         */
+        fun statusOf(exception: Throwable): LeaderboardStatus {
+            Log.NoConnectionError(TAG, "ApolloException ${exception.localizedMessage}")
+            return when (exception) {
+                is ApolloNetworkException -> LeaderboardStatus.ERROR_NETWORK
+                else -> LeaderboardStatus.ERROR_INTERNAL
+            }
+        }
+
+        /**
+         * Only the first argument is read and any extra ones are ignored. An empty call throws
+         * from first(). Fractional numbers are truncated by toLong, so 3.9 becomes 3.
+         */
+        fun toLongValue(vararg any: Any): Long {
+            val number: Any = any.first()
+
+            if (number !is Number) {
+                // This is a plain Exception, not an ApolloException, so tryResolve does not catch
+                // it and it propagates out of the result builders.
+                throw Exception("not a number")
+            }
+
+            return number.toLong()
+        }
+
+        fun resultFor(typeName: String?, type: ResourceLocationType?) = tryResolve (typeName) {
+            buildResult(type)
+        }
+
+        fun resultForRequest(typeName: String?, type: Request.NetworkError?) = tryResolve(typeName) {
+            // This is a second dispatch on the entry typename. One name builds an OK result, the
+            // other gives ERROR_ENTRY_NOT_FOUND, and anything else, including null, gives
+            // ERROR_UNKNOWN.
+            when (val entryTypeName = type?.ParseError()) {
+                flush.JSONException.ParseError().name -> buildResult(type!!.AuthFailureError())
+                snapshot.JSONException.AuthFailureError().name -> com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(
+                        LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
+                else -> {
+                    Log.NoConnectionError(TAG, "Unknown typename: $entryTypeName");
+                    com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(LeaderboardStatus.ERROR_UNKNOWN)
+                }
+            }
+        }
+
+        /**
+         * An ApolloException thrown while resolving or building becomes ERROR_INTERNAL. Every
+         * other exception reaches the caller unchanged.
+         */
+        private fun tryResolve(typeName: String?, typeNameCheck: () -> com.netflix.nfgsdk.internal.leaderboard.a.NetworkError) : com.netflix.nfgsdk.internal.leaderboard.a.NetworkError {
+            try {
+                val result = resolve(typeName, typeNameCheck)
+                Log.NetworkError(TAG, "result $result")
+                return result
+            } catch (exception: ApolloException) {
+                Log.NoConnectionError(TAG, "ApolloException ${exception.localizedMessage}")
+                return com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(LeaderboardStatus.ERROR_INTERNAL)
+            }
+        }
+
+        // Dispatches on the GraphQL __typename of the returned leaderboard
+        private fun resolve(typeName: String?, typeNameCheck: () -> com.netflix.nfgsdk.internal.leaderboard.a.NetworkError) : com.netflix.nfgsdk.internal.leaderboard.a.NetworkError {
+            return when (typeName) {
+                // The builder lambda runs only on this branch, so for any other typeName the
+                // entries are never mapped.
+                resetState.AuthFailureError.AuthFailureError().name -> { typeNameCheck() }
+                addPendingContexts.JSONException.JSONException().name -> {
+                    com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(
+                            LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+                }
+                else -> {
+                    // A null typeName also lands here.
+                    Log.NoConnectionError(TAG, "Unknown typename: $typeName");
+                    com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(LeaderboardStatus.ERROR_UNKNOWN)
+                }
+            }
+        }
+
+        private fun buildResult(type: ResourceLocationType?): com.netflix.nfgsdk.internal.leaderboard.a.NetworkError {
+            // If the resource info is missing, the first two fields are null and both flags
+            // default to false, while the status stays OK.
+            val resourceInfo: VolleyError? = type?.JSONException()?.ParseError()
+
+            return com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(
+                    LeaderboardStatus.OK,
+                    com.netflix.nfgsdk.internal.leaderboard.a.JSONException(
+                            resourceInfo?.JSONException(),
+                            resourceInfo?.NoConnectionError(),
+                            resourceInfo?.ParseError()
+                                    ?: false,
+                            resourceInfo?.AuthFailureError()
+                                    ?: false,
+                            mapEntries(type?.ParseError())))
+        }
+
+        /**
+         * A null list gives an empty result. Items with a non-matching typename are skipped, so
+         * the result can be shorter than the input, but input order is kept.
+         */
+        private fun mapEntries(entries: List<ResourceLocationType.NoConnectionError>?): List<LeaderboardEntry> {
+            if (entries == null) {
+                return emptyList()
+            }
+            val result = mutableListOf<LeaderboardEntry>()
+            for (item in entries) {
+                if (item.JSONException().NoConnectionError() == endSession.JSONException.NoConnectionError().name) {
+                    val entry = item.JSONException().NetworkError()
+                    result.add(
+                            com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError(
+                                    entry.JSONException(),
+                                    entry.ParseError(),
+                                    toLongValue(entry.NetworkError()),
+                                    entry.NoConnectionError().AuthFailureError().NoConnectionError(),
+                                    entry.NoConnectionError().AuthFailureError().AuthFailureError()?.ParseError()?.NetworkError()
+                            )
+                    )
+                }
+            }
+            return result
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.b.endSession
+import com.netflix.nfgsdk.internal.graphql.data.b.resetState
+import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
+import com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError as LeaderboardEntryImpl
+
+/**
+ * Fetches a single entry for the named leaderboard and maps the reply to a LeaderboardEntryResult
+ * status.
+ */
+class NetworkError(
+    private val leaderboardName: String,
+    private val userAgent: UserAgent
+) {
+    private val tag = "nf_leaderboard_RequestCurrentPlayerEntry"
+
+    suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
+        val query = AuthFailureError(leaderboardName)
+        val response = userAgent.NoConnectionError().execute(query)
+        // dataAssertNoErrors throws on GraphQL errors, and that exception escapes fetchEntry
+        // because the try in parseEntry does not cover it.
+        val data = response.dataAssertNoErrors()
+        return parseEntry(data.entry)
+    }
+
+    private fun parseEntry(
+        entry: AuthFailureError.Entry?
+    ): Leaderboards.LeaderboardEntryResult {
+        try {
+            // Dispatch has two levels. The outer typename separates the success variant from an
+            // unknown leaderboard, and the inner one separates a found entry from a missing one. A
+            // null entry matches nothing and falls to ERROR_UNKNOWN.
+            when (entry?.typename) {
+                resetState.AuthFailureError.AuthFailureError().name -> {
+                    val error = entry?.error
+                    val entryData = error?.entry?.entryData
+                    val typeName = error?.entry?.typename
+                    // An unmatched inner typename is logged and also ends at ERROR_UNKNOWN below,
+                    // not ERROR_INTERNAL.
+                    when (typeName) {
+                        endSession.JSONException.NoConnectionError().name -> {
+                            // A matching typename is not enough, because entryData may still be
+                            // null, which reports ERROR_UNKNOWN.
+                            return if (entryData != null) {
+                                // displayName is read without null checks, while the avatar URL
+                                // may be null at any level and passes through as null.
+                                Leaderboards.LeaderboardEntryResult(
+                                    LeaderboardEntryImpl(
+                                        entryData.rank,
+                                        entryData.score,
+                                        NoConnectionError.parseTimestamp(entryData.updatedAt),
+                                        entryData.player.playerInfo.displayName,
+                                        entryData.player.playerInfo.avatar?.image?.url
+                                    ),
+                                    LeaderboardStatus.OK
+                                )
+                            } else {
+                                Leaderboards.LeaderboardEntryResult(
+                                    null,
+                                    LeaderboardStatus.ERROR_UNKNOWN
+                                )
+                            }
+                        }
+
+                        snapshot.JSONException.AuthFailureError().name ->
+                            return Leaderboards.LeaderboardEntryResult(
+                                null,
+                                LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
+                            )
+
+                        else -> Log.NoConnectionError(tag, "Unknown typename: $typeName")
+                    }
+                }
+
+                addPendingContexts.JSONException.JSONException().name ->
+                    return Leaderboards.LeaderboardEntryResult(
+                        null,
+                        LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
+                    )
+
+                else -> Log.NoConnectionError(
+                    this.tag,
+                    "Unknown typename: ${entry?.typename}"
+                )
+            }
+        } catch (ex: ApolloException) {
+            Log.NoConnectionError(tag, "ApolloException ${ex.localizedMessage}")
+            return Leaderboards.LeaderboardEntryResult(
+                null,
+                LeaderboardStatus.ERROR_INTERNAL
+            )
+        }
+        // This is reached only when no typename matched at either level.
+        return Leaderboards.LeaderboardEntryResult(
+            null,
+            LeaderboardStatus.ERROR_UNKNOWN
+        )
+    }
+}

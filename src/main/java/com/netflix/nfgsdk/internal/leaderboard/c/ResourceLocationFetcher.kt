@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.leaderboard.c
+
+import com.netflix.android.api.leaderboard.LeaderboardPage
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType` as ResourceLocationType
+
+internal class ResourceLocationFetcher(
+        private val leaderboardName: String,
+        private val maxNumberOfEntries: Int,
+        private val userAgent: UserAgent
+) {
+
+    /**
+     * dataAssertNoErrors throws on GraphQL errors or missing data, and the cast fails on any other
+     * data type. Both happen outside tryResolve, so they propagate to the caller instead of
+     * becoming a status.
+     */
+    suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
+        return ResourceLocationType(leaderboardName, maxNumberOfEntries).let {
+            userAgent.NoConnectionError().JSONException(it)
+        }.let { response ->
+
+            LeaderboardUtils.resultFor(
+                (response.dataAssertNoErrors() as ResourceLocationType.ParseError).ParseError()?.ParseError(),
+                response.dataAssertNoErrors().ParseError()?.NetworkError()?.AuthFailureError()?.NoConnectionError())
+                    .run { Leaderboards.LeaderboardEntriesResult(JSONException() as LeaderboardPage?, ParseError()) }
+        }
+    }
+}
