@@ -10,14 +10,14 @@ import com.netflix.android.api.msg.NetflixMessaging;
 import com.netflix.android.api.netflixsdk.NetflixSdk;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
 import com.netflix.android.api.stats.Stats;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.internal.GameSdkComponents;
 
 /**
- * Each getter and registerEventReceiver forwards unchanged to the one Request$ResourceLocationType
+ * Each getter and registerEventReceiver forwards unchanged to the one GameSdkComponents
  * held here.
  */
 public final class NetflixGameSdk implements NetflixSdkComponents {
-  private final Request$ResourceLocationType sdk;
+  private final GameSdkComponents sdk;
 
   public NetflixGameSdk(Context applicationContext) {
     // Fails fast on null, so the inner instance is never built without a context.
@@ -25,7 +25,7 @@ public final class NetflixGameSdk implements NetflixSdkComponents {
       throw new RuntimeException("applicationContext can't be null");
     }
     // Created once per NetflixGameSdk; every accessor below reaches this same instance.
-    sdk = new Request$ResourceLocationType(applicationContext);
+    sdk = new GameSdkComponents(applicationContext);
   }
 
   @Override
