@@ -59,11 +59,11 @@ public final class IdentityFragmentBinding implements ViewBinding {
   public final ProgressBar loadingView;
 
   /**
-   * Holds what TimeoutError.JSONException returned for the profile_avatar view, not the view
+   * Holds what ProfileViewBinding.bind returned for the profile_avatar view, not the view
    * itself.
    */
   @NonNull
-  public final TimeoutError profileAvatar;
+  public final ProfileViewBinding profileAvatar;
 
   private IdentityFragmentBinding(@NonNull NestedScrollView rootView,
       @NonNull NetflixTextButton handleCreationButton, @NonNull NetflixTextView handleDesc,
@@ -71,7 +71,7 @@ public final class IdentityFragmentBinding implements ViewBinding {
       @NonNull TextInputEditText handleInputField, @NonNull NetflixTextView handleTextCounter,
       @NonNull TextInputLayout handleTextInputLayout, @NonNull Toolbar handleToolbar,
       @NonNull ProgressBar loadingIndicator, @Nullable ProgressBar loadingView,
-      @NonNull TimeoutError profileAvatar) {
+      @NonNull ProfileViewBinding profileAvatar) {
     this.rootView = rootView;
     this.handleCreationButton = handleCreationButton;
     this.handleDesc = handleDesc;
@@ -176,7 +176,7 @@ public final class IdentityFragmentBinding implements ViewBinding {
       if (profileAvatar == null) {
         break missingId;
       }
-      TimeoutError binding_profileAvatar = TimeoutError.JSONException(profileAvatar);
+      ProfileViewBinding binding_profileAvatar = ProfileViewBinding.bind(profileAvatar);
 
       // The cast requires the root of identity_fragment to be a NestedScrollView, otherwise
       // ClassCastException.

@@ -23,7 +23,7 @@ public final class LoginLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Request$ResourceLocationType loginForm;
+  public final LoginBinding loginForm;
 
   @NonNull
   public final LinearLayout loginStatusGroup;
@@ -31,7 +31,7 @@ public final class LoginLayoutBinding implements ViewBinding {
   @NonNull
   public final NetflixTextView loginStatusMessage;
 
-  private LoginLayoutBinding(@NonNull FrameLayout rootView, @NonNull Request$ResourceLocationType loginForm,
+  private LoginLayoutBinding(@NonNull FrameLayout rootView, @NonNull LoginBinding loginForm,
       @NonNull LinearLayout loginStatusGroup, @NonNull NetflixTextView loginStatusMessage) {
     this.rootView = rootView;
     this.loginForm = loginForm;
@@ -66,7 +66,7 @@ public final class LoginLayoutBinding implements ViewBinding {
       if (loginForm == null) {
         break missingId;
       }
-      Request$ResourceLocationType binding_loginForm = Request$ResourceLocationType.NetworkError(loginForm);
+      LoginBinding binding_loginForm = LoginBinding.bind(loginForm);
 
       id = R.id.login_status_group;
       LinearLayout loginStatusGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

@@ -25,10 +25,10 @@ public final class MenuFragmentBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   /**
-   * Holds what Request.AuthFailureError returned for the aboutDevice view, not the raw view.
+   * Holds what DeviceInfoBinding.bind returned for the aboutDevice view, not the raw view.
    */
   @NonNull
-  public final Request aboutDevice;
+  public final DeviceInfoBinding aboutDevice;
 
   @NonNull
   public final NetflixTextButton accountSettings;
@@ -54,7 +54,7 @@ public final class MenuFragmentBinding implements ViewBinding {
   @NonNull
   public final NetflixTextButton signOutSetting;
 
-  private MenuFragmentBinding(@NonNull NestedScrollView rootView, @NonNull Request aboutDevice,
+  private MenuFragmentBinding(@NonNull NestedScrollView rootView, @NonNull DeviceInfoBinding aboutDevice,
       @NonNull NetflixTextButton accountSettings, @NonNull NetflixImageView closeButton,
       @NonNull NetflixTextButton communityGuidelinesSettings,
       @NonNull NetflixTextButton helpSettings,
@@ -96,7 +96,7 @@ public final class MenuFragmentBinding implements ViewBinding {
       if (aboutDevice == null) {
         break missingId;
       }
-      Request binding_aboutDevice = Request.AuthFailureError(aboutDevice);
+      DeviceInfoBinding binding_aboutDevice = DeviceInfoBinding.bind(aboutDevice);
 
       id = R.id.account_settings;
       NetflixTextButton accountSettings = ViewBindings.findChildViewById(root, id);
