@@ -124,7 +124,7 @@ class Log private constructor() {
         }
 
         @JvmStatic
-        fun AuthFailureError(s: String?, msg: String?): Int {
+        fun AuthFailureError(s: String?, msg: String): Int {
             val a = counterB + 119
             counterA = a % 128
             val modResult = a % 2
@@ -173,7 +173,7 @@ class Log private constructor() {
         }
 
         @JvmStatic
-        fun NetworkError(s: String?, msg: String?): Int {
+        fun NetworkError(s: String?, msg: String): Int {
             val a = counterA + 81
             counterB = a % 128
             val twoResult = a % 2
@@ -242,7 +242,7 @@ class Log private constructor() {
         }
 
         @JvmStatic
-        fun JSONException(s: String?, msg: String?, intent: Intent) {
+        fun JSONException(s: String?, msg: String, intent: Intent) {
             val a = counterA + 11
             counterB = a % 128
             val modResult = a % 2
@@ -262,7 +262,7 @@ class Log private constructor() {
         }
 
         @JvmStatic
-        fun ParseError(s: String?, msg: String?): Int {
+        fun ParseError(s: String?, msg: String): Int {
             val a = counterA + 1
             counterB = a % 128
             val g = a % 2
@@ -312,7 +312,7 @@ class Log private constructor() {
         }
 
         @JvmStatic
-        fun JSONException(s: String?, msg: String?): Int {
+        fun JSONException(s: String?, msg: String): Int {
             val a = counterA + 81
             counterB = a % 128
             val twoResult = a % 2

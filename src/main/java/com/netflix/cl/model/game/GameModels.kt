@@ -6,7 +6,7 @@ enum class AppStateType { none, foregrounded, backgrounded }
 
 enum class EngagementType { active, inactive }
 
-enum class ErrorType { config, identity, cloudSave, leaderboardApi, statsApi }
+enum class ErrorType { config, identity, cloudSave, leaderboardApi, statsApi, handledException }
 
 enum class LeaderboardService { fetchInfo, fetchTop, fetchAroundUser, fetchMore, fetchUser }
 

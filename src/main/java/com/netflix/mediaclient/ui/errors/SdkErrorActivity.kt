@@ -8,7 +8,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StatusBundles
 import com.netflix.mediaclient.util.removeExclusiveContext
 import com.netflix.nfgsdk.R
 
@@ -20,7 +20,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val error: Status = init.JSONException(intent, getLastErrorCodeValue(this))
+    val error: Status = StatusBundles.readStatus(intent, getLastErrorCodeValue(this))
     if (error.ParseError()) {
       setContentView(R.layout.sdk_error_activity)
       // commitNow attaches the fragment before onCreate returns, not on a later frame.
@@ -32,7 +32,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         )
         .commitNow()
       // Saved only after the fragment is shown; the next launch passes this code to
-      // init.JSONException.
+      // StatusBundles.readStatus.
       putLastErrorCodeValue(this, error.NoConnectionError())
     } else {
       Log.NoConnectionError(TAG, "no error found.")

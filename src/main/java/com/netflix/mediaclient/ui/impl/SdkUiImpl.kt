@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StatusBundles
 import com.netflix.nfgsdk.internal.GameAppContext
 
 class SdkUiImpl(
@@ -81,7 +81,7 @@ class SdkUiImpl(
     override fun launchErrorActivityForStatus(status: Status) {
         Log.ParseError("sdkUiImpl","launchErrorActivityForStatus $status")
         val bundle = Bundle()
-        init.ParseError(status, bundle)
+        StatusBundles.writeStatus(status, bundle)
         SdkErrorActivity.startSdkErrorActivity(context, bundle)
     }
 
