@@ -20,7 +20,7 @@ import com.netflix.mediaclient.service.msg.PushRegistrationRequest
 import com.netflix.mediaclient.service.msg.PushRevokeConsentRequester
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.CurrentUser
-import com.netflix.mediaclient.util.ScheduledNotification
+import com.netflix.mediaclient.util.LocalPushPayload
 import com.netflix.nfgsdk.internal.graphql.c.RawMslAgent
 import com.netflix.nfgsdk.internal.h.JsonTrackingInfo
 import kotlinx.coroutines.withTimeoutOrNull
@@ -89,8 +89,8 @@ class MessagingServiceImpl private constructor(
         // jsonData is parsed twice here, once for tracking info and once for the schedule. It must
         // therefore be valid for both readers.
         MessagingEvent.SCHEDULED -> {
-          val notification = ScheduledNotification(jsonData)
-          LocalNotificationScheduled(notification.scheduledTime, notification.payload, userId, trackingInfo)
+          val notification = LocalPushPayload(jsonData)
+          LocalNotificationScheduled(notification.duration, notification.payload, userId, trackingInfo)
         }
       }
       logger.logEvent(event)

@@ -10,8 +10,8 @@ import java.util.Locale
 /**
  * A [com.netflix.nfgsdk.internal.playeridentity.JSONException] that forwards discrete events to the client logger.
  */
-class LocaleEventLogger : JSONException {
-    override fun NoConnectionError(event: DiscreteEvent) {
+internal class LocaleEventLogger : JSONException {
+    override fun log(event: DiscreteEvent) {
         Logger.INSTANCE.logEvent(event)
     }
 

@@ -22,7 +22,7 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
     /**
      * Public entry point; it supplies the default logger for the private constructor.
      */
-    constructor(sdk: Request) : this(sdk, com.netflix.mediaclient.util.l10n.NoConnectionError())
+    constructor(sdk: Request) : this(sdk, com.netflix.mediaclient.util.l10n.LocaleEventLogger())
 
     private val identityLogger = AuthFailureError(logger)
     private var userAgent: UserAgent? = null

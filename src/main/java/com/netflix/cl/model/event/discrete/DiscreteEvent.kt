@@ -33,5 +33,5 @@ class PushNotificationAcknowledged(userId: String?, trackingInfo: TrackingInfo?)
 class PushNotificationDismissed(userId: String?, trackingInfo: TrackingInfo?) :
     DiscreteEventTracked("PushNotificationDismissed", userId, trackingInfo)
 
-class LocalNotificationScheduled(scheduledTime: Long?, payload: Any?, userId: String?, trackingInfo: TrackingInfo?) :
-    DiscreteEventTracked("LocalNotificationScheduled", userId, trackingInfo, "scheduledTime" to scheduledTime, "payload" to payload)
+class LocalNotificationScheduled(duration: Long, payload: Any?, userId: String?, trackingInfo: TrackingInfo?) :
+    DiscreteEventTracked("LocalNotificationScheduled", userId, trackingInfo, "duration" to duration, "payload" to payload)

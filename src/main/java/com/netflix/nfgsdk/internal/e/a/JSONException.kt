@@ -5,14 +5,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.a.Request.ResourceLocationType
 import com.netflix.mediaclient.util.AuthFailureError
 import com.netflix.mediaclient.util.removeIfExclusiveContext
-import com.netflix.mediaclient.util.start
+import com.netflix.mediaclient.util.SecurePreferences
 import java.security.SecureRandom
 
 class JSONException(private val context: Context, private val keyName: String) {
   init {
     // Created lazily; the value is never read.
     lazy {
-      start(context)
+      SecurePreferences(context)
     }
   }
 

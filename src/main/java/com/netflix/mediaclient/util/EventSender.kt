@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.util
+
+/** Joins header values. */
+object EventSender {
+    @JvmStatic
+    fun ParseError(values: List<*>?): String = values.orEmpty().joinToString(", ")
+}
