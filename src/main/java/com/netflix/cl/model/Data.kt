@@ -17,9 +17,6 @@ abstract class Data(vararg fields: Pair<String, Any?>) : JsonSerializer {
         types.add(type)
     }
 
-    val type: String
-        get() = types.lastOrNull() ?: ""
-
     fun addStringToJson(json: JSONObject, key: String, value: String?) =
         ExtCLUtils.addStringToJson(json, key, value)
 

@@ -211,7 +211,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
     override fun sendCLEvent(clTypeName: String, eventDataJson: String) {
         try {
             Logger.INSTANCE.logEvent(
-                com.netflix.nfgsdk.internal.f.ParseError.ParseError(
+                com.netflix.nfgsdk.internal.f.ParseError.create(
                     clTypeName,
                     eventDataJson
                 )
@@ -228,7 +228,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
     override fun logInGameEvent(inGameEvent: InGameEvent) {
         try {
             Logger.INSTANCE.logEvent(
-                com.netflix.nfgsdk.internal.f.ParseError.NoConnectionError(inGameEvent)
+                com.netflix.nfgsdk.internal.f.ParseError.fromEvent(inGameEvent)
             )
             Log.ParseError(
                 "",
