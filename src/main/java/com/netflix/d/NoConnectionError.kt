@@ -36,5 +36,5 @@ public open class NoConnectionError {
      * This is open so a subclass can return another eventAdded. Every argument, including nulls,
      * goes to EventSender unchanged.
      */
-    public open fun createEventSender(queue: BlockingQueue<Request>?, send: send?, error: com.netflix.android.volley.JSONException?, logger: Logger?, TAG: String?): eventAdded = EventSender(queue, send, error, logger, TAG)
+    public open fun createEventSender(queue: BlockingQueue<Request<*>>?, send: send?, error: com.netflix.android.volley.JSONException?, logger: Logger?, TAG: String?): eventAdded = EventSender(queue, send, error, logger, TAG)
 }

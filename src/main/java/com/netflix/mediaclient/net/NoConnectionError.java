@@ -13,7 +13,7 @@ public final class NoConnectionError extends com.netflix.d.NoConnectionError {
     private static final String TAG = "nf_network";
 
     @Override
-    public final eventAdded NoConnectionError(BlockingQueue<Request> queue, send delivery, com.netflix.android.volley.JSONException cache, Logger logger, String name) {
+    public final eventAdded createEventSender(BlockingQueue<Request<?>> queue, send delivery, com.netflix.android.volley.JSONException cache, Logger logger, String name) {
         Log.JSONException(TAG, "creating NetworkDispatcher thread for %s", name);
         return new EventSender(queue, delivery, cache, logger, name);
     }

@@ -1,0 +1,8 @@
+// Stand-in for the Volley fork's AuthFailureError: the server refused the credentials (401/403).
+package com.netflix.android.volley;
+
+public class AuthFailureError extends VolleyError {
+    public AuthFailureError(com.netflix.msl.client.j.AuthFailureError response) {
+        super(response);
+    }
+}
