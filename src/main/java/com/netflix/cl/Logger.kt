@@ -19,7 +19,10 @@ object Logger {
     val INSTANCE: Logger
         get() = this
 
-    /** Delivers a batch of recorded events to the server. */
+    /**
+     * Delivers a batch of recorded events to the server. It is called while the logger is locked,
+     * so it hands the batch on and returns.
+     */
     fun interface Sender {
         fun send(events: JSONArray)
     }

@@ -23,7 +23,7 @@ abstract class Data(vararg fields: Pair<String, Any?>) : JsonSerializer {
     @Throws(JSONException::class)
     override fun toJSONObject(): JSONObject {
         val json = JSONObject()
-        json.put("type", JSONArray(types.asReversed()))
+        if (types.isNotEmpty()) json.put("type", JSONArray(types.asReversed()))
         fields.forEach { (key, value) -> ExtCLUtils.addObjectToJson(json, key, value) }
         return json
     }

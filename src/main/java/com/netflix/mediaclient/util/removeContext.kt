@@ -9,12 +9,9 @@ object removeContext {
     @JvmStatic
     fun NoConnectionError(): Boolean = Looper.getMainLooper() == Looper.myLooper()
 
-    /** Logs when called off the main thread; in a debug build it throws. */
+    /** Logs a warning when called off the main thread. */
     @JvmStatic
     fun NetworkError() {
-        if (NoConnectionError()) return
-        val message = "Not on the main thread: " + Thread.currentThread().name
-        check(!JSONException.AuthFailureError) { message }
-        Log.JSONException("nf_threadUtils", message)
+        if (!NoConnectionError()) Log.JSONException("nf_threadUtils", "Not on the main thread: " + Thread.currentThread().name)
     }
 }
