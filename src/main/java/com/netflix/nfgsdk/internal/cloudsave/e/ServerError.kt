@@ -93,7 +93,7 @@ class ServerError {
                 return true
             }
 
-            return ! values.AuthFailureError (context)
+            return values.AuthFailureError (context)
         }
 
         fun toRemoteSlot(callerGuid: String, response: com.netflix.nfgsdk.internal.cloudsave.c.JSONException): Slot {
