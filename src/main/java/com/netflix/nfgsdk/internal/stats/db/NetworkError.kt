@@ -62,7 +62,7 @@ internal class NetworkError(
         25
     )
 
-    fun addStat(stat: Stat): Int {
+    fun addStat(stat: Stat): Long {
         // The listener is notified before the insert, so the list it gets does not include this
         // stat.
         notifyListener(stat.profileGuid)

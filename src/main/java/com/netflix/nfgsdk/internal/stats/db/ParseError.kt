@@ -26,7 +26,7 @@ internal interface ParseError {
      * A row with the same uniqueKey, profileGuid and name is overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertStat(stat: Stat): Int
+    fun insertStat(stat: Stat): Long
 
     @Delete
     fun deleteStat(stat: Stat)

@@ -7,6 +7,6 @@ import androidx.room.RoomDatabase
  * Changing Stat's columns requires raising this version and supplying a migration.
  */
 @Database(entities = [Stat::class], version = 1)
-abstract class StatsDatabase : RoomDatabase() {
+internal abstract class StatsDatabase : RoomDatabase() {
     abstract fun statDao(): ParseError
 }
