@@ -5,8 +5,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.util.removeContext
 
 internal class AuthCheckListener(private val request: Request) :
-    NoConnectionError.JSONException {
-    override fun onCheckUserAuth(statusCode: StatusCode, logReason: String?) {
+    NoConnectionError.AuthCallback {
+    override fun onCheckUserAuth(statusCode: StatusCode, logReason: String) {
         Log.NetworkError("", "onCheckAuthDone $logReason")
         removeContext.NetworkError()
         if (statusCode.NoConnectionError()) {

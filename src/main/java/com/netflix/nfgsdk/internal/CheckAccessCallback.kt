@@ -5,19 +5,19 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.d.valueOf
 import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError as EntitlementAccount
-import com.netflix.nfgsdk.internal.NoConnectionError.JSONException as CheckAuthCallback
-import com.netflix.nfgsdk.internal.j.AuthFailureError
+import com.netflix.nfgsdk.internal.NoConnectionError.AuthCallback as CheckAuthCallback
+import com.netflix.nfgsdk.internal.j.GameAccessCallback
 
 class CheckAccessCallback internal constructor(
         private val callback: CheckAuthCallback,
         private val reason: String
-) : AuthFailureError {
-    override fun AuthFailureError(status: Status) {
+) : GameAccessCallback {
+    override fun onCheckGameAccessError(status: Status) {
         Log.NetworkError(TAG, "checkNgpAccess: onGameCheckAccessError " + status.NoConnectionError())
         callback.onCheckUserAuth(status.NoConnectionError(), reason)
     }
 
-    override fun NetworkError(entitlementAccount: EntitlementAccount?) {
+    override fun onCheckGameAccessSuccess(entitlementAccount: EntitlementAccount?) {
         var statusCode = entitlementAccount?.JSONException()?.NoConnectionError()
         if (statusCode == null) {
             statusCode = StatusCode.INTERNAL_ERROR

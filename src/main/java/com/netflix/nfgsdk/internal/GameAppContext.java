@@ -1,13 +1,6 @@
 package com.netflix.nfgsdk.internal;
 
 import android.content.Context;
-import android.graphics.PointF;
-import android.os.SystemClock;
-import android.view.Gravity;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.widget.ExpandableListView;
 
 import com.google.gson.Gson;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
@@ -37,79 +30,9 @@ public class GameAppContext implements PlatformClientContext {
             // Wall-clock milliseconds since the epoch at construction.
             startTimeMillis = System.currentTimeMillis();
 
-            // The id provider and its accessors are resolved reflectively at runtime.
-            Object uniqueIdProvider;
-            try {
-                long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                int classIndex = 37 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
-                char classKey = (char) (KeyEvent.getDeadChar(0, 0) + 37785);
-                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                uniqueIdProvider = ((Class<?>) com.netflix.mediaclient.a.ServerError.AuthFailureError(classIndex, classKey,
-                        (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 77))
-                        .getMethod("ParseError", Context.class).invoke(null, context);
-            } catch (Throwable e) {
-                // Failures inside the invoked method come wrapped by reflection. Rethrowing the
-                // cause surfaces the method's own exception, and a throwable with no cause is
-                // rethrown as is.
-                Throwable cause = e.getCause();
-                if (cause != null) {
-                    throw cause;
-                }
-                throw e;
-            }
-
-            String resolvedUniqueId;
-            try {
-                int classIndex = View.resolveSize(0, 0) + 51;
-                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                float length = PointF.length(0.0F, 0.0F);
-                // A result that is not a String throws ClassCastException. A null result passes
-                // through as null.
-                resolvedUniqueId = (String) ((Class<?>) com.netflix.mediaclient.a.ServerError.AuthFailureError(classIndex,
-                        (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1),
-                        (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 168))
-                        .getMethod("ParseError").invoke(uniqueIdProvider);
-            } catch (Throwable e) {
-                Throwable cause = e.getCause();
-                if (cause != null) {
-                    throw cause;
-                }
-                throw e;
-            }
-            uniqueId = resolvedUniqueId;
-
-            // Looked up and invoked the same way as the unique-id provider.
-            Object gameIdProvider;
-            try {
-                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                int classIndex = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 37;
-                char classKey = (char) (Gravity.getAbsoluteGravity(0, 0) + 37785);
-                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                gameIdProvider = ((Class<?>) com.netflix.mediaclient.a.ServerError.AuthFailureError(classIndex, classKey,
-                        (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 77))
-                        .getMethod("ParseError", Context.class).invoke(null, context);
-            } catch (Throwable e) {
-                Throwable cause = e.getCause();
-                if (cause != null) {
-                    throw cause;
-                }
-                throw e;
-            }
-
-            String resolvedGameId;
-            try {
-                resolvedGameId = (String) ((Class<?>) com.netflix.mediaclient.a.ServerError.AuthFailureError(51
-                        - (ViewConfiguration.getWindowTouchSlop() >> 8),
-                        (char) (-1 - android.os.Process.getGidForName("")), 168 - KeyEvent.keyCodeFromString("")))
-                        .getMethod("AuthFailureError").invoke(gameIdProvider);
-            } catch (Throwable e) {
-                Throwable cause = e.getCause();
-                if (cause != null) {
-                    throw cause;
-                }
-                throw e;
-            }
-            gameId = resolvedGameId;
+            GameIdProvider ids = new GameIdProvider(context);
+            uniqueId = ids.uniqueId();
+            gameId = ids.gameId();
 
             // Runs only after both ids have resolved, so a failed lookup passes nothing on.
             removeExclusiveContext.AuthFailureError(context, "nf_game_unique_id", uniqueId);
@@ -128,16 +51,16 @@ public class GameAppContext implements PlatformClientContext {
     }
 
     @Override
-    public final String getUniqueId() {
+    public final String values() {
         return uniqueId;
     }
 
     @Override
-    public final Context getContext() {
+    public final Context ParseError() {
         return context;
     }
 
-    public final String getPackageName() {
+    public final String JSONException() {
         return context.getPackageName();
     }
 
@@ -147,7 +70,7 @@ public class GameAppContext implements PlatformClientContext {
     }
 
     @Override
-    public final SdkUiApi getSdkUi() {
+    public final SdkUiApi valueOf() {
         return sdkUi;
     }
 

@@ -10,12 +10,12 @@ import com.netflix.mediaclient.ui.api.SdkUiApi;
  */
 public interface PlatformClientContext {
     Gson getGson();
-    Context getContext();
+    Context ParseError();
 
-    String getUniqueId();
+    String values();
 
     long getStartTimeMillis();
 
-    SdkUiApi getSdkUi();
+    SdkUiApi valueOf();
 
 }

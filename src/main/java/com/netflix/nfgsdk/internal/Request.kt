@@ -30,7 +30,7 @@ import org.json.JSONObject
 class Request(gameAppContext: GameAppContext) : NetflixSdk {
     val gameAppContext: GameAppContext =
         gameAppContext
-    private val eventDispatcher: AuthFailureError
+    private val eventDispatcher: EventManager
     val netflixPlatform: NetflixPlatform
     private var gameSession: ParseError? = null
     private var userAgent: UserAgent? = null
@@ -73,7 +73,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
         addEventHandler(handler)
     }
 
-    fun doAuthCheck(listener: NoConnectionError.JSONException?) {
+    fun doAuthCheck(listener: NoConnectionError.AuthCallback?) {
         val context: Context = applicationContext
         val appContext = gameAppContext
         val platform = netflixPlatform
@@ -85,7 +85,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
             } else {
                 ServerError(context, appContext, platform, agent, session)
             }
-        delegate.ParseError(listener!!)
+        delegate.checkUserAuth(listener!!)
     }
 
     fun leaderboards(): Leaderboards {
@@ -155,7 +155,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
             com.netflix.d.AuthFailureError.JSONException(applicationContext)
                 .NoConnectionError()
                 .ParseError()
-        eventDispatcher = AuthFailureError(netflixPlatform)
+        eventDispatcher = EventManager(netflixPlatform)
         sdkState = NetflixSdkState(null, null)
         if (com.netflix.mediaclient.util.JSONException.AuthFailureError) {
             registerTestEventHandler()
@@ -280,7 +280,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     fun addEventHandler(handler: NetflixSdkEventHandler) {
-        eventDispatcher.NoConnectionError(handler)
+        eventDispatcher.addHandler(handler)
     }
 
     override fun setLocale(locale: Locale?) {

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent.LogoutReason
 import com.netflix.mediaclient.service.user.UserAgent.UserState
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.NoConnectionError as CheckUserState
-import com.netflix.nfgsdk.internal.NoConnectionError.JSONException as CheckAuthCallback
+import com.netflix.nfgsdk.internal.NoConnectionError.AuthCallback as CheckAuthCallback
 import com.netflix.nfgsdk.internal.j.ParseError as GameSession
 
 class values(
@@ -16,37 +16,37 @@ class values(
         gameAppContext: GameAppContext,
         netflixPlatform: NetflixPlatform,
         userAgent: UserAgent,
-        gameSession: GameSession
+        gameSession: GameSession,
 ) : CheckUserState(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
-    override fun ParseError(checkAuthCallback: CheckAuthCallback) {
-        Log.NetworkError(TAG, "checkUserAuth connected " + NetworkError().userState)
+    override fun checkUserAuth(checkAuthCallback: CheckAuthCallback) {
+        Log.NetworkError(TAG, "checkUserAuth connected " + userAgent.userState)
 
-        val userState = NetworkError().userState
+        val userState = userAgent.userState
         when (userState) {
             UserState.NotSignedIn -> {
                 Log.NetworkError(TAG, "checkUserAuth NotSignedIn. Start login flow...")
-                NoConnectionError().ParseError().AuthFailureError(UserAgent::class.java).startSsoFlow()
+                netflixPlatform.ParseError().AuthFailureError(UserAgent::class.java).startSsoFlow()
             }
             UserState.SignedInForceSelectProfile -> {
-                if (ParseError().Request()) {
+                if (gameSession.Request()) {
                     Log.NetworkError(TAG, "force logout performed on SignedInForceSelectProfile")
-                    NetworkError().requestNgpAccessLogout(LogoutReason.NgpAccessDeniedLogoutSuggested, null)
+                    userAgent.requestNgpAccessLogout(LogoutReason.NgpAccessDeniedLogoutSuggested, null)
                     return
                 }
-                NetworkError().performSharedLogoutCheck({
+                userAgent.performSharedLogoutCheck({
                     shouldLogout -> checkSharedLogoutNoProfile(this@values, shouldLogout)
                 })
             }
             UserState.SignedIn -> {
-                if (ParseError().Request()) {
+                if (gameSession.Request()) {
                     Log.NetworkError(TAG, "force logout performed on SignedIn")
-                    NetworkError().requestNgpAccessLogout(LogoutReason.NgpAccessDeniedLogoutSuggested, null)
+                    userAgent.requestNgpAccessLogout(LogoutReason.NgpAccessDeniedLogoutSuggested, null)
                     return
                 }
 
                 Log.NetworkError(TAG, "checkUserAuth SignedIn")
-                NetworkError().performSharedLogoutCheck({
+                userAgent.performSharedLogoutCheck({
                     shouldLogout -> checkSharedLogoutAndNgpAccess(this@values, checkAuthCallback, "onlineSignedIn", shouldLogout)
                 })
             }
@@ -59,19 +59,19 @@ class values(
     private fun checkSharedLogoutAndNgpAccess(checker: values, checkAuthCallback: CheckAuthCallback, reason: String, shouldLogout: Boolean) {
         Log.ParseError(TAG, "checkSharedLogoutAndNgpAccess shouldLogout=$shouldLogout")
         if (shouldLogout) {
-            checker.NetworkError().requestSharedLogout()
+            checker.userAgent.requestSharedLogout()
         } else {
-            checker.ParseError().JSONException(CheckAccessCallback(checkAuthCallback, reason))
+            checker.gameSession.JSONException(CheckAccessCallback(checkAuthCallback, reason))
         }
     }
 
     private fun checkSharedLogoutNoProfile(checker: values, shouldLogout: Boolean) {
         Log.ParseError(TAG, "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
         if (shouldLogout) {
-            checker.NetworkError().requestSharedLogout()
+            checker.userAgent.requestSharedLogout()
         } else {
             Log.ParseError(TAG, "checkUserAuth SignedInForceSelectProfile, start profile gate")
-            checker.NoConnectionError().ParseError().AuthFailureError(UserAgent::class.java).NetworkError().valueOf()
+            checker.netflixPlatform.ParseError().AuthFailureError(UserAgent::class.java).NetworkError().valueOf()
                     .showProfileGate(ProfileGateReason.currentProfileIncomplete)
         }
     }

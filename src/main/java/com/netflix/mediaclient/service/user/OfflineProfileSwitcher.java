@@ -11,7 +11,7 @@ final class OfflineProfileSwitcher extends NetworkError implements send {
   private final com.netflix.mediaclient.service.logging.ParseError eventLogger;
 
   OfflineProfileSwitcher(Handler handler, UserAgentImpl userAgent,
-      com.netflix.mediaclient.service.msl.JSONException userAgentWebCallback,
+      com.netflix.mediaclient.service.msl.MslAgent userAgentWebCallback,
       com.netflix.mediaclient.service.logging.ParseError eventLogger) {
     super(handler, userAgent, userAgentWebCallback);
     this.eventLogger = eventLogger;

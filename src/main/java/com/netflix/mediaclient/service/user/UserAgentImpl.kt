@@ -32,8 +32,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     private val loggingAgent: Lazy<com.netflix.mediaclient.service.logging.ParseError> = lazy {
         a_().AuthFailureError(com.netflix.mediaclient.service.logging.ParseError::class.java)!!
     }
-    private val mslAgent: Lazy<com.netflix.mediaclient.service.msl.JSONException> = lazy {
-        a_().AuthFailureError(com.netflix.mediaclient.service.msl.JSONException::class.java)!!
+    private val mslAgent: Lazy<com.netflix.mediaclient.service.msl.MslAgent> = lazy {
+        a_().AuthFailureError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
     }
     private val deviceAuthAgent: Lazy<DeviceAuthAgent> = lazy {
         a_().AuthFailureError(DeviceAuthAgent::class.java)!!

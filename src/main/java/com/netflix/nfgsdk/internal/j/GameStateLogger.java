@@ -10,7 +10,7 @@ import com.netflix.cl.model.game.AppStateType;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.msl.client.error.NoConnectionError;
+import com.netflix.msl.client.error.GameSessionTracker;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,7 +27,7 @@ public final class GameStateLogger {
      * listener To invoke listener's method when gameplay start and gameplay stop have to be reported,
      * respectively
      */
-    private final NoConnectionError sessionListener;
+    private final GameSessionTracker sessionListener;
 
     private final Handler handler;
     /**
@@ -68,7 +68,7 @@ public final class GameStateLogger {
             if (gameInProgress.get() && profileActivated) {
                 gameUiOnTop.set(false);
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onNetflixUiVisible");
-                sessionListener.NetworkError();
+                sessionListener.stop();
                 gameInProgress.set(false);
             } else {
                 Log.AuthFailureError("nf_gameSession_logging", "onNetflixUiVisible:: Netflix UI is already visible: %b",
@@ -89,7 +89,7 @@ public final class GameStateLogger {
                 // profile and no game running.
                 if (!gameUiOnTop.getAndSet(true) && profileActivated && !gameInProgress.get()) {
                     Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...", "onNetflixUiHidden");
-                    sessionListener.AuthFailureError();
+                    sessionListener.start();
                     gameInProgress.set(true);
                 } else {
                     Log.AuthFailureError("nf_gameSession_logging", "onNetflixUiHidden:: Netflix UI was visible AND game UI " +
@@ -110,7 +110,7 @@ public final class GameStateLogger {
      * @param nfApp           application context of current service.
      * @param sessionListener native session listener
      */
-    public GameStateLogger(com.netflix.mediaclient.service.ParseError nfApp, NoConnectionError sessionListener) {
+    public GameStateLogger(com.netflix.mediaclient.service.ParseError nfApp, GameSessionTracker sessionListener) {
         this.sessionListener = sessionListener;
         // Heartbeats run on the looper taken from nfApp, not on the constructing thread.
         handler = new Handler(nfApp.AuthFailureError().getLooper());
@@ -134,7 +134,7 @@ public final class GameStateLogger {
             Log.NetworkError("nf_gameSession_logging", "SDK started:: Game started for logging purpose");
             gameUiOnTop.set(true);
             Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...", "reportInitState");
-            sessionListener.AuthFailureError();
+            sessionListener.start();
             gameInProgress.set(true);
         }
 
@@ -145,7 +145,7 @@ public final class GameStateLogger {
         AppStateType initialState = appState.NoConnectionError() ?
                 AppStateType.foregrounded : AppStateType.backgrounded;
         Logger.INSTANCE
-                .logEvent(new AppStateChanged(sessionListener.ParseError(), initialState, AppStateType.none));
+                .logEvent(new AppStateChanged(sessionListener.currentSessionId(), initialState, AppStateType.none));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class GameStateLogger {
         // heartbeats are only sent while the app is in the foreground
         if (appState.NoConnectionError()) {
             Logger.INSTANCE.logEvent(new AppHeartbeat());
-            sessionListener.JSONException();
+            sessionListener.heartbeat();
             handler.postDelayed(heartbeatRunnable, heartbeatIntervalMs);
         }
     }
@@ -176,7 +176,7 @@ public final class GameStateLogger {
         inForeground = true;
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
         Logger.INSTANCE
-                .logEvent(new AppStateChanged(sessionListener.ParseError(),
+                .logEvent(new AppStateChanged(sessionListener.currentSessionId(),
                         AppStateType.foregrounded, AppStateType.backgrounded));
         // Restarts the heartbeat chain, which stopped when the app went to the background.
         handler.postDelayed(heartbeatRunnable, heartbeatIntervalMs);
@@ -184,7 +184,7 @@ public final class GameStateLogger {
         // Gameplay resumes only if the game UI was on top before backgrounding.
         if (gameUiOnTop.get() && profileActivated && !gameInProgress.get()) {
             Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...", "onForeground");
-            sessionListener.AuthFailureError();
+            sessionListener.start();
             gameInProgress.set(true);
         }
     }
@@ -204,13 +204,13 @@ public final class GameStateLogger {
         // The stop is reported before the state-change event is logged.
         if (profileActivated && gameInProgress.get()) {
             Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", "onBackground");
-            sessionListener.NetworkError();
+            sessionListener.stop();
             gameInProgress.set(false);
         }
 
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.inactive));
         Logger.INSTANCE
-                .logEvent(new AppStateChanged(sessionListener.ParseError(),
+                .logEvent(new AppStateChanged(sessionListener.currentSessionId(),
                         AppStateType.backgrounded, AppStateType.foregrounded));
     }
 
@@ -232,7 +232,7 @@ public final class GameStateLogger {
             if (gameInProgress.get()) {
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game stopped for logging purpose...",
                         "updateGameState:: SignedOut use case");
-                sessionListener.NetworkError();
+                sessionListener.stop();
                 gameInProgress.set(false);
             }
         } else if (!profileActivateOld && profileActivated) { // signed_in
@@ -240,7 +240,7 @@ public final class GameStateLogger {
             if (!gameInProgress.get()) {
                 Log.AuthFailureError("nf_gameSession_logging", "%s:: Game started for logging purpose...",
                         "updateGameState:: SignedIn use case");
-                sessionListener.AuthFailureError();
+                sessionListener.start();
                 gameInProgress.set(true);
             }
         }
@@ -250,6 +250,6 @@ public final class GameStateLogger {
      * @return session ID provided by the session listener.
      */
     public final String getSessionId() {
-        return sessionListener.ParseError();
+        return sessionListener.currentSessionId();
     }
 }

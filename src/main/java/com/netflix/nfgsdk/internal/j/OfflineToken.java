@@ -1,12 +1,8 @@
 package com.netflix.nfgsdk.internal.j;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.a.ServerError;
 import com.netflix.mediaclient.util.removeExclusiveContext;
 
 /**
@@ -19,7 +15,7 @@ class OfflineToken {
     public String token = "";
     public long expiryTimeMs = -1L;
 
-    private OfflineToken() {
+    OfflineToken() {
     }
 
     /**
@@ -53,18 +49,7 @@ class OfflineToken {
         if (expiryTimeMs == -1L) {
             String cached = removeExclusiveContext.NetworkError(context, "pref_ngp_offlinetoken", null);
             if (cached != null) {
-                long expiry;
-                try {
-                    // Expiry time is read from the token by a class resolved at runtime
-                    expiry = (Long) ((Class<?>) ServerError.AuthFailureError(MotionEvent.axisFromString("") + 44,
-                            (char) (55368 - (ViewConfiguration.getFadingEdgeLength() >> 16)), Color.green(0) + 306))
-                            .getDeclaredMethod("ParseError", String.class).invoke(null, new Object[]{cached});
-                } catch (Throwable e) {
-                    // Reflection wraps failures, so the underlying cause is rethrown when there is
-                    // one.
-                    Throwable cause = e.getCause();
-                    throw sneakyThrow(cause != null ? cause : e);
-                }
+                long expiry = OfflineTokenExpiry.ParseError(cached);
                 // The fields are set only after parsing succeeds, so a failure leaves them
                 // unchanged.
                 expiryTimeMs = expiry;
@@ -79,16 +64,7 @@ class OfflineToken {
             // The preference is written before parsing. If parsing throws, the stored token and
             // the fields no longer match.
             removeExclusiveContext.AuthFailureError(context, "pref_ngp_offlinetoken", offlineToken);
-            long expiry;
-            try {
-                // Expiry time is read from the token by a class resolved at runtime
-                expiry = (Long) ((Class<?>) ServerError.AuthFailureError(43 - Color.argb(0, 0, 0, 0),
-                        (char) ((android.os.Process.myTid() >> 22) + 55368), Color.argb(0, 0, 0, 0) + 306))
-                        .getMethod("ParseError", String.class).invoke(null, new Object[]{offlineToken});
-            } catch (Throwable e) {
-                Throwable cause = e.getCause();
-                throw sneakyThrow(cause != null ? cause : e);
-            }
+            long expiry = OfflineTokenExpiry.ParseError(offlineToken);
             expiryTimeMs = expiry;
             token = offlineToken;
         }

@@ -1,0 +1,21 @@
+package com.netflix.mediaclient.service;
+
+import android.os.Handler;
+
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+/**
+ * What agents reach of the platform: the other agents, the shared store, app state, UI events and
+ * the platform's handler. An agent that is not running is returned as null.
+ */
+public interface ParseError {
+    <T> T AuthFailureError(Class<T> agentClass);
+
+    NgpStoreApi ParseError();
+
+    com.netflix.mediaclient.android.app.NetworkError JSONException();
+
+    com.netflix.nfgsdk.b.AuthFailureError NoConnectionError();
+
+    Handler AuthFailureError();
+}

@@ -1,0 +1,6 @@
+package com.netflix.mediaclient.ui.api
+
+enum class ProfileGateReason {
+    ssoTokenSignIn,
+    currentProfileIncomplete,
+}
