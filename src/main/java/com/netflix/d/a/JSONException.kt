@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.VolleyError
 import com.netflix.nfgsdk.internal.GameAppContext
 
-internal class JSONException(
+class JSONException(
     context: Context,
 ) {
     private val applicationContext = context.applicationContext

@@ -56,7 +56,7 @@ class NetflixPlatform(
         handler.post {
             if (!started) {
                 started = true
-                initializer.JSONException().forEach(::start)
+                initializer.JSONException().forEach { start(it as AuthFailureError) }
             } else {
                 result?.let(::report)
             }

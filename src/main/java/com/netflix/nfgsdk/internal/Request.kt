@@ -114,7 +114,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
     }
 
     fun netflixMessaging(): NetflixMessaging {
-        val platformComponent = com.netflix.d.AuthFailureError.JSONException(applicationContext).ParseError()
+        val platformComponent = com.netflix.d.AuthFailureError.getInstance(applicationContext).service
         return com.netflix.nfgsdk.internal.h.NoConnectionError(
             this@Request,
             platformComponent,
@@ -152,9 +152,9 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
         }
         setupLogging(applicationContext)
         netflixPlatform =
-            com.netflix.d.AuthFailureError.JSONException(applicationContext)
-                .NoConnectionError()
-                .ParseError()
+            com.netflix.d.AuthFailureError.getInstance(applicationContext)
+                .delegate
+                .netflixPlatform
         eventDispatcher = EventManager(netflixPlatform)
         sdkState = NetflixSdkState(null, null)
         if (com.netflix.mediaclient.util.JSONException.AuthFailureError) {
