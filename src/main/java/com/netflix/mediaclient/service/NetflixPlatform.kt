@@ -41,6 +41,7 @@ class NetflixPlatform(
     }
 
     init {
+        values.AuthFailureError(clientContext)
         initializer.ParseError()
         agents.forEach { it.NetworkError(repository) }
     }

@@ -11,7 +11,6 @@ object NetflixPlatformProvider {
     private var platform: NetflixPlatform? = null
 
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatform {
-        values.AuthFailureError(clientContext)
         return NetflixPlatform(
             clientContext,
             listOf(
