@@ -28,6 +28,8 @@ public interface UserAgent extends Agent {
 
     void performSharedLogoutCheck(SharedLogoutCheckCallback callback);
 
+    void loginUser(LoginParams loginParams, UserAgentCallback callback);
+
     void addListener(UserStatusListener listener);
 
     void removeListener(UserStatusListener listener);
