@@ -52,7 +52,10 @@ class NetflixPlatform(
         listeners.add(listener)
     }
 
-    /** Starts the agents once; a later call reports the result again when it is known. */
+    /**
+     * Starts the agents once. Each listener hears the result once; a later call reports it to the
+     * listeners added since.
+     */
     fun JSONException() {
         handler.post {
             if (!started) {
@@ -101,6 +104,7 @@ class NetflixPlatform(
     private fun report(initResult: values) {
         val status = initResult.NoConnectionError
         listeners.forEach {
+            listeners.remove(it)
             if (status.AuthFailureError()) it.NoConnectionError(repository.AuthFailureError(UserAgent::class.java)!!) else it.ParseError(status)
         }
     }
