@@ -6,7 +6,7 @@ public final class EventAdded {
     private final AuthFailureError registry;
 
     public EventAdded(final ParseError e, final AuthFailureError registry) {
-        e.getServerErrors();
+        e.ParseError();
         this.registry = registry;
     }
 

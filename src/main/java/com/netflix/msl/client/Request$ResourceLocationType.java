@@ -2,7 +2,7 @@ package com.netflix.msl.client;
 
 import com.netflix.msl.MslException;
 import com.netflix.msl.MslKeyExchangeException;
-import com.netflix.msl.b.eventAdded;
+import com.netflix.msl.b.EventAdded;
 import com.netflix.msl.b.values;
 import com.netflix.msl.h.NoConnectionError;
 import com.netflix.msl.io.removeContext;
@@ -306,7 +306,7 @@ public final class Request$ResourceLocationType implements com.netflix.msl.b.Par
         return this.sendEntityauthdataWithMasterToken;
     }
 
-    public final void ParseError(eventAdded added, boolean z) throws MslException {
+    public final void ParseError(EventAdded added, boolean z) throws MslException {
     }
 
     public final boolean Request() {

@@ -15,4 +15,15 @@ public class AuthFailureError {
         this.headers = headers;
         this.notModified = notModified;
     }
+
+    // NetworkResponse.validate: checks that the call has its Url and closes the Url's connections.
+    public static void AuthFailureError(com.netflix.msl.client.NetworkError.NetworkError_2 call) {
+        if (call == null) {
+            throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
+        }
+        if (call.NetworkError == null) {
+            throw new IllegalStateException("MSL URL not known! This should NOT happen!");
+        }
+        call.NetworkError.ParseError();
+    }
 }

@@ -34,11 +34,11 @@ abstract class ServerError {
                 // else the header itself, has been notified.
                 if (errorHeader != null) {
                     errorHeader.values();
-                    com.netflix.msl.client.error.AuthFailureError mslSentError = com.netflix.msl.client.error.NoConnectionError.AuthFailureError(errorHeader, this.networkError);
+                    com.netflix.msl.client.error.ErrorHandler mslSentError = com.netflix.msl.client.error.NoConnectionError.AuthFailureError(errorHeader, this.networkError);
                     if (mslSentError == null) {
                         errorHeader.NetworkError();
                     } else {
-                        mslSentError.NetworkError();
+                        mslSentError.handle();
                     }
                     throw new MslErrorException(errorHeader);
                 }

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
  */
 internal class ParseError(
     private val androidConfigParams: dumpExlusiveSessions,
-    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.c.ParseError
+    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
 ) {
     suspend fun load(): removeExclusiveContext.JSONException {
         val cloudSaveQuery = removeExclusiveContext(
@@ -18,6 +18,6 @@ internal class ParseError(
         )
 
         // dataAssertNoErrors throws on GraphQL errors or missing data instead of returning null.
-        return graphQLRepository.JSONException(cloudSaveQuery).dataAssertNoErrors.NetworkError()
+        return graphQLRepository.query(cloudSaveQuery).dataAssertNoErrors.NetworkError()
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.AuthFailureError as AppInfoUtils
 import com.netflix.mediaclient.util.removeExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.c.ParseError
+import com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ParseError as SyntheticAllocationMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 internal class AuthFailureError(
     private val context: Context,
-    private val graphQLRepository: ParseError,
+    private val graphQLRepository: GraphQLClient,
     private val allocationLogger: (List<SyntheticAllocationMutation.JSONException>) -> Unit = NetworkError::NoConnectionError,
     private val appInstallTimeProvider: () -> Long = { AppInfoUtils.JSONException(context) },
     private val appUpdateTimeProvider: () -> Long = { AppInfoUtils.NetworkError(context) },
@@ -36,7 +36,7 @@ internal class AuthFailureError(
             // dataAssertNoErrors throws when the response has errors or no data. The catch below
             // only logs it, so the caller gets no failure signal.
             val syntheticAllocationResponse = graphQLRepository
-                .NoConnectionError(SyntheticAllocationMutation(data))
+                .mutate(SyntheticAllocationMutation(data))
                 .dataAssertNoErrors()
 
             // The logger runs only when this yields a non-null list.

@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails as ErrorCause
 class ParseError constructor(
     private val ssoToken: String,
     private val deviceToken: String?,
-    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.c.ParseError,
+    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.c.GraphQLClient,
     private val supportedLanguages: List<String>,
     private val responseCallback: ResponseCallback
 ) {
@@ -46,9 +46,9 @@ class ParseError constructor(
                     deviceToken
                 )
                 Log.NetworkError("nf_sso_ConsumeSSO", "mutation ${query.document()}")
-                val response = graphQLRepository.NoConnectionError(
+                val response = graphQLRepository.mutate(
                     query,
-                    enableFallback = true
+                    requestUserTokens = true
                 )
 
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data,

@@ -13,7 +13,7 @@ internal class CloudSaveSlotLoader internal constructor(
      */
     suspend fun loadSlots(): Request {
         val query = EventSender()
-        val result = userAgent.NoConnectionError().JSONException(query)
+        val result = userAgent.NoConnectionError().query(query)
         val data = result.data
         val slots = data?.JSONException() ?: return Request(CloudSaveStatus.ERROR_NETWORK, emptyList())
         val cloudSaveSlots = slots.map {

@@ -28,7 +28,7 @@ class NetworkError(
         val mutation =
             TimeoutError(slotId, snapshotId)
         val response =
-            userAgent.NoConnectionError().NoConnectionError(mutation, null, profileGuid)
+            userAgent.NoConnectionError().mutate(mutation, null, profileGuid)
         val cloudSaveData = response.data?.NetworkError()
 
         // A missing data object is returned as ERROR_NETWORK rather than thrown, so callers always

@@ -34,7 +34,7 @@ class NoConnectionError(
             start(slotId, snapshotId, base64String,
                 ServerError.JSONException_3.JSONException(base64String))
         val response =
-            userAgent.NoConnectionError().NoConnectionError(mutation, null, profileGuid)
+            userAgent.NoConnectionError().mutate(mutation, null, profileGuid)
         val cloudSaveData = response.data?.NetworkError()
         // A missing data object becomes ERROR_NETWORK, so this method returns a result instead of
         // throwing.

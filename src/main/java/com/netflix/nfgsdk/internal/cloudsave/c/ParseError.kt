@@ -22,7 +22,7 @@ class ParseError(
     suspend fun AuthFailureError(): JSONException {
         // The query takes only the slot id. No snapshot or request uuid is involved.
         val query = canSendEvent(slotId)
-        val response = userAgent.NoConnectionError().JSONException(query)
+        val response = userAgent.NoConnectionError().query(query)
         val cloudSaveData = response.data?.ParseError()
 
         // A missing data object is reported as ERROR_NETWORK. This class holds no request uuid, so

@@ -9,12 +9,12 @@ interface GraphQLClient {
     suspend fun <Q : Query.Data> query(query: Query<Q>): ApolloResponse<Q>
 
     /**
-     * By default a mutation is sent at NORMAL priority, with an empty name and not offline.
+     * By default a mutation is sent at NORMAL priority, for no particular profile and without asking for user tokens.
      */
     suspend fun <M : Mutation.Data> mutate(
         mutation: Mutation<M>,
-        priority: ParseError = ParseError.NORMAL,
-        name: String = "",
-        isOffline: Boolean = false,
+        priority: ParseError? = ParseError.NORMAL,
+        profileGuid: String? = null,
+        requestUserTokens: Boolean = false,
     ): ApolloResponse<M>
 }

@@ -15,13 +15,13 @@ import io.reactivex.Observable
 class ParseError(
     private val netflixApolloClient: com.netflix.nfgsdk.internal.graphql.impl.d.AuthFailureError,
     @Suppress("UNUSED_PARAMETER") destroyObservable: Observable<Unit>,
-) : com.netflix.nfgsdk.internal.graphql.c.ParseError {
+) : com.netflix.nfgsdk.internal.graphql.c.GraphQLClient {
 
     /**
      * Queries always go out at NORMAL priority; only mutations let the caller choose.
      */
-    override suspend fun <Q : Query.Data> JSONException(query: Query<Q>): ApolloResponse<Q> {
-        val apolloCall = netflixApolloClient.AuthFailureError()
+    override suspend fun <Q : Query.Data> query(query: Query<Q>): ApolloResponse<Q> {
+        val apolloCall = netflixApolloClient.getApolloClient()
             .query(query)
             .addHttpHeader(
                 "X-Netflix-Internal-Volley-Priority",
@@ -34,13 +34,13 @@ class ParseError(
         }
     }
 
-    override suspend fun <M : Mutation.Data> ParseError(
+    override suspend fun <M : Mutation.Data> mutate(
         mutation: Mutation<M>,
-        priority: com.netflix.mediaclient.c.e.c.b.ParseError,
+        priority: com.netflix.mediaclient.c.e.c.b.ParseError?,
         profileGuid: String?,
         requestUserTokens: Boolean,
     ): ApolloResponse<M> {
-        val apolloCall = netflixApolloClient.AuthFailureError()
+        val apolloCall = netflixApolloClient.getApolloClient()
             .mutation(mutation)
             .apply {
                 // Both null and empty profileGuid leave the header off.

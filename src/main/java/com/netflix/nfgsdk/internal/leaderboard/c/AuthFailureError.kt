@@ -22,7 +22,7 @@ class AuthFailureError(
 
     suspend fun fetchLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
         val query = NoConnectionError(leaderboardName)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         // dataAssertNoErrors throws when the response carries GraphQL errors. That exception is
         // not caught here and reaches the caller.
         val data = response.dataAssertNoErrors()

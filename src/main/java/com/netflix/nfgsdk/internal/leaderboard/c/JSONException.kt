@@ -31,7 +31,7 @@ class JSONException(
 
     private suspend fun fetchValuesPage(): PageResult {
         val query = values(leaderboardName, maxEntries, cursor)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors()
         val name = data.leaderboard?.name
         val pageInfo = data.leaderboard?.pageInfo
@@ -48,7 +48,7 @@ class JSONException(
      */
     private suspend fun fetchServerPage(): PageResult {
         val query = ServerError(leaderboardName, maxEntries, cursor)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors()
         val name = data.leaderboard?.name
         val pageInfo = data.leaderboard?.pageInfo

@@ -18,7 +18,7 @@ internal class LeaderboardFetcher(
      */
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
         return Request(leaderboardName, maxNumberOfEntries).let {
-            userAgent.NoConnectionError().JSONException(it)
+            userAgent.NoConnectionError().query(it)
         }.let { response ->
 
             LeaderboardUtils.resultForRequest(

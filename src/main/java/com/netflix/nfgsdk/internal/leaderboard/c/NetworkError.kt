@@ -24,7 +24,7 @@ class NetworkError(
 
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
         val query = AuthFailureError(leaderboardName)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         // dataAssertNoErrors throws on GraphQL errors, and that exception escapes fetchEntry
         // because the try in parseEntry does not cover it.
         val data = response.dataAssertNoErrors()

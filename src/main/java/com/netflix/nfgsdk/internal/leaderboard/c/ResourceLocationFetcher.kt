@@ -18,7 +18,7 @@ internal class ResourceLocationFetcher(
      */
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
         return ResourceLocationType(leaderboardName, maxNumberOfEntries).let {
-            userAgent.NoConnectionError().JSONException(it)
+            userAgent.NoConnectionError().query(it)
         }.let { response ->
 
             LeaderboardUtils.resultFor(

@@ -28,7 +28,7 @@ internal class CheckHandleAvailabilityRequest(
          * onApolloException with a null response, which leaves no GraphQL errors to inspect.
          */
         val operationResponse = try {
-            userAgent.NoConnectionError().JSONException(query)
+            userAgent.NoConnectionError().query(query)
         } catch (e: ApolloException) {
             return onApolloException(e, null)
         }

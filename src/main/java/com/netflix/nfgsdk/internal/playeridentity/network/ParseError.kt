@@ -26,7 +26,7 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
     suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // This call is outside the try, so an ApolloException thrown by the call itself reaches
         // the caller instead of becoming an error result.
-        val operationResponse = userAgent.NoConnectionError().JSONException(query)
+        val operationResponse = userAgent.NoConnectionError().query(query)
         try {
             // throws if the response contains errors
             val result =

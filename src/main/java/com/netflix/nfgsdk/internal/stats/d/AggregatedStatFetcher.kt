@@ -31,7 +31,7 @@ internal class AggregatedStatFetcher (val userAgent: UserAgent) {
                 val query = FetchAggregatedStatQuery(statName)
                 // runBlocking holds the calling thread until this query returns. Interrupting that
                 // thread surfaces as InterruptedException.
-                apolloResponse = userAgent.NoConnectionError().JSONException(query)
+                apolloResponse = userAgent.NoConnectionError().query(query)
 
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data.
                 // Control then reaches the catch block with apolloResponse already set.

@@ -53,7 +53,7 @@ internal class ParseError(
             var response: ApolloResponse<getSession.AuthFailureError>? = null
             try {
                 val apolloClient = userAgent.NoConnectionError()
-                response = apolloClient.NoConnectionError(
+                response = apolloClient.mutate(
                     submitStatsMutation,
                     com.netflix.mediaclient.c.e.c.b.ParseError.NORMAL,
                     profileGuid

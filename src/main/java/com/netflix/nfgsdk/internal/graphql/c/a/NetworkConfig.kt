@@ -10,5 +10,5 @@ interface NetworkConfig {
     val isEnabled: Boolean
     val httpEngine: HttpEngine
     val serverUrl: String
-    val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher?
 }

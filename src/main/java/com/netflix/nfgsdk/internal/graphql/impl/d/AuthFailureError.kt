@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.network.http.HttpNetworkTransport
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ParseError
-import com.netflix.nfgsdk.internal.graphql.c.a.JSONException
+import com.netflix.nfgsdk.internal.graphql.c.a.NetworkConfig
 import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -17,17 +17,17 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Holds the ApolloClient used for GraphQL requests.
  */
-internal class AuthFailureError @Throws(
+class AuthFailureError @Throws(
     KeyManagementException::class,
     KeyStoreException::class,
     NoSuchAlgorithmException::class,
     NoSuchProviderException::class
-) constructor(private val config: JSONException) {
+) constructor(private val config: NetworkConfig) {
     private val apolloClient: ApolloClient
     /**
      * Falls back to Dispatchers.IO when the config supplies no dispatcher.
      */
-    private val coroutineContext: CoroutineDispatcher = config.NoConnectionError() ?: Dispatchers.IO
+    private val coroutineContext: CoroutineDispatcher = config.dispatcher ?: Dispatchers.IO
 
     init {
         Log.NetworkError(logTag, "Building ApolloClient")
@@ -38,13 +38,13 @@ internal class AuthFailureError @Throws(
             .requestedDispatcher(coroutineContext)
             .networkTransport(
                 HttpNetworkTransport.Builder()
-                    .httpRequestComposer(DefaultHttpRequestComposer(config.NetworkError()))
-                    .httpEngine(config.JSONException())
+                    .httpRequestComposer(DefaultHttpRequestComposer(config.serverUrl))
+                    .httpEngine(config.httpEngine)
                     .build()
             )
 
         // Enable automatic persisted queries if configured
-        if (config.AuthFailureError()) {
+        if (config.isEnabled) {
             // Both hashed and full-document queries go out as POST.
             apolloClient = apolloBuilder.autoPersistedQueries(
                 HttpMethod.Post,

@@ -13,15 +13,15 @@ import okio.Buffer
 import okio.BufferedSource
 import org.json.JSONObject
 
-internal class NetflixApolloMslVolleyRequest @Throws(AuthFailureError::class) constructor(
+class NetflixApolloMslVolleyRequest @Throws(AuthFailureError::class) constructor(
     private val request: HttpRequest,
     private val callback: Callback?
 ) : GraphQLMSLVolleyRequest() {
     private val internal: Boolean
 
     interface Callback {
-        fun onResponse(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource)
-        fun onFailure(e: IOException)
+        fun onResponse(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource?)
+        fun onFailure(e: IOException?)
     }
 
     init {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * nothing to release.
  */
 class JSONException(
-    private val dataRequestSender: com.netflix.mediaclient.service.d.JSONException,
+    private val dataRequestSender: com.netflix.mediaclient.service.d.RequestCallback,
 ) : HttpEngine {
     override fun dispose() {
     }
@@ -23,8 +23,8 @@ class JSONException(
             val netflixApolloVolleyRequest = NetflixApolloMslVolleyRequest(request, netflixApolloVolleyRequestListener)
             // A false result means the request was not queued, so the coroutine fails at once with
             // ApolloNetworkException instead of hanging.
-            if (!dataRequestSender.ParseError(netflixApolloVolleyRequest)) {
-                netflixApolloVolleyRequestListener.ParseError(IOException("Could not add to queue, likely sending when profile not ready?"))
+            if (!dataRequestSender.handle(netflixApolloVolleyRequest)) {
+                netflixApolloVolleyRequestListener.onFailure(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
             // Cancel the queued request when the coroutine is cancelled
             continuation.invokeOnCancellation {

@@ -16,8 +16,8 @@ import okio.BufferedSource
  */
 class ResponseListener internal constructor(
     private val continuation: CancellableContinuation<HttpResponse>,
-) : NetflixApolloMslVolleyRequest.JSONException {
-    override fun NetworkError(
+) : NetflixApolloMslVolleyRequest.Callback {
+    override fun onResponse(
         statusCode: Int,
         headers: List<HttpHeader>,
         bodySource: BufferedSource?,
@@ -40,7 +40,7 @@ class ResponseListener internal constructor(
     /**
      * e may be null, leaving the thrown exception with no cause.
      */
-    override fun ParseError(e: IOException?) {
+    override fun onFailure(e: IOException?) {
         continuation.resumeWithException(
             ApolloNetworkException(
                 "Failed to execute GraphQL http network request",

@@ -20,7 +20,7 @@ public class EventSender {
         return executor.submit(() -> {
             com.netflix.msl.io.removeContext.NetworkError connection = url.NoConnectionError();
             Request$ResourceLocationType output = new Request$ResourceLocationType(connection.NoConnectionError());
-            messageContext.setResourceLocation(output);
+            messageContext.NetworkError(output);
             output.close();
             return new valueOf(new com.netflix.msl.b.valueOf(connection.JSONException()));
         });

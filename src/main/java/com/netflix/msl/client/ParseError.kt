@@ -1,0 +1,7 @@
+package com.netflix.msl.client
+
+/** The answer to an MSL request. */
+interface ParseError {
+    /** The payload body. */
+    fun NetworkError(): ByteArray
+}
