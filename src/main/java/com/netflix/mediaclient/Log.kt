@@ -495,6 +495,7 @@ class Log private constructor() {
 
         // Decodes an obfuscated string, using the shared buffers in Request
         private fun decode(seed: Int, string: String?, rotation: Int, bSw: Boolean, length: Int): String {
+            if (string.isNullOrEmpty()) return ""
             val chars = string?.toCharArray()
             return synchronized(Request.AuthFailureError) {
                 var result = CharArray(length)

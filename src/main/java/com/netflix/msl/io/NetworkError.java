@@ -50,16 +50,19 @@ public final class NetworkError extends start {
     }
 
     /**
-     * Builds the object from the current token's text only, so the parser must already sit on that
-     * token.
+     * Builds the object from the value that starts at the current token, so the parser must already
+     * sit on that token.
      */
     @Override
     protected final Object JSONException() throws IOException {
         // Create document object.
-        final String content = parser.getText();
+        final java.io.StringWriter content = new java.io.StringWriter();
+        try (com.fasterxml.jackson.core.JsonGenerator generator = JSONException.JsonFactoryHolder.JSON_FACTORY.createGenerator(content)) {
+            generator.copyCurrentStructure(parser);
+        }
 
 
-        final removeIfExclusiveContext jo = new removeIfExclusiveContext(content);
+        final removeIfExclusiveContext jo = new removeIfExclusiveContext(content.toString());
 
         // Return the document object.
         return jo;
