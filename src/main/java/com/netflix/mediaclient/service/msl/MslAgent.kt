@@ -2,11 +2,14 @@ package com.netflix.mediaclient.service.msl
 
 import com.netflix.mediaclient.android.app.ParseError as Statuses
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.c.RawMslAgent
 
-/** The MSL agent. Its client and user store come with the MSL transport, which is not built yet. */
+/** The MSL agent: it holds the MSL client that requests go through. */
 class MslAgent(clientContext: PlatformClientContext, dependencies: List<String>) :
     com.netflix.mediaclient.service.AuthFailureError(clientContext, dependencies) {
     override fun AuthFailureError(): String = "msl"
+
+    val mslClient: RawMslAgent by lazy { MslClient(c_()) }
 
     override fun eventAdded() {
         JSONException(Statuses.ParseError)

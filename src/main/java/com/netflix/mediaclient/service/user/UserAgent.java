@@ -65,4 +65,7 @@ public interface UserAgent extends Agent {
     void requestSharedLogout();
 
     void logoutUser(UserAgentCallback callback);
+
+    /** The GraphQL client that requests go through. */
+    com.netflix.nfgsdk.internal.graphql.c.GraphQLClient NoConnectionError();
 }

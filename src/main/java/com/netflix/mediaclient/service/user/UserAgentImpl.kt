@@ -217,6 +217,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         return userManager.NoConnectionError()
     }
 
+    override fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.c.GraphQLClient = mslAgent.value.mslClient.graphQLClient
+
     public override fun getCurrentProfileGuid(): String? {
         return userManager.NoConnectionError()?.getProfileGuid()
     }
