@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import com.netflix.mediaclient.Log
 import com.netflix.msl.client.e.values
+import java.net.URL
 
 /**
  * The server that MSL messages go to: its base URL is the host app's manifest meta-data
@@ -34,6 +35,10 @@ class MslEndpoint(private val context: Context) : values, values.Endpoint {
     override fun AuthFailureError(): String = "/graphql"
 
     override fun JSONException(endpoint: String): String = serverUrl.trimEnd('/') + endpoint
+
+    override fun NoConnectionError(): String = AuthFailureError()
+
+    override fun JSONException(): URL = URL(JSONException(AuthFailureError()))
 
     override fun AuthFailureError(url: String, headers: Map<String, String>?, tag: Any?, annotations: List<Any>?) =
         connections.AuthFailureError(url, headers, tag)

@@ -19,6 +19,12 @@ interface values {
         /** The URL of an endpoint. */
         fun JSONException(endpoint: String): String
 
+        /** The path that a ping asks for. */
+        fun NoConnectionError(): String
+
+        /** The URL that a ping goes to. */
+        fun JSONException(): URL
+
         /** Opens a connection that sends when its response is read. */
         fun AuthFailureError(url: String, headers: Map<String, String>?, tag: Any?, annotations: List<Any>?): com.netflix.msl.client.b.NetworkError
     }
