@@ -25,6 +25,10 @@ class SecurePreferences constructor(private val context: Context) {
         )
     }
 
+    fun getString(key: String): String? = prefs.getString(key, null)
+
+    fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
     companion object {
         /**
          * Stored values live under this file name, so changing it loses existing data.

@@ -97,14 +97,14 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
 
     fun stats(): Stats {
         return com.netflix.nfgsdk.internal.stats.AuthFailureError(
-            com.netflix.nfgsdk.internal.stats.a.JSONException,
+            com.netflix.nfgsdk.internal.stats.a.StatsLoggers.Default,
             this
         )
     }
 
     fun cloudSave(): CloudSave {
         return com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
-            com.netflix.nfgsdk.internal.cloudsave.b.JSONException,
+            com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogs.Companion,
             this
         )
     }

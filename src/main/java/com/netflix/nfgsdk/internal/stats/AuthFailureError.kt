@@ -34,10 +34,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class AuthFailureError private constructor(
-    private val statsCl: com.netflix.nfgsdk.internal.stats.a.AuthFailureError,
+    private val statsCl: com.netflix.nfgsdk.internal.stats.a.StatsLogger,
     netflixSdk: Request,
     private val callbackTimeoutMs: Long,
-    private val aggregatedStatValueProvider: (UserAgent) -> NoConnectionError
+    private val aggregatedStatValueProvider: (UserAgent) -> com.netflix.nfgsdk.internal.stats.d.AggregatedStatFetcher
 ) : Stats, NetworkError.JSONException {
     private data class QueuedCallback(val callback: WeakReference<Stats.SubmitStatCallback>, val stat: Stat, val timerTask:TimerTask)
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
@@ -54,12 +54,12 @@ class AuthFailureError private constructor(
     /**
      * Callbacks time out after 30 seconds (30,000 ms) by default.
      */
-    constructor(statsCl: com.netflix.nfgsdk.internal.stats.a.AuthFailureError, netflixSdk: Request):
-        this(statsCl, netflixSdk, 30.seconds.inWholeMilliseconds, { com.netflix.nfgsdk.internal.stats.d.NoConnectionError(it) })
+    internal constructor(statsCl: com.netflix.nfgsdk.internal.stats.a.StatsLogger, netflixSdk: Request):
+        this(statsCl, netflixSdk, 30.seconds.inWholeMilliseconds, { com.netflix.nfgsdk.internal.stats.d.AggregatedStatFetcher(it) })
 
     init{
-        val context = netflixSdk.ParseError().ParseError()
-        val userAgentListener = object : valueOf() {
+        val context = netflixSdk.gameAppContext.ParseError()
+        val userAgentListener = object : valueOf {
             override fun NoConnectionError(agent: UserAgent) {
                 userAgent = agent
                 Log.NetworkError(TAG, "onInitialized")
@@ -70,7 +70,7 @@ class AuthFailureError private constructor(
             }
         }
         statsDb = com.netflix.nfgsdk.internal.stats.db.NetworkError(context, statsCl)
-        netflixSdk.AuthFailureError().NoConnectionError(userAgentListener)
+        netflixSdk.netflixPlatform.NoConnectionError(userAgentListener)
         val statsHandlerThread = HandlerThread("nf_StatsNetworkHandler")
         statsHandlerThread.start()
         // The handler is assigned before the network callback is registered, because onAvailable
@@ -106,7 +106,7 @@ class AuthFailureError private constructor(
         Log.NetworkError(TAG, "submitStat(\"${statItem.name}\", ${statItem.value})")
         val profileGuid = userAgent?.currentProfileGuid
         val stat = JSONException.NoConnectionError.NoConnectionError(statItem, profileGuid ?: "null")
-        statsCl.AuthFailureError(stat, false)
+        statsCl.logStatStarted(stat, false)
         // Without a current profile the stat is never stored; the status is
         // ERROR_PLATFORM_NOT_INITIALIZED before the user agent arrives, otherwise
         // ERROR_USER_PROFILE_NOT_SELECTED.
@@ -126,14 +126,14 @@ class AuthFailureError private constructor(
         Log.NetworkError(TAG, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
         val currentProfileGuid = userAgent?.currentProfileGuid
         val stat = JSONException.NoConnectionError.NoConnectionError(statItem, currentProfileGuid ?: "null")
-        statsCl.AuthFailureError(stat, true)
+        statsCl.logStatStarted(stat, true)
         if (currentProfileGuid == null) {
             logAndInvokeCallbacks(
                 checkStatus(null),
                 stat, true, callback, null)
             return
         }
-        val requestUuid = stat.JSONException()
+        val requestUuid = stat.uniqueKey
 
         val timerTask = object:TimerTask(){
             override fun run(){
@@ -155,14 +155,14 @@ class AuthFailureError private constructor(
     }
 
     override fun getAggregatedStat(statName: String, callback: Stats.AggregatedStatCallback) {
-        statsCl.JSONException(statName)
+        statsCl.logFetchStarted(statName)
         if (userAgent?.currentProfileGuid == null) {
             val status = checkStatus(null)
             val result = JSONException.NoConnectionError.NoConnectionError(status)
             MainScope().launch {
                 callback.onResult(result)
             }
-            statsCl.NetworkError(statName, status.name)
+            statsCl.logFetchCompleted(statName, status.name)
             return
         }
         val cb = WeakReference(callback)
@@ -173,7 +173,7 @@ class AuthFailureError private constructor(
             override fun run() {
                 val status = StatsStatus.ERROR_TIMED_OUT
                 cb.get()?.let { deliverAggregatedStat(it, JSONException.NoConnectionError.NoConnectionError(status)) }
-                statsCl.NetworkError(statName, status.name)
+                statsCl.logFetchCompleted(statName, status.name)
             }
         }, callbackTimeoutMs)
         /* Flush pending stat items */
@@ -201,7 +201,7 @@ class AuthFailureError private constructor(
     private fun fetchAggregatedStat(statName: String, callbackRef: WeakReference<Stats.AggregatedStatCallback>, timer: Timer) {
         Log.NetworkError(TAG, "getAggregatedStat start")
         val result = try {
-            aggregatedStatValueProvider(userAgent!!).NoConnectionError(statName)
+            aggregatedStatValueProvider(userAgent!!).fetchAggregatedStat(statName)
         } catch (e: Exception) {
             Log.NetworkError(TAG, "Failed to fetch aggregated Stat $statName", e)
             val status = StatsStatus.ERROR_UNKNOWN
@@ -218,7 +218,7 @@ class AuthFailureError private constructor(
         // result was delivered.
         callbackRef.clear()
         timer.cancel()
-        statsCl.NetworkError(statName, result.status.name)
+        statsCl.logFetchCompleted(statName, result.status.name)
         Log.NetworkError(TAG, "getAggregatedStat end")
     }
 
@@ -235,14 +235,14 @@ class AuthFailureError private constructor(
         Log.NoConnectionError(TAG, "handleException $errorStatus, $e")
         if (isDebugBuild()) e.printStackTrace()
         ParseError.NoConnectionError.NetworkError().NoConnectionError(e)
-        statsCl.AuthFailureError(errorStatus, e)
+        statsCl.logError(errorStatus, e)
     }
 
     /**
      * Runs on the executor; the stat is stored first so that the send it schedules finds it.
      */
     private fun writeStatToDb(stat: Stat, profileGuid: String) {
-        statsDb.NoConnectionError(stat)
+        statsDb.addStat(stat)
         Log.NetworkError(TAG, "writeStatToDb $stat")
         scheduleSendStats(profileGuid)
     }
@@ -259,17 +259,17 @@ class AuthFailureError private constructor(
 
     private fun sendStats(profileGuid: String) {
         Log.NetworkError(TAG, "sendStats start callerGuid=$profileGuid, currentProfileGuid=${userAgent?.currentProfileGuid}")
-        var stats = statsDb.NoConnectionError(profileGuid)
+        var stats = statsDb.getStatsForProfileLimited(profileGuid)
         // The database is read again after every batch, so the loop stops once nothing is stored
         // or the user switches to another profile.
         while (userAgent?.currentProfileGuid == profileGuid && stats.isNotEmpty()) {
             try {
                 Log.NetworkError(TAG, "sendStats loop batch size: ${stats.size}")
-                val results = com.netflix.nfgsdk.internal.stats.d.AuthFailureError.NoConnectionError
-                    .AuthFailureError(userAgent!!, stats, profileGuid).NetworkError()
+                val results = com.netflix.nfgsdk.internal.stats.d.SubmitWorkflows
+                    .create(userAgent!!, stats, profileGuid).submit()
                 // A result only counts as OK if the profile is still the one the stat was recorded for
                 val checkedResults = results.mapIndexed { index, result ->
-                    val status = checkStatus(stats[index].NoConnectionError())
+                    val status = checkStatus(stats[index].profileGuid)
                     if (status != StatsStatus.OK) result.copy(status = status) else result
                 }
                 checkedResults.forEachIndexed { index, result ->
@@ -281,12 +281,12 @@ class AuthFailureError private constructor(
                 // A stat with a waiting callback is always finished here, so its caller gets the
                 // error instead of waiting for the timeout.
                 for (stat in stats) {
-                    if (queuedCallbacks[stat.JSONException()] != null) {
+                    if (queuedCallbacks[stat.uniqueKey] != null) {
                         finishSubmitStat(status, stat)
                         continue
                     }
                     if (status == StatsStatus.ERROR_UNAVAILABLE && JSONException.NoConnectionError.JSONException(stat)) {
-                        statsDb.NetworkError(stat)
+                        statsDb.recordStat(stat)
                         continue
                     }
                     // On network errors the stats stay stored and are sent once a network is available
@@ -299,7 +299,7 @@ class AuthFailureError private constructor(
                 }
                 break
             }
-            stats = statsDb.NoConnectionError(profileGuid)
+            stats = statsDb.getStatsForProfileLimited(profileGuid)
         }
         Log.NetworkError(TAG, "sendStats end")
     }
@@ -344,23 +344,23 @@ class AuthFailureError private constructor(
      * ERROR_USER_PROFILE_NOT_SELECTED.
      */
     private fun deleteStatsOfUnknownProfiles(profileGuids: Set<String>) {
-        val storedProfileGuids = statsDb.NoConnectionError()
+        val storedProfileGuids = statsDb.getProfileGuids()
         val statsToDelete = ArrayList<Stat>()
         for (storedGuid in storedProfileGuids) {
             if (!profileGuids.contains(storedGuid)) {
-                val stats = statsDb.JSONException(storedGuid)
+                val stats = statsDb.getStatsForProfile(storedGuid)
                 Log.NetworkError(TAG, "Deleting ${stats.size} stat entries for profile $storedGuid")
                 statsToDelete.addAll(stats)
             }
         }
         if (statsToDelete.isNotEmpty()) {
-            statsDb.AuthFailureError(statsToDelete)
+            statsToDelete.forEach { statsDb.deleteStat(it) }
             Log.NetworkError(TAG, "cleanupStatsFromOldAccount: deleted ${statsToDelete.size} stats")
         } else {
             Log.NetworkError(TAG, "cleanupStatsFromOldAccount: nothing to delete")
         }
         for (stat in statsToDelete) {
-            statsCl.AuthFailureError(stat, StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED.name, false)
+            statsCl.logStatCompleted(stat, StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED.name, false)
         }
     }
 
@@ -382,14 +382,14 @@ class AuthFailureError private constructor(
         executor.submit {
             for (stat in statsToDelete) {
                 Log.NetworkError(TAG, "cleanupPendingCallbacks: $stat deleted")
-                statsDb.ParseError(stat)
+                statsDb.deleteStat(stat)
             }
         }
         Log.NetworkError(TAG, "cleanupPendingCallbacks end")
     }
 
     private fun finishSubmitStat(status: StatsStatus, stat: Stat, aggregatedStat: AggregatedStat? = null) {
-        val count = statsDb.ParseError(stat)
+        val count = statsDb.deleteStat(stat)
         // Zero rows means another path has already finished this stat (timeout, profile cleanup or
         // a send), so its callback is not invoked twice.
         if (count == 0) {
@@ -397,7 +397,7 @@ class AuthFailureError private constructor(
             return
         }
         Log.NetworkError(TAG, "finishSubmitStat: $stat deleted")
-        val queuedCallback = queuedCallbacks.remove(stat.JSONException())
+        val queuedCallback = queuedCallbacks.remove(stat.uniqueKey)
         queuedCallback?.timerTask?.cancel()
         val callback = queuedCallback?.callback?.get()
         logAndInvokeCallbacks(status, stat, queuedCallback != null, callback, aggregatedStat = aggregatedStat)
@@ -432,10 +432,10 @@ class AuthFailureError private constructor(
         } else if (status != StatsStatus.OK) {
             Log.NoConnectionError(
                 TAG,
-                "submitStat(\"${stat.ParseError()}\", ${stat.NetworkError()}) failed with status $status"
+                "submitStat(\"${stat.name}\", ${stat.value}) failed with status $status"
             )
         }
-        statsCl.AuthFailureError(stat, status.name, isProgressiveSync)
+        statsCl.logStatCompleted(stat, status.name, isProgressiveSync)
     }
     /**
      * Order matters: a missing user agent is reported before a missing profile, and a profile

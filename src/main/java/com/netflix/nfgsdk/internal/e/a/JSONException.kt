@@ -10,10 +10,7 @@ import java.security.SecureRandom
 
 class JSONException(private val context: Context, private val keyName: String) {
   init {
-    // Created lazily; the value is never read.
-    lazy {
-      SecurePreferences(context)
-    }
+    ResourceLocationType.NoConnectionError(SecurePreferences(context))
   }
 
   /** Indicates if encryption key exists in the secure store. */

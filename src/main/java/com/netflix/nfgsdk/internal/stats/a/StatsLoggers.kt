@@ -37,7 +37,7 @@ internal class StatsLoggers {
                 StatEventCompleted(
                     StatsUtils.ParseError(stat),
                     submitOperation,
-                    stat.valueOf().toLong(),
+                    stat.value,
                     status
                 )
             )
@@ -98,10 +98,10 @@ internal class StatsLoggers {
             for (stat: Stat in stats.take(recordCount)) {
                 statSummary.add(
                     StatDbRecord(
-                        stat.values().toString(),
-                        StatItem(stat.ParseError(), stat.JSONException(), stat.NetworkError().toString()),
-                        stat.NoConnectionError(),
-                        stat.valueOf().toLong()
+                        stat.uniqueKey,
+                        StatItem(stat.name, stat.value, null),
+                        stat.timestamp,
+                        stat.value
                     ),
                 )
             }

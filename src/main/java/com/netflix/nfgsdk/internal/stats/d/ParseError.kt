@@ -25,7 +25,7 @@ internal class ParseError(
     private val userAgent: UserAgent,
     private val statsList: List<Stat>,
     private val profileGuid: String?
-) : com.netflix.nfgsdk.internal.stats.d.JSONException {
+) : SubmitWorkflow {
 
     /**
      * Built once from statsList in the same order, so the results returned by the mutation can be
@@ -42,7 +42,7 @@ internal class ParseError(
      * a StatsException that carries a status.
      */
     @Throws(StatsException::class, InterruptedException::class)
-    override fun NetworkError(): List<Stats.SubmitStatResult> {
+    override fun submit(): List<Stats.SubmitStatResult> {
         return runBlocking {
             Log.NetworkError(TAG, "executing SubmitStatsBatchRequest")
             for (stat in statsList) {

@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.e.a.NoConnectionError
 import com.netflix.nfgsdk.internal.stats.JSONException
-import com.netflix.nfgsdk.internal.stats.a.AuthFailureError
+import com.netflix.nfgsdk.internal.stats.a.StatsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
  */
 internal class NetworkError(
     private val context: Context,
-    private val listener: AuthFailureError?
+    private val listener: StatsLogger?
 ) {
 
     private val databaseName = "stats_db"
@@ -29,7 +29,7 @@ internal class NetworkError(
 
         // Without the encryption key the existing database can't be used,
         // so remove everything and start from scratch.
-        if (!encryptionKeyManager.NoConnectionError()) {
+        if (!encryptionKeyManager.hasKey()) {
             Log.AuthFailureError(TAG, "Database key not found. Clear stats database.")
             // Delete the database on a background thread.
             CoroutineScope(Dispatchers.IO).launch {
@@ -38,7 +38,7 @@ internal class NetworkError(
         }
         database =
             encryptionKeyManager
-                .NoConnectionError(Room.databaseBuilder(context, StatsDatabase::class.java, databaseName))
+                .applyEncryption(Room.databaseBuilder(context, StatsDatabase::class.java, databaseName))
                 .build()
 
         statDao = database.statDao()
@@ -95,7 +95,7 @@ internal class NetworkError(
         } else {
             statDao.getAllStats()
         }
-        listener?.AuthFailureError(stats)
+        listener?.logSummary(stats)
     }
 
     companion object {

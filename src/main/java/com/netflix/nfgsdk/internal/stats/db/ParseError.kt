@@ -29,7 +29,7 @@ internal interface ParseError {
     fun insertStat(stat: Stat): Long
 
     @Delete
-    fun deleteStat(stat: Stat)
+    fun deleteStat(stat: Stat): Int
 
     /**
      * Matches on uniqueKey alone, so every row sharing that key is updated, whatever its profile
