@@ -13,14 +13,14 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.nfgsdk.internal.Request
-import com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger as CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError as CloudSaveDb
 import com.netflix.nfgsdk.internal.cloudsave.e.NetworkError
 import com.netflix.nfgsdk.internal.cloudsave.e.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.e.ParseError
-import com.netflix.nfgsdk.internal.cloudsave.e.Request.ResourceLocationType
+import com.netflix.nfgsdk.internal.cloudsave.e.OperationSaveSlot
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
-import com.netflix.nfgsdk.internal.cloudsave.e.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.e.SlotDeleter
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ internal class AuthFailureError(
     private val netflixSdk: Request,
 ) : CloudSave {
 
-    val cloudSaveDb = CloudSaveDb(netflixSdk.gameAppContext.applicationContext, cloudSaveCl)
+    val cloudSaveDb = CloudSaveDb(netflixSdk.gameAppContext.ParseError(), cloudSaveCl)
     /**
      * A var so onLogin can replace it after onLogout cancels it, since a cancelled scope no longer
      * starts new coroutines. SupervisorJob keeps one failing call from cancelling the others.
@@ -53,16 +53,16 @@ internal class AuthFailureError(
     var userAgent: UserAgent? = null
 
     init {
-        netflixSdk.AuthFailureError().NoConnectionError(object : valueOf {
+        netflixSdk.netflixPlatform.NoConnectionError(object : valueOf {
             override fun NoConnectionError(agent: UserAgent) {
                 userAgent = agent
-                cloudSaveDb.NoConnectionError()
+                cloudSaveDb.openDatabase()
                 Log.NetworkError(TAG, "onInitialized")
 
                 // Needs userAgent set first, because it dereferences it with !!.
                 registerUserStatusListener()
 
-                scope.launch { ServerError.report(null, cloudSaveDb) }
+                scope.launch { ServerError.syncSlot(null, cloudSaveDb) }
             }
 
             override fun ParseError(status: Status) {
@@ -77,7 +77,7 @@ internal class AuthFailureError(
         var guid = ""
         scope.launch {
             val result = try {
-                cloudSaveCl.NetworkError(CloudSaveReadType.getIds)
+                cloudSaveCl.logClReadRequest(CloudSaveReadType.getIds)
                 val status = profileStatus()
                 if (status != CloudSaveStatus.OK) {
                     CloudSave.GetSlotIdsResult(emptyList(), status)
@@ -86,14 +86,14 @@ internal class AuthFailureError(
                     NetworkError(
                         guid, userAgent!!, netflixSdk, cloudSaveDb,
                         cloudSaveCl,
-                    ).execute()
+                    ).getSlotIds()
                 }
             } catch (e: Exception) {
                 // If the profile changed while the call ran, the caller gets
                 // ERROR_INTERRUPTED_BY_PROFILE_SWITCH instead of ERROR_UNKNOWN.
                 val status = statusFor(guid, CloudSaveStatus.ERROR_UNKNOWN)
                 logFailure("getSlotIds() threw an exception", status, e)
-                cloudSaveCl.JSONException(CloudSaveReadType.getIds, null, null, status.name)
+                cloudSaveCl.logClReadResponse(CloudSaveReadType.getIds, null, null, status.name)
                 CloudSave.GetSlotIdsResult(emptyList(), status)
             }
             deliver { callback.onResult(result) }
@@ -104,20 +104,20 @@ internal class AuthFailureError(
         var guid = ""
         scope.launch {
             val result = try {
-                cloudSaveCl.NetworkError(CloudSaveWriteType.saveSlot, slotId, null, slotInfo.dataBytes)
+                cloudSaveCl.logClWriteRequest(CloudSaveWriteType.saveSlot, slotId, null, slotInfo.dataBytes)
                 val status = profileStatus()
                 if (status != CloudSaveStatus.OK) {
                     CloudSave.SaveSlotResult(status)
                 } else {
                     guid = userAgent!!.currentProfileGuid!!
-                    ResourceLocationType(
+                    OperationSaveSlot(
                         guid, slotId, userAgent!!, netflixSdk, cloudSaveDb,
                         slotInfo, cloudSaveCl,
-                    ).execute()
+                    ).saveSlot()
                 }
             } catch (e: Exception) {
                 val status = statusFor(guid, CloudSaveStatus.ERROR_UNKNOWN)
-                cloudSaveCl.NetworkError(CloudSaveWriteType.saveSlot, slotId, null, status.name, null)
+                cloudSaveCl.logClWriteResponse(CloudSaveWriteType.saveSlot, slotId, null, status.name, null)
                 logFailure("saveSlot(\"$slotId\") threw an exception", status, e)
                 CloudSave.SaveSlotResult(status)
             }
@@ -128,7 +128,7 @@ internal class AuthFailureError(
     override fun readSlot(slotId: String, callback: CloudSave.ReadSlotCallback) {
         var guid = ""
         scope.launch {
-            cloudSaveCl.NetworkError(CloudSaveReadType.readId, slotId)
+            cloudSaveCl.logClReadRequest(CloudSaveReadType.readId, slotId)
             val result = try {
                 val status = profileStatus()
                 if (status != CloudSaveStatus.OK) {
@@ -138,12 +138,12 @@ internal class AuthFailureError(
                     NoConnectionError(
                         guid, slotId, userAgent!!, netflixSdk, cloudSaveDb,
                         cloudSaveCl,
-                    ).execute()
+                    ).readSlot()
                 }
             } catch (e: Exception) {
                 val status = statusFor(guid, CloudSaveStatus.ERROR_UNKNOWN)
                 logFailure("readSlot(\"$slotId\") threw an exception", status, e)
-                cloudSaveCl.JSONException(CloudSaveReadType.readId, slotId, null, status.name)
+                cloudSaveCl.logClReadResponse(CloudSaveReadType.readId, slotId, null, status.name)
                 CloudSave.ReadSlotResult(ExtendedSlotInfo(null, null), status)
             }
             deliver { callback.onResult(result) }
@@ -153,22 +153,22 @@ internal class AuthFailureError(
     override fun deleteSlot(slotId: String, callback: CloudSave.DeleteSlotCallback) {
         var guid = ""
         scope.launch {
-            cloudSaveCl.JSONException(CloudSaveWriteType.deleteSlot, slotId, null)
+            cloudSaveCl.logClWriteRequest(CloudSaveWriteType.deleteSlot, slotId, null)
             val result = try {
                 val status = profileStatus()
                 if (status != CloudSaveStatus.OK) {
                     CloudSave.DeleteSlotResult(status)
                 } else {
                     guid = userAgent!!.currentProfileGuid!!
-                    JSONException(
+                    SlotDeleter(
                         guid, slotId, userAgent!!, netflixSdk, cloudSaveDb,
                         cloudSaveCl,
-                    ).execute()
+                    ).deleteSlot()
                 }
             } catch (e: Exception) {
                 val status = statusFor(guid, CloudSaveStatus.ERROR_UNKNOWN)
                 logFailure("deleteSlot(\"$slotId\") threw an exception", status, e)
-                cloudSaveCl.JSONException(CloudSaveWriteType.deleteSlot, slotId, null, status.name)
+                cloudSaveCl.logClWriteResponse(CloudSaveWriteType.deleteSlot, slotId, null, status.name)
                 CloudSave.DeleteSlotResult(status)
             }
             deliver { callback.onResult(result) }
@@ -178,7 +178,7 @@ internal class AuthFailureError(
     override fun resolveConflict(slotId: String, resolution: CloudSaveResolution, callback: CloudSave.ResolveConflictCallback) {
         var guid = ""
         scope.launch {
-            cloudSaveCl.NoConnectionError(resolution, slotId)
+            cloudSaveCl.logClResolveRequest(resolution, slotId)
             val result = try {
                 val status = profileStatus()
                 if (status != CloudSaveStatus.OK) {
@@ -188,12 +188,12 @@ internal class AuthFailureError(
                     ParseError(
                         guid, slotId, userAgent!!, netflixSdk, cloudSaveDb,
                         resolution, cloudSaveCl,
-                    ).execute()
+                    ).resolveConflict()
                 }
             } catch (e: Exception) {
                 val status = statusFor(guid, CloudSaveStatus.ERROR_UNKNOWN)
                 logFailure("resolveConflict(\"$slotId\") threw an exception", status, e)
-                cloudSaveCl.NetworkError(resolution, slotId, null, status.name)
+                cloudSaveCl.logClResolveResponse(resolution, slotId, null, status.name)
                 CloudSave.ResolveConflictResult(status)
             }
             deliver { callback.onResult(result) }
@@ -209,7 +209,7 @@ internal class AuthFailureError(
 
             override fun onLogout(reason: UserAgent.LogoutReason) {
                 scope.launch {
-                    cloudSaveDb.clear()
+                    cloudSaveDb.clearDatabase()
                 }
                 // This message must match the check in logFailure, which uses it to keep sign-out
                 // cancellations out of the failure log. Calls already in flight end in their catch
@@ -251,7 +251,7 @@ internal class AuthFailureError(
         if (com.netflix.mediaclient.util.JSONException.AuthFailureError) {
             e.printStackTrace()
         }
-        cloudSaveCl.ParseError(status, e)
+        cloudSaveCl.logError(status, e)
     }
 
     /**

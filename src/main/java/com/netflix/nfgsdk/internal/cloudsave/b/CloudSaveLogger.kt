@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 /**
  * Interface defining methods to log request, response and summary information for CloudSave.
  */
-internal interface CloudSaveLogger {
+interface CloudSaveLogger {
     /**
      * Log a read request.
      *

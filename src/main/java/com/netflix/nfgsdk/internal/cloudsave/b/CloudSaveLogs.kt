@@ -29,14 +29,14 @@ internal class CloudSaveLogs {
 
         /**
          * A request carries raw bytes. payloadSizeBytes is the array size, and payloadLength is
-         * taken from ServerError.NoConnectionError(base64). A null payload leaves both fields
+         * taken from ServerError.encodeBase64(base64). A null payload leaves both fields
          * null.
          */
         override fun logClReadRequest(type: CloudSaveReadType, slotId: String?, snapshotId: String?, base64: ByteArray?) {
             Logger.logEvent(
                 CloudSaveReadRequest(
                     cloudSnapshotId = snapshotId,
-                    payloadLength = ServerError.NoConnectionError(base64)?.length?.toDouble(),
+                    payloadLength = ServerError.encodeBase64(base64)?.length?.toDouble(),
                     payloadSizeBytes = base64?.size?.toDouble(),
                     requestStatus = CloudSaveRequestStatus.sent,
                     type = type,
@@ -56,7 +56,7 @@ internal class CloudSaveLogs {
                 CloudSaveReadRequest(
                     cloudSnapshotId = snapshotId,
                     payloadLength = base64String?.length?.toDouble(),
-                    payloadSizeBytes = ServerError.AuthFailureError(base64String)?.size?.toDouble(),
+                    payloadSizeBytes = ServerError.decodeBase64(base64String)?.size?.toDouble(),
                     requestStatus = CloudSaveRequestStatus.received,
                     type = type,
                     slotId = slotId,
@@ -69,7 +69,7 @@ internal class CloudSaveLogs {
             Logger.logEvent(
                 CloudSaveWriteRequest(
                     cloudSnapshotId = snapshotId,
-                    payloadLength = ServerError.NoConnectionError(base64)?.length?.toDouble(),
+                    payloadLength = ServerError.encodeBase64(base64)?.length?.toDouble(),
                     payloadSizeBytes = base64?.size?.toDouble(),
                     requestStatus = CloudSaveRequestStatus.sent,
                     type = type,
@@ -84,7 +84,7 @@ internal class CloudSaveLogs {
                 CloudSaveWriteRequest(
                     cloudSnapshotId = snapshotId,
                     payloadLength = base64String?.length?.toDouble(),
-                    payloadSizeBytes = ServerError.AuthFailureError(base64String)?.size?.toDouble(),
+                    payloadSizeBytes = ServerError.decodeBase64(base64String)?.size?.toDouble(),
                     requestStatus = CloudSaveRequestStatus.received,
                     type = type,
                     slotId = slotId,
@@ -145,10 +145,10 @@ internal class CloudSaveLogs {
                         status.name,
                         status.value.toString(),
                         null,
-                        Log.error(
-                            exception = CloudSaveException(
+                        Log.NetworkError(
+                            CloudSaveException(
                                 message = throwable.message ?: status.name,
-                                throwableCause = throwable,
+                                throwable = throwable,
                             ),
                         ),
                         null,
@@ -164,12 +164,12 @@ internal class CloudSaveLogs {
             SummarizeCloudSaveDB(
                 slots.map {
                     CloudSaveDbRecord(
-                        slotId = it.id,
-                        payloadSizeBytes = it.data?.length?.toDouble(),
-                        status = toSlotStatus(it.status),
-                        cloudSnapshotId = it.snapshotId,
-                        clDatabaseSlotStatus = it.clDatabaseSlotStatus,
-                        errorDescription = it.errorDescription,
+                        slotId = it.slotId,
+                        payloadSizeBytes = it.content?.length?.toDouble(),
+                        status = toSlotStatus(it.state),
+                        cloudSnapshotId = it.lastSnapshotId,
+                        clDatabaseSlotStatus = NoConnectionError.fromOrdinal(it.state)?.name,
+                        errorDescription = it.description,
                     )
                 }.toTypedArray(),
             ),

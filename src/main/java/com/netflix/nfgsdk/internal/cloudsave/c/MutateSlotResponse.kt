@@ -5,7 +5,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 /**
  * Only slotId and requestUuid are always present; the other strings may be null.
  */
-internal data class MutateSlotResponse(
+data class MutateSlotResponse(
     val responseStatus: CloudSaveStatus,
     val slotId: String,
     val currentSnapshotId: String?,

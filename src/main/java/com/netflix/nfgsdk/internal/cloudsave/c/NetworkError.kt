@@ -23,7 +23,7 @@ class NetworkError(
     /**
      * Runs the mutation and converts the returned type name into a [CloudSaveStatus].
      */
-    suspend fun NoConnectionError(): JSONException {
+    suspend fun NoConnectionError(): MutateSlotResponse {
         // snapshotId may be null and is handed to the mutation unchanged.
         val mutation =
             TimeoutError(slotId, snapshotId)
@@ -34,7 +34,7 @@ class NetworkError(
         // A missing data object is returned as ERROR_NETWORK rather than thrown, so callers always
         // receive a result.
         if (cloudSaveData == null) {
-            return ServerError.JSONException_3.NoConnectionError(
+            return ServerError.toResponse(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_NETWORK,
@@ -49,7 +49,7 @@ class NetworkError(
             debug.AuthFailureError.JSONException().name -> {
                 // The slot id from the response wins. The requested slotId is used only when the
                 // response leaves it out.
-                return JSONException(
+                return MutateSlotResponse(
                     CloudSaveStatus.OK,
                     cloudSaveData.AuthFailureError()?.NoConnectionError() ?: slotId,
                     cloudSaveData.AuthFailureError()?.ParseError(),
@@ -62,7 +62,7 @@ class NetworkError(
             AppView.NetworkError.AuthFailureError().name -> {
                 // The requested slotId is kept. The snapshot fields come from the nested conflict
                 // object, and each is null if any link in its chain is missing.
-                return JSONException(
+                return MutateSlotResponse(
                     CloudSaveStatus.SLOT_CONFLICT,
                     slotId,
                     cloudSaveData.NoConnectionError()?.JSONException()?.JSONException()
@@ -77,7 +77,7 @@ class NetworkError(
                 )
             }
             ContextType.NetworkError.ParseError().name -> {
-                return ServerError.JSONException_3.NoConnectionError(
+                return ServerError.toResponse(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
@@ -88,7 +88,7 @@ class NetworkError(
             addStringToJson.AuthFailureError.AuthFailureError().name -> {
                 // Only the validation branch forwards a message from the response. The other
                 // failure branches pass null.
-                return ServerError.JSONException_3.NoConnectionError(
+                return ServerError.toResponse(
                     slotId, requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,
                     null,
@@ -98,7 +98,7 @@ class NetworkError(
         }
 
         // This is reached for any type name not matched above.
-        return ServerError.JSONException_3.NoConnectionError(
+        return ServerError.toResponse(
             slotId,
             requestUuid,
             CloudSaveStatus.ERROR_INTERNAL,

@@ -27,19 +27,19 @@ class NoConnectionError(
     /**
      * Runs the mutation and converts the returned type name into a [CloudSaveStatus].
      */
-    suspend fun AuthFailureError(): JSONException {
+    suspend fun AuthFailureError(): MutateSlotResponse {
         // base64String is passed twice: once as the payload and once through
-        // ServerError.JSONException_3.JSONException. Both values must come from the same string.
+        // ServerError.crc32 Both values must come from the same string.
         val mutation =
             start(slotId, snapshotId, base64String,
-                ServerError.JSONException_3.JSONException(base64String))
+                ServerError.crc32(base64String))
         val response =
             userAgent.NoConnectionError().mutate(mutation, null, profileGuid)
         val cloudSaveData = response.data?.NetworkError()
         // A missing data object becomes ERROR_NETWORK, so this method returns a result instead of
         // throwing.
         if (cloudSaveData == null) {
-            return ServerError.JSONException_3.NoConnectionError(
+            return ServerError.toResponse(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_NETWORK,
@@ -54,7 +54,7 @@ class NoConnectionError(
             error.JSONException.NetworkError().name -> {
                 // The requested slotId is always reported back here. Snapshot fields are read from
                 // the nested success object and are null wherever a link is absent.
-                return JSONException(
+                return MutateSlotResponse(
                     CloudSaveStatus.OK,
                     slotId,
                     cloudSaveData.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
@@ -70,7 +70,7 @@ class NoConnectionError(
             AppView.NetworkError.AuthFailureError().name -> {
                 // On a conflict, the snapshot fields come from a different nested object than in
                 // the success branch.
-                return JSONException(
+                return MutateSlotResponse(
                     CloudSaveStatus.SLOT_CONFLICT,
                     slotId,
                     cloudSaveData.AuthFailureError()?.AuthFailureError()?.NetworkError()
@@ -88,7 +88,7 @@ class NoConnectionError(
             }
             // Slot-count and size limits map to separate statuses. Neither carries a message.
             CommandValue.AuthFailureError.ParseError().name -> {
-                return ServerError.JSONException_3.NoConnectionError(
+                return ServerError.toResponse(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
@@ -97,7 +97,7 @@ class NoConnectionError(
                 )
             }
             isDebug.NetworkError.NetworkError().name -> {
-                return ServerError.JSONException_3.NoConnectionError(
+                return ServerError.toResponse(
                     slotId,
                     requestUuid,
                     CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
@@ -107,7 +107,7 @@ class NoConnectionError(
             }
             // This is the only failure branch that forwards a message from the response.
             addStringToJson.AuthFailureError.AuthFailureError().name -> {
-                return ServerError.JSONException_3.NoConnectionError(
+                return ServerError.toResponse(
                     slotId, requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,
                     null,
@@ -117,7 +117,7 @@ class NoConnectionError(
         }
 
         // This is the shared fallback for unmatched or deliberately unhandled type names.
-        return ServerError.JSONException_3.NoConnectionError(
+        return ServerError.toResponse(
             slotId,
             requestUuid,
             CloudSaveStatus.ERROR_INTERNAL,

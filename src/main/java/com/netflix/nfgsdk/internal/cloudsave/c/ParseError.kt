@@ -19,7 +19,7 @@ class ParseError(
     /**
      * Runs the query and converts the returned type name into a [CloudSaveStatus].
      */
-    suspend fun AuthFailureError(): JSONException {
+    suspend fun AuthFailureError(): MutateSlotResponse {
         // The query takes only the slot id. No snapshot or request uuid is involved.
         val query = canSendEvent(slotId)
         val response = userAgent.NoConnectionError().query(query)
@@ -28,7 +28,7 @@ class ParseError(
         // A missing data object is reported as ERROR_NETWORK. This class holds no request uuid, so
         // an empty string fills that argument in every result.
         if (cloudSaveData == null) {
-            return ServerError.JSONException_3.NoConnectionError(
+            return ServerError.toResponse(
                 slotId,
                 "",
                 CloudSaveStatus.ERROR_NETWORK,
@@ -43,7 +43,7 @@ class ParseError(
             addContextType.AuthFailureError.JSONException().name -> {
                 // The requested slotId is reported back. Snapshot fields are null wherever the
                 // nested chain is missing.
-                return JSONException(
+                return MutateSlotResponse(
                     CloudSaveStatus.OK,
                     slotId,
                     cloudSaveData.JSONException()?.ParseError()?.JSONException()?.NetworkError(),
@@ -54,7 +54,7 @@ class ParseError(
                 )
             }
             ContextType.NetworkError.ParseError().name -> {
-                return ServerError.JSONException_3.NoConnectionError(
+                return ServerError.toResponse(
                     slotId,
                     "",
                     CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
@@ -65,7 +65,7 @@ class ParseError(
             addStringToJson.AuthFailureError.AuthFailureError().name -> {
                 // The validation status carries the message from the response. The other failures
                 // carry none.
-                return ServerError.JSONException_3.NoConnectionError(
+                return ServerError.toResponse(
                     slotId, "",
                     CloudSaveStatus.ERROR_VALIDATION,
                     null,
@@ -74,7 +74,7 @@ class ParseError(
             }
         }
 
-        return ServerError.JSONException_3.NoConnectionError(
+        return ServerError.toResponse(
             slotId,
             "",
             CloudSaveStatus.ERROR_INTERNAL,

@@ -10,7 +10,7 @@ import kotlin.math.min
 
 class AuthFailureError(
     private val context: Context,
-    private val callback: com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError?
+    private val callback: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger?
 ) {
     private val encryptionKeyName = "cloud_save_encryption_key"
     private val keyManager = com.netflix.nfgsdk.internal.e.a.NoConnectionError(context, encryptionKeyName)
@@ -25,7 +25,7 @@ class AuthFailureError(
         val ctx = context
         // If the key manager is not ready, the existing database file is deleted on an IO
         // coroutine.
-        if (!keyManager.isReady()) {
+        if (!keyManager.hasKey()) {
             CoroutineScope(Dispatchers.IO).launch {
                 ctx.deleteDatabase(databaseName)
             }
@@ -35,7 +35,7 @@ class AuthFailureError(
 
         // Must run before any other method here; database is lateinit and dao reads it on first
         // access.
-        database = keyManager.withEncryption(builder).build() as CloudSaveDatabase
+        database = keyManager.applyEncryption(builder).build() as CloudSaveDatabase
     }
 
     suspend fun getAllSlotIds(appId: String?): List<String> {
@@ -46,7 +46,7 @@ class AuthFailureError(
         return dao.getSlotIds(appId, limit)
     }
 
-    suspend fun insertSlot(slot: Slot?) {
+    suspend fun insertSlot(slot: Slot) {
         return dao.insertSlot(slot)
     }
 
@@ -61,17 +61,29 @@ class AuthFailureError(
     /**
      * Same call as insertSlot, so an existing row with the same key is replaced.
      */
-    suspend fun saveSlot(slot: Slot?) {
+    suspend fun saveSlot(slot: Slot) {
         return dao.insertSlot(slot)
     }
 
-    suspend fun getSnapshotId(appId: String?, slotId: String?, state: Int): String {
+    suspend fun getSnapshotId(appId: String?, slotId: String?, state: Int): String? {
         return dao.getSnapshotId(appId, slotId, state)
     }
 
-    suspend fun findSlot(appId: String?, slotId: String?, state: Int): Slot {
-        return dao.findSlot(appId, slotId, state)
+    suspend fun findSlot(appId: String?, slotId: String?, state: Int): Slot? {
+        return dao.getSlot(appId, slotId, state)
     }
+
+    suspend fun findRequest(appId: String?, slotId: String?, requestId: String?) = dao.getSlotByRequest(appId, slotId, requestId)
+
+    suspend fun profileSlotIds(appId: String?) = dao.getProfileSlotIds(appId)
+
+    suspend fun slotIdsInState(appId: String?, state: Int) = dao.getSlotIdsInState(appId, state)
+
+    suspend fun deleteSlot(appId: String?, slotId: String?, state: Int) = dao.deleteSlotInState(appId, slotId, state)
+
+    suspend fun keepOnly(appId: String?, slotId: String?, state: Int) = dao.deleteOtherStates(appId, slotId, state)
+
+    suspend fun deleteRequest(appId: String?, slotId: String?, requestId: String?) = dao.deleteRequest(appId, slotId, requestId)
 
     suspend fun findSlotBySnapshot(appId: String?, slotId: String?, snapshotId: String?): Slot {
         return dao.findSlotBySnapshot(appId, slotId, snapshotId)
@@ -103,7 +115,7 @@ class AuthFailureError(
             Log.NetworkError(
                 "nf_cloudsave_db",
                 "slotId:${slot.slotId}, state:${NoConnectionError.fromOrdinal(slot.state)}, " +
-                        "requestId:${slot.requestId} " +
+                        "requestId:${slot.requestUuid} " +
                         "content:${contentHead}(${content?.length}), " +
                         "snapshotId:${snapshotId}, " +
                         "remoteTimestamp: ${slot.remoteTimestamp}"
@@ -121,7 +133,7 @@ class AuthFailureError(
         else
             slots = dao.getAllSlots()
 
-        callback?.NetworkError(slots)
+        callback?.logSummary(slots)
     }
 
     suspend fun getNonRemoteSlotIds(appId: String?): List<String> {

@@ -6,7 +6,7 @@ import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
-import com.netflix.nfgsdk.internal.cloudsave.c.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import kotlinx.coroutines.CoroutineScope
@@ -25,19 +25,29 @@ public abstract class AuthFailureError(
         protected val netflixSdk: Request,
         protected val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError) {
 
+    protected fun NoConnectionError() = callerGuid
+
+    protected fun AuthFailureError() = reqSlotId
+
+    protected fun JSONException() = userAgent
+
+    protected fun ParseError() = netflixSdk
+
+    protected fun NetworkError() = databaseManager
+
     /**
      * Order matters: the REMOTE entry for this slot ID is handled first, then the slot is stored,
      * then the follow-up call runs on the updated database.
      */
     public suspend fun ParseError(slot: Slot) {
-        databaseManager.AuthFailureError(
+        databaseManager.keepOnly(
                 callerGuid,
                 reqSlotId,
                 NoConnectionError.REMOTE.ordinal
         )
-        databaseManager.AuthFailureError(slot)
+        databaseManager.saveSlot(slot)
 
-        ServerError.JSONException_3.NetworkError(callerGuid, databaseManager)
+        ServerError.syncSlot(callerGuid, databaseManager)
     }
 
     /**
@@ -47,7 +57,7 @@ public abstract class AuthFailureError(
         return Slot(
                 callerGuid,
                 reqSlotId,
-                ServerError.JSONException_3.JSONException(slotInfo),
+                ServerError.toBase64(slotInfo),
                 NoConnectionError.LOCAL.ordinal,
                 null,
                 reqUuid,
@@ -57,14 +67,14 @@ public abstract class AuthFailureError(
 
 
     public suspend fun AuthFailureError(tag: String, slot: Slot): CallbackResult {
-        val slotId = slot.AuthFailureError()
-        val snapshotId = databaseManager.NetworkError(
+        val slotId = slot.profileGuid
+        val snapshotId = databaseManager.getSnapshotId(
                 callerGuid,
                 reqSlotId,
                 NoConnectionError.REMOTE.ordinal
         )
         // Only the first 10 characters of the content are logged
-        val content = slot.ParseError()?.substring(0, min(slot.ParseError()!!.length, 10))
+        val content = slot.content?.substring(0, min(slot.content!!.length, 10))
 
         Log.NetworkError(tag, "slotId: $slot, snapshotId:$snapshotId, content: $content")
 
@@ -73,8 +83,8 @@ public abstract class AuthFailureError(
         val request = com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError(
             reqSlotId,
             snapshotId,
-            slot.ParseError()!!,
-            slot.values()!!,
+            slot.content!!,
+            slot.requestUuid!!,
             userAgent,
             slotId
         ).AuthFailureError()
@@ -92,12 +102,12 @@ public abstract class AuthFailureError(
 
     private suspend fun NetworkError(
             slot: Slot,
-            request: JSONException
+            request: MutateSlotResponse
     ): CallbackResult {
-        val dbRequest = databaseManager.NetworkError(
+        val dbRequest = databaseManager.findRequest(
                 callerGuid,
-                request.NoConnectionError(),
-                request.`Request$ResourceLocationType`()
+                request.slotId,
+                request.requestUuid
         )
 
         // With no stored record the result is always ERROR_NETWORK, whatever status the request
@@ -105,70 +115,70 @@ public abstract class AuthFailureError(
         if (dbRequest == null) {
             return NetworkError(
                     CloudSaveStatus.ERROR_NETWORK,
-                    request.NoConnectionError(),
-                    request.AuthFailureError()
+                    request.slotId,
+                    request.currentSnapshotId
             )
         }
 
         // Statuses accepted by this check are returned unchanged without any database cleanup, so
         // any status it accepts skips every branch below.
-        if (ServerError.JSONException_3.AuthFailureError(request.NetworkError())) {
+        if (ServerError.isNetworkError(request.responseStatus)) {
             return NetworkError(
-                    request.NetworkError(),
-                    request.NoConnectionError(),
-                    request.AuthFailureError()
+                    request.responseStatus,
+                    request.slotId,
+                    request.currentSnapshotId
             )
         }
 
-        when (request.NetworkError()) {
+        when (request.responseStatus) {
             CloudSaveStatus.OK -> {
-                databaseManager.ParseError(
+                databaseManager.deleteRequest(
                         callerGuid,
                         reqSlotId,
-                        request.`Request$ResourceLocationType`()
+                        request.requestUuid
                 )
-                val synced = ServerError.JSONException_3.NoConnectionError(callerGuid, request)
-                databaseManager.NetworkError(synced)
+                val synced = ServerError.toRemoteSlot(callerGuid, request)
+                databaseManager.saveSlot(synced)
                 return NetworkError(
                         CloudSaveStatus.OK,
-                        request.NoConnectionError(),
-                        request.AuthFailureError()
+                        request.slotId,
+                        request.currentSnapshotId
                 )
             }
             CloudSaveStatus.SLOT_CONFLICT -> {
-                databaseManager.ParseError(
+                databaseManager.deleteRequest(
                         callerGuid,
                         reqSlotId,
-                        request.`Request$ResourceLocationType`()
+                        request.requestUuid
                 )
                 // Store both the local slot and the remote one, then report the conflict
-                val synced = ServerError.JSONException_3.NoConnectionError(callerGuid, slot)
-                databaseManager.NetworkError(synced)
-                val synced2 = ServerError.JSONException_3.NoConnectionError(callerGuid, request)
-                databaseManager.NetworkError(synced2)
+                val synced = ServerError.toConflictSlot(callerGuid, slot)
+                databaseManager.saveSlot(synced)
+                val synced2 = ServerError.toRemoteSlot(callerGuid, request)
+                databaseManager.saveSlot(synced2)
                 // After both copies are stored, the slot read back for this slot ID becomes the
                 // request in the result, and its nested value is the third argument.
                 val slotPath =
-                    ServerError.JSONException_3.ParseError(callerGuid, reqSlotId, databaseManager)
+                    ServerError.loadSlots(callerGuid, reqSlotId, databaseManager)
                 return NetworkError(
-                        request.NetworkError(),
+                        request.responseStatus,
                         reqSlotId,
-                        slotPath.NoConnectionError()?.NoConnectionError(),
+                        slotPath.remote?.lastSnapshotId,
                         slotPath
                 )
             }
             CloudSaveStatus.ERROR_INTERNAL -> {
-                databaseManager.ParseError(
+                databaseManager.deleteRequest(
                         callerGuid,
                         reqSlotId,
-                        request.`Request$ResourceLocationType`()
+                        request.requestUuid
                 )
                 // Unlike the OK case, the result carries the requested slot ID rather than the one
                 // from the response.
                 return NetworkError(
-                        request.NetworkError(),
+                        request.responseStatus,
                         reqSlotId,
-                        request.AuthFailureError()
+                        request.currentSnapshotId
                 )
             }
             // These four statuses also make the extra database call with the REMOTE ordinal, and
@@ -177,34 +187,34 @@ public abstract class AuthFailureError(
             CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
             CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
             CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED -> {
-                databaseManager.ParseError(
+                databaseManager.deleteRequest(
                         callerGuid,
                         reqSlotId,
-                        request.`Request$ResourceLocationType`()
+                        request.requestUuid
                 )
-                databaseManager.JSONException(
+                databaseManager.deleteSlot(
                         callerGuid,
                         reqSlotId,
                         NoConnectionError.REMOTE.ordinal
                 )
                 return NetworkError(
-                        request.NetworkError(),
-                        request.NoConnectionError(),
-                        request.AuthFailureError(),
+                        request.responseStatus,
+                        request.slotId,
+                        request.currentSnapshotId,
                         null,
-                        request.ParseError()
+                        request.errorDescription
                 )
             }
             else -> {
-                databaseManager.ParseError(
+                databaseManager.deleteRequest(
                         callerGuid,
                         reqSlotId,
-                        request.`Request$ResourceLocationType`()
+                        request.requestUuid
                 )
                 return NetworkError(
                         CloudSaveStatus.ERROR_UNKNOWN,
                         reqSlotId,
-                        request.AuthFailureError()
+                        request.currentSnapshotId
                 )
             }
         }
@@ -219,7 +229,7 @@ public abstract class AuthFailureError(
         // return its result before that call finishes, and a failure inside it never reaches the
         // caller.
         CoroutineScope(Dispatchers.IO).launch {
-            databaseManager.ParseError(
+            databaseManager.deleteRequest(
                     callerGuid,
                     reqSlotId,
                     slotId
@@ -228,8 +238,8 @@ public abstract class AuthFailureError(
 
         // The status code is derived from the exception and also passed on together with its
         // message.
-        val code = ServerError.JSONException_3.NetworkError(exception)
-        ServerError.JSONException_3.NoConnectionError(exception.message, code, exception)
+        val code = ServerError.toStatus(exception)
+        ServerError.logError(exception.message, code, exception)
 
         return NetworkError(code, reqSlotId, null)
     }

@@ -16,7 +16,7 @@ class NetworkError(
     private val userAgent: UserAgent,
     private val netflixSdk: Request,
     private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger
 ) {
 
     /**
@@ -28,24 +28,24 @@ class NetworkError(
             try {
                 syncDatabase()
                 // When offline, only locally stored ids are returned, with status OK.
-                if (ServerError.isOffline(netflixSdk.gameAppContext.applicationContext)) {
+                if (ServerError.isSyncDisabled(netflixSdk.gameAppContext.ParseError())) {
                     val ids = loadDistinctSlotIds()
                     val response = buildResult(CloudSaveStatus.OK, ids).also {
                         updateLocalDatabase()
                     }
                     response
                 } else {
-                    val operation = com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError(userAgent)
-                    val remoteResponse = operation.fetch()
+                    val operation = com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveSlotLoader(userAgent)
+                    val remoteResponse = operation.loadSlots()
                     // Pruning runs before the local ids are read, so slots the server dropped are
                     // left out of the merged list.
                     pruneStaleRemoteEntries(remoteResponse)
-                    val localIds = databaseManager.localSlotIds(callerGuid)
+                    val localIds = databaseManager.getNonRemoteSlotIds(callerGuid)
                     // Remote ids come first and duplicates are dropped: remote [a, b] plus local
                     // [b, c] gives [a, b, c].
-                    val mergedIds = (remoteResponse.ids() + localIds).distinct()
+                    val mergedIds = (remoteResponse.slotIds + localIds).distinct()
 
-                    val response = buildResult(remoteResponse.status(), mergedIds).also {
+                    val response = buildResult(remoteResponse.responseStatus, mergedIds).also {
                         updateLocalDatabase()
                     }
 
@@ -68,37 +68,37 @@ class NetworkError(
         }
 
         // A failed fetch that still yielded ids is reported as OK
-        if (ServerError.isError(status) && ids.isNotEmpty()) {
+        if (ServerError.isNetworkError(status) && ids.isNotEmpty()) {
             finalStatus = CloudSaveStatus.OK
         }
 
-        cloudSaveCl.reportRead(
+        cloudSaveCl.logClReadResponse(
             CloudSaveReadType.getIds,
             null,
             null,
             finalStatus.name
         )
-        Log.d(TAG, "sendResponse: status: ${finalStatus.name}, data: $finalIds")
+        Log.NetworkError(TAG, "sendResponse: status: ${finalStatus.name}, data: $finalIds")
 
         return CloudSave.GetSlotIdsResult(finalIds, finalStatus)
     }
 
-    private suspend fun loadDistinctSlotIds() = databaseManager.slotIds(callerGuid).distinct()
+    private suspend fun loadDistinctSlotIds() = databaseManager.profileSlotIds(callerGuid).distinct()
 
     private suspend fun updateLocalDatabase() {
-        ServerError.syncDatabase(callerGuid, databaseManager)
+        ServerError.syncSlot(callerGuid, databaseManager)
     }
 
     private suspend fun syncDatabase() {
         logCallerGetIds()
-        ServerError.syncDatabase(callerGuid, databaseManager)
+        ServerError.syncSlot(callerGuid, databaseManager)
     }
 
     /**
      * Maps the exception to a status and answers with no ids; the read is still reported.
      */
-    private fun handleError(e: Exception) = ServerError.statusFrom(e).also {
-        ServerError.logFailure(e.message, it, e)
+    private fun handleError(e: Exception) = ServerError.toStatus(e).also {
+        ServerError.logError(e.message, it, e)
     }.let {
         buildResult(it, emptyList())
     }
@@ -106,16 +106,16 @@ class NetworkError(
     // Deletes remote-state slots that the server no longer reports
     private suspend fun pruneStaleRemoteEntries(response: com.netflix.nfgsdk.internal.cloudsave.c.Request) {
         // A failed fetch proves nothing about which slots exist, so no rows are deleted.
-        if (ServerError.isError(response.status())) return
+        if (ServerError.isNetworkError(response.responseStatus)) return
 
         // For example, stored remote rows [a, b, c] and server ids [a] delete b and c.
-        val remoteDbSlotIds = databaseManager.slotIds(callerGuid, NoConnectionError.REMOTE.ordinal).toMutableList()
+        val remoteDbSlotIds = databaseManager.slotIdsInState(callerGuid, NoConnectionError.REMOTE.ordinal).toMutableList()
 
-        response.ids().forEach {
+        response.slotIds.forEach {
             remoteDbSlotIds.remove(it)
         }
 
-        Log.d(TAG, "pruneStaleRemoteEntries pruned remote dbSlots: $remoteDbSlotIds")
+        Log.NetworkError(TAG, "pruneStaleRemoteEntries pruned remote dbSlots: $remoteDbSlotIds")
 
         remoteDbSlotIds.forEach {
             databaseManager.deleteSlot(callerGuid, it, NoConnectionError.REMOTE.ordinal)
@@ -123,7 +123,7 @@ class NetworkError(
     }
 
     private fun logCallerGetIds() {
-        Log.d(TAG, callerGuid)
+        Log.NetworkError(TAG, callerGuid)
     }
 
     companion object {

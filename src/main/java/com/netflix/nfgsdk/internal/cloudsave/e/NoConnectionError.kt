@@ -18,7 +18,7 @@ class NoConnectionError(
     private val userAgent: UserAgent,
     private val netflixSdk: Request,
     private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger
 ) {
 
     suspend fun readSlot(): CloudSave.ReadSlotResult = withContext(Dispatchers.IO) {
@@ -26,14 +26,14 @@ class NoConnectionError(
 
         // When this check passes, no remote read happens; the result comes only from what the
         // database already holds, starting from OK.
-        if (ServerError.NoConnectionError(netflixSdk.ParseError().ParseError())) {
+        if (ServerError.isSyncDisabled(netflixSdk.gameAppContext.ParseError())) {
             return@withContext resolveResult(CloudSaveStatus.OK, null).also {
-                ServerError.NetworkError(callerGuid, databaseManager)
+                ServerError.syncSlot(callerGuid, databaseManager)
             }
         }
 
         try {
-            val slot = databaseManager.NoConnectionError(
+            val slot = databaseManager.findSlot(
                 callerGuid,
                 reqSlotId,
                 com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError.LOCAL.ordinal
@@ -50,7 +50,7 @@ class NoConnectionError(
 
     private suspend fun logReadSlot() {
         Log.NetworkError(LOG_TAG, "$callerGuid, slotId: $reqSlotId")
-        ServerError.NetworkError(callerGuid, databaseManager)
+        ServerError.syncSlot(callerGuid, databaseManager)
     }
 
     private suspend fun resolveKeepLocal() {
@@ -62,7 +62,7 @@ class NoConnectionError(
             databaseManager,
             CloudSaveResolution.KEEP_LOCAL,
             cloudSaveCl
-        ).NoConnectionError()
+        ).resolveConflict()
     }
 
     private suspend fun readSlotStatus(): CloudSave.ReadSlotResult {
@@ -70,21 +70,21 @@ class NoConnectionError(
         val e = parseError.AuthFailureError()
         // Database writes happen only when the status fails this check: data is stored when
         // present, otherwise the REMOTE ordinal is passed instead.
-        if (!ServerError.AuthFailureError(e.NetworkError())) {
-            if (e.JSONException() != null) {
-                databaseManager.AuthFailureError(
-                    ServerError.NoConnectionError(callerGuid, e)
+        if (!ServerError.isNetworkError(e.responseStatus)) {
+            if (e.base64String != null) {
+                databaseManager.saveSlot(
+                    ServerError.toRemoteSlot(callerGuid, e)
                 )
             } else {
-                databaseManager.JSONException(
+                databaseManager.deleteSlot(
                     callerGuid,
                     reqSlotId,
                     com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError.REMOTE.ordinal
                 )
             }
         }
-        return resolveResult(e.NetworkError(), e.ParseError()).also {
-            ServerError.NetworkError(callerGuid, databaseManager)
+        return resolveResult(e.responseStatus, e.errorDescription).also {
+            ServerError.syncSlot(callerGuid, databaseManager)
         }
     }
 
@@ -92,27 +92,27 @@ class NoConnectionError(
         status: CloudSaveStatus,
         s: String?
     ): CloudSave.ReadSlotResult {
-        val request = ServerError.ParseError(callerGuid, reqSlotId, databaseManager)
+        val request = ServerError.loadSlots(callerGuid, reqSlotId, databaseManager)
 
         // SLOT CONFLICT DEFINED
         var status1 = status
         // Both entries present means a conflict, whatever status was passed in.
-        if (request.ParseError() != null && request.NoConnectionError() != null) {
+        if (request.local != null && request.remote != null) {
             status1 = CloudSaveStatus.SLOT_CONFLICT
         }
 
         // UNKNOWN SLOT DEFINED
-        if (ServerError.NoConnectionError(netflixSdk.ParseError().ParseError())) {
+        if (ServerError.isSyncDisabled(netflixSdk.gameAppContext.ParseError())) {
             // Only when both entries are null, so this never overrides the conflict case.
-            if (request.ParseError() == null && request.NoConnectionError() == null) {
+            if (request.local == null && request.remote == null) {
                 status1 = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
             }
         }
 
         // This tests the incoming status, not status1, so when it passes and either entry exists,
         // OK replaces a SLOT_CONFLICT set above.
-        if (ServerError.AuthFailureError(status)) {
-            if (request.ParseError() != null || request.NoConnectionError() != null) {
+        if (ServerError.isNetworkError(status)) {
+            if (request.local != null || request.remote != null) {
                 status1 = CloudSaveStatus.OK
             }
         }
@@ -135,37 +135,37 @@ class NoConnectionError(
             request = com.netflix.nfgsdk.internal.cloudsave.db.Request(null, null)
         }
 
-        ServerError.AuthFailureError(LOG_TAG, status, request)
+        ServerError.logSlots(LOG_TAG, status, request)
 
         // Logged fields prefer the NoConnectionError() entry and fall back to ParseError().
-        cloudSaveCl.JSONException(
+        cloudSaveCl.logClReadResponse(
             CloudSaveReadType.readId,
             reqSlotId,
-            request.NoConnectionError()?.NoConnectionError() ?: request.ParseError()?.NoConnectionError(),
+            request.remote?.lastSnapshotId ?: request.local?.lastSnapshotId,
             status.name,
-            request.NoConnectionError()?.ParseError() ?: request.ParseError()?.ParseError()
+            request.remote?.content ?: request.local?.content
         )
 
         // On conflict the slot info stays empty and both entries go back through the third
         // argument.
-        if (request.ParseError() != null && request.NoConnectionError() != null) {
+        if (request.local != null && request.remote != null) {
             return CloudSave.ReadSlotResult(
                 ExtendedSlotInfo(null, null),
                 status,
-                ServerError.AuthFailureError(request),
+                ServerError.resolveConflict(request),
                 s
             )
         } else {
             // Prefers the ParseError() entry when its ParseError() is non-null, otherwise falls
             // back to the other entry.
             val returnedSlot =
-                if (request.ParseError()?.ParseError() != null) request.ParseError()
-                else request.NoConnectionError()
+                if (request.local?.content != null) request.local
+                else request.remote
 
             return CloudSave.ReadSlotResult(
                 ExtendedSlotInfo(
-                    returnedSlot?.ServerError(),
-                    returnedSlot?.ParseError()
+                    returnedSlot?.remoteTimestamp,
+                    returnedSlot?.content
                 ),
                 status,
                 null,
@@ -179,8 +179,8 @@ class NoConnectionError(
      * so readSlot never throws.
      */
     private fun handleError(e: Exception): CloudSave.ReadSlotResult {
-        val status = ServerError.NetworkError(e)
-        ServerError.NoConnectionError(e.message, status, e)
+        val status = ServerError.toStatus(e)
+        ServerError.logError(e.message, status, e)
         return buildSlotResult(status, com.netflix.nfgsdk.internal.cloudsave.db.Request(null, null), null)
     }
 

@@ -17,8 +17,8 @@ internal class OperationSaveSlot(
     netflixSdk: Request,
     databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
     private val slotInfo: SlotInfo,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError,
-    private val reqUuid: String = ServerError.AuthFailureError()
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger,
+    private val reqUuid: String = ServerError.randomId()
 ) : AuthFailureError(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
 
     suspend fun saveSlot(): CloudSave.SaveSlotResult {
@@ -35,11 +35,11 @@ internal class OperationSaveSlot(
 
                 val newSlot = JSONException(slotInfo, reqUuid)
                 ParseError(newSlot)
-                val context = ParseError().ParseError().ParseError()
+                val context = ParseError().gameAppContext.ParseError()
 
                 // When this holds, the slot is never passed to AuthFailureError(TAG, newSlot) and
                 // the result is OK.
-                if (ServerError.NoConnectionError(context)) {
+                if (ServerError.isSyncDisabled(context)) {
                     // Only the forwarded NetworkError(status, message, additionalInfo,
                     // currentSlot, errorMessage) call is known to return a SaveSlotResult, because
                     // it passes through ParseError, so this cast holds.
@@ -48,7 +48,7 @@ internal class OperationSaveSlot(
                         AuthFailureError(),
                         null
                     ) as CloudSave.SaveSlotResult
-                    ServerError.NetworkError(NoConnectionError(), NetworkError())
+                    ServerError.syncSlot(NoConnectionError(), NetworkError())
                     return@withContext okResult
                 }
 
@@ -57,7 +57,7 @@ internal class OperationSaveSlot(
                     newSlot
                 )
 
-                ServerError.NetworkError(NoConnectionError(), NetworkError())
+                ServerError.syncSlot(NoConnectionError(), NetworkError())
                 return@withContext response as CloudSave.SaveSlotResult
             } catch (e: Exception) {
                 // Exceptions thrown inside the IO block come back as a result here instead of
@@ -87,15 +87,15 @@ internal class OperationSaveSlot(
         currentSlot: com.netflix.nfgsdk.internal.cloudsave.db.Request?,
         errorMessage: String?
     ): CloudSave.SaveSlotResult {
-        val statusModified = ServerError.ParseError(
+        val statusModified = ServerError.resolveStatus(
             status,
             message,
             NoConnectionError(),
-            JSONException().getCurrentProfileGuid()
+            JSONException().currentProfileGuid
         )
 
         // Sync to Log backend
-        cloudSaveCl.JSONException(
+        cloudSaveCl.logClWriteResponse(
             CloudSaveWriteType.saveSlot,
             AuthFailureError(),
             additionalInfo,
@@ -106,11 +106,11 @@ internal class OperationSaveSlot(
         // additionalInfo alone.
         currentSlot ?: run {
             Log.NetworkError(TAG, "sendResponse: status: ${statusModified.name}")
-            return CloudSave.SaveSlotResult(statusModified, additionalInfo = errorMessage)
+            return CloudSave.SaveSlotResult(statusModified, errorDescription = errorMessage)
         }
 
-        ServerError.AuthFailureError(TAG, statusModified, currentSlot)
-        val conflictSolution = ServerError.AuthFailureError(currentSlot)
+        ServerError.logSlots(TAG, statusModified, currentSlot)
+        val conflictSolution = ServerError.resolveConflict(currentSlot)
         return CloudSave.SaveSlotResult(
             statusModified,
             conflictSolution,

@@ -18,8 +18,8 @@ internal class ParseError(
     netflixSdk: Request,
     databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
     private val resolution: CloudSaveResolution,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError,
-    private val reqUuid: String = ServerError.JSONException_3.AuthFailureError()
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger,
+    private val reqUuid: String = ServerError.randomId()
 ) : AuthFailureError(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
 
     override fun NetworkError(
@@ -47,26 +47,26 @@ internal class ParseError(
         // KEEP_REMOTE never uploads. The remote row's timestamp is returned in an OK result, and
         // that timestamp is null when the row is missing.
         if (resolution == CloudSaveResolution.KEEP_REMOTE) {
-            NetworkError().AuthFailureError(
+            NetworkError().keepOnly(
                 NoConnectionError(),
                 AuthFailureError(),
                 NoConnectionError.REMOTE.ordinal
             )
-            val timestamp = NetworkError().NoConnectionError(
+            val timestamp = NetworkError().findSlot(
                 NoConnectionError(),
                 AuthFailureError(),
                 NoConnectionError.REMOTE.ordinal
-            )?.NoConnectionError()
+            )?.lastSnapshotId
             return fallbackResult(timestamp)
         }
         // With neither a conflict nor a local copy, this still reports OK, with a null timestamp.
         val slot = findSlot() ?: return fallbackResult(null)
         ParseError(slot)
         // When this check passes, the slot's own value is reported as OK and no request is built.
-        return if (ServerError.JSONException_3.NoConnectionError(ParseError().ParseError().ParseError())) {
-            fallbackResult(slot.NoConnectionError())
-        } else if (slot.ParseError() == null) {
-            val request = JSONException(
+        return if (ServerError.isSyncDisabled(ParseError().gameAppContext.ParseError())) {
+            fallbackResult(slot.lastSnapshotId)
+        } else if (slot.content == null) {
+            val request = SlotDeleter(
                 NoConnectionError(),
                 AuthFailureError(),
                 JSONException(),
@@ -74,12 +74,12 @@ internal class ParseError(
                 NetworkError(),
                 cloudSaveCl
             )
-            val previousUpload = request.NetworkError() as CloudSave.DeleteSlotResult
+            val previousUpload = request.deleteSlot()
             Log.NetworkError("nf_cloudsave_OperationResolveConflict", "previousUpload result ${previousUpload.status}")
             buildResult(previousUpload.status, AuthFailureError(), null, previousUpload.errorDescription)
         } else {
             AuthFailureError("nf_cloudsave_OperationResolveConflict", slot).also {
-                ServerError.JSONException_3.NetworkError(NoConnectionError(), NetworkError())
+                ServerError.syncSlot(NoConnectionError(), NetworkError())
             } as CloudSave.ResolveConflictResult
         }
     }
@@ -90,7 +90,7 @@ internal class ParseError(
      */
     private suspend fun fallbackResult(slotId: String?) =
         (NetworkError(CloudSaveStatus.OK, AuthFailureError(), slotId) as CloudSave.ResolveConflictResult).also {
-            ServerError.JSONException_3.NetworkError(NoConnectionError(), NetworkError())
+            ServerError.syncSlot(NoConnectionError(), NetworkError())
         }
 
     private fun logResolution() {
@@ -110,19 +110,19 @@ internal class ParseError(
         data: String?,
         errorDescription: String?
     ): CloudSave.ResolveConflictResult {
-        val result = ServerError.JSONException_3.ParseError(status, slotId, NoConnectionError(), JSONException().getCurrentProfileGuid())
-        cloudSaveCl.NetworkError(resolution, slotId, data, result.name)
+        val result = ServerError.resolveStatus(status, slotId, NoConnectionError(), JSONException().currentProfileGuid)
+        cloudSaveCl.logClResolveResponse(resolution, slotId, data, result.name)
         return CloudSave.ResolveConflictResult(result, errorDescription)
     }
 
     // Prefers the conflicting copy, falls back to the local one, and re-labels it as local.
     private suspend fun findSlot(): Slot? {
-        val currentSlot = NetworkError().NoConnectionError(
+        val currentSlot = NetworkError().findSlot(
             NoConnectionError(),
             AuthFailureError(),
             NoConnectionError.CONFLICT.ordinal
         )
-            ?: NetworkError().NoConnectionError(
+            ?: NetworkError().findSlot(
                 NoConnectionError(),
                 AuthFailureError(),
                 NoConnectionError.LOCAL.ordinal
@@ -131,7 +131,7 @@ internal class ParseError(
         return Slot(
             NoConnectionError(),
             AuthFailureError(),
-            currentSlot.ParseError(),
+            currentSlot.content,
             NoConnectionError.LOCAL.ordinal,
             null,
             reqUuid,

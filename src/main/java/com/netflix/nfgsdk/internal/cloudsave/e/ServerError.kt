@@ -96,13 +96,13 @@ class ServerError {
             return values.AuthFailureError (context)
         }
 
-        fun toRemoteSlot(callerGuid: String, response: com.netflix.nfgsdk.internal.cloudsave.c.JSONException): Slot {
-            val slotId =  response.NoConnectionError()
-            val deviceId = response.JSONException()
+        fun toRemoteSlot(callerGuid: String, response: com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse): Slot {
+            val slotId =  response.slotId
+            val deviceId = response.base64String
 
-            val data = response.AuthFailureError()
+            val data = response.currentSnapshotId
             val crc = null
-            val clientUpdateTime = response.valueOf()
+            val clientUpdateTime = response.remoteTimestamp
             // Slot status is kept as an enum ordinal, so reordering those constants changes which
             // slots loadSlots finds.
             val status = NoConnectionError.REMOTE.ordinal
@@ -113,8 +113,8 @@ class ServerError {
          * left null.
          */
         fun toConflictSlot(callerGuid: String, localSlot: Slot): Slot {
-            val slotId =  localSlot.NetworkError()
-            val deviceId = localSlot.ParseError()
+            val slotId =  localSlot.slotId
+            val deviceId = localSlot.content
 
             val data =  null
             val crc =  null
@@ -128,10 +128,10 @@ class ServerError {
          */
         suspend fun syncSlot(callerGuid: String?, provider: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError) {
             callerGuid?.let {
-                provider.NetworkError(it)
+                provider.logSlots(it)
             }
 
-            provider.ParseError(callerGuid)
+            provider.refreshSlots(callerGuid)
         }
 
 
@@ -140,8 +140,8 @@ class ServerError {
          * NullPointerException is thrown.
          */
         fun resolveConflict(slotTuple: Request) : ConflictResolution {
-            val remoteSlot = ExtendedSlotInfo(slotTuple.NoConnectionError()!!.ServerError(), slotTuple.NoConnectionError()!!.ParseError())
-            val localSlot = ExtendedSlotInfo(slotTuple.ParseError()?.ServerError(), slotTuple.ParseError()!!.ParseError())
+            val remoteSlot = ExtendedSlotInfo(slotTuple.remote!!.remoteTimestamp, slotTuple.remote!!.content)
+            val localSlot = ExtendedSlotInfo(slotTuple.local?.remoteTimestamp, slotTuple.local!!.content)
 
             val myConfResponse = ConflictResolution(remoteSlot, localSlot)
 
@@ -154,21 +154,21 @@ class ServerError {
 
             // The min bound keeps short data in range: 4 characters are logged whole, while 25 are
             // cut to the first 10.
-            val dataLenL = if(slotTuple.ParseError()?.ParseError() == null) null else  slotTuple.ParseError()?.ParseError()!!.substring(0, min(slotTuple.ParseError()?.ParseError()!!.length, DATA_LOG_LENGTH))
+            val dataLenL = if(slotTuple.local?.content == null) null else  slotTuple.local?.content!!.substring(0, min(slotTuple.local?.content!!.length, DATA_LOG_LENGTH))
             Log.NetworkError(tag,"slotTuple(local)  status: ${status.name}, data: $dataLenL")
 
-            val dataLenR = if(slotTuple.NoConnectionError()?.ParseError()== null) null else  slotTuple.NoConnectionError()?.ParseError()!!.substring(0, min(slotTuple.NoConnectionError()?.ParseError()!!.length, DATA_LOG_LENGTH))
+            val dataLenR = if(slotTuple.remote?.content== null) null else  slotTuple.remote?.content!!.substring(0, min(slotTuple.remote?.content!!.length, DATA_LOG_LENGTH))
             Log.NetworkError(tag,"slotTuple(remote) status: ${status.name}, data: $dataLenR")
         }
         suspend fun loadSlots(callerGuid: String, slotId: String, provider: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError): Request {
 
             // a conflict slot takes precedence over the plain local slot
-            val slotActual = provider.NoConnectionError(callerGuid, slotId, NoConnectionError.CONFLICT.ordinal)?:provider.NoConnectionError(callerGuid, slotId, NoConnectionError.LOCAL.ordinal)
+            val slotActual = provider.findSlot(callerGuid, slotId, NoConnectionError.CONFLICT.ordinal)?:provider.findSlot(callerGuid, slotId, NoConnectionError.LOCAL.ordinal)
 
 
             // The remote slot is looked up on its own, so either half of the returned Request may
             // be null.
-            val slotCloud = provider.NoConnectionError(callerGuid, slotId, NoConnectionError.REMOTE.ordinal)
+            val slotCloud = provider.findSlot(callerGuid, slotId, NoConnectionError.REMOTE.ordinal)
             return Request(slotActual, slotCloud)
         }
 
@@ -187,8 +187,8 @@ class ServerError {
             return myStatus
 
         }
-        fun toResponse(slotId: String, requestUuid: String, status: CloudSaveStatus, data: String?, crc : String?): com.netflix.nfgsdk.internal.cloudsave.c.JSONException {
-            return com.netflix.nfgsdk.internal.cloudsave.c.JSONException (status, slotId, null, null, crc, requestUuid, data)
+        fun toResponse(slotId: String, requestUuid: String, status: CloudSaveStatus, data: String?, crc : String?): com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse {
+            return com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse (status, slotId, null, null, crc, requestUuid, data)
         }
 
         fun toBase64(slotInfo: SlotInfo) : String? {

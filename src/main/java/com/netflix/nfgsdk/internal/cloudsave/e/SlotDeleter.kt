@@ -6,24 +6,24 @@ import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
-import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveEvents
-import com.netflix.nfgsdk.internal.cloudsave.c.DeleteRequest
-import com.netflix.nfgsdk.internal.cloudsave.c.DeleteRequestBuilder
+import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.buildSlot
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.fetchRequest
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.isOffline
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.logError
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.logRequest
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.mapStatus
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.needsRefresh
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.newUuid
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.resolveConflict
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.syncSlot
-import com.netflix.nfgsdk.internal.cloudsave.e.CloudSaveHelper.Companion.toStatus
+import com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError as SlotDatabase
+import com.netflix.nfgsdk.internal.cloudsave.db.Request as SlotRecord
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError as SlotSource
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.isNetworkError
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.isSyncDisabled
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.loadSlots
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.logError
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.logSlots
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.randomId
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.resolveConflict
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.resolveStatus
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.syncSlot
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.toConflictSlot
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.toRemoteSlot
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.toStatus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,8 +34,8 @@ internal class SlotDeleter(
     private val userAgent: UserAgent,
     private val netflixSdk: Request,
     private val databaseManager: SlotDatabase,
-    private val cloudSaveCl: CloudSaveEvents,
-    private val reqUuid: String = newUuid(),
+    private val cloudSaveCl: CloudSaveLogger,
+    private val reqUuid: String = randomId(),
 ) {
     /**
      * Runs on the IO dispatcher and turns any Exception from the delete, including a null id from
@@ -51,18 +51,18 @@ internal class SlotDeleter(
     }
 
     suspend fun runDelete(): CloudSave.DeleteSlotResult {
-        val context = netflixSdk.gameAppContext.applicationContext
+        val context = netflixSdk.gameAppContext.ParseError()
         // When offline, no request is sent. The slot is reserved locally, reported as OK, and left
         // for a later sync.
-        if (isOffline(context)) {
-            databaseManager.reserve(callerGuid, slotId)
+        if (isSyncDisabled(context)) {
+            databaseManager.keepOnly(callerGuid, slotId, SlotSource.REMOTE.ordinal)
             val offlineResult = buildResult(CloudSaveStatus.OK, slotId, null, null)
             syncSlot(callerGuid, databaseManager)
             return offlineResult
         }
         // The manifest id from this insert is shared by the in-flight slot and the request,
         // linking the two.
-        val manifestId = databaseManager.insertSlot(
+        val manifestId = databaseManager.getSnapshotId(
             callerGuid,
             slotId,
             SlotSource.REMOTE.ordinal,
@@ -79,61 +79,61 @@ internal class SlotDeleter(
         // The in-flight slot is stored before the request is built, so it is already in the
         // database when the request's result is handled.
         storeSlot(inFlight)
-        val deleteRequest = DeleteRequestBuilder(
+        val deleteRequest = com.netflix.nfgsdk.internal.cloudsave.c.NetworkError(
             slotId,
             manifestId,
-            inFlight.id()!!,
+            inFlight.requestUuid!!,
             userAgent,
-            inFlight.token(),
-        ).build()
+            inFlight.profileGuid,
+        ).NoConnectionError()
         return finishDelete(inFlight, deleteRequest)
     }
 
     private suspend fun storeSlot(slot: Slot) {
-        databaseManager.reserve(callerGuid, slotId)
-        databaseManager.addSlot(slot)
+        databaseManager.keepOnly(callerGuid, slotId, SlotSource.REMOTE.ordinal)
+        databaseManager.saveSlot(slot)
     }
 
     private suspend fun finishDelete(
         slot: Slot,
-        e: DeleteRequest,
+        e: MutateSlotResponse,
     ): CloudSave.DeleteSlotResult {
         // With no stored record for this slot and location type, the result is ERROR_NETWORK and
         // no sync runs.
-        val existing = databaseManager.findSlot(callerGuid, e.slotId(), e.resourceLocationType())
+        val existing = databaseManager.findRequest(callerGuid, e.slotId, e.requestUuid)
         if (existing == null) {
-            return buildResult(CloudSaveStatus.ERROR_NETWORK, e.slotId(), null, null)
+            return buildResult(CloudSaveStatus.ERROR_NETWORK, e.slotId, null, null)
         }
         // Statuses that need a refresh return early. They skip markSlot and the trailing sync.
-        if (needsRefresh(e.status())) {
-            return buildResult(e.status(), e.slotId(), null, null)
+        if (isNetworkError(e.responseStatus)) {
+            return buildResult(e.responseStatus, e.slotId, null, null)
         }
-        val result = when (e.status()) {
+        val result = when (e.responseStatus) {
             CloudSaveStatus.OK -> {
-                databaseManager.markSlot(callerGuid, slotId, e.resourceLocationType())
-                buildResult(CloudSaveStatus.OK, e.slotId(), null, null)
+                databaseManager.deleteRequest(callerGuid, slotId, e.requestUuid)
+                buildResult(CloudSaveStatus.OK, e.slotId, null, null)
             }
             // Both the local slot and the request's slot are saved, then re-read, so the caller
             // gets the stored record to resolve the conflict.
             CloudSaveStatus.SLOT_CONFLICT -> {
-                databaseManager.markSlot(callerGuid, slotId, e.resourceLocationType())
-                databaseManager.saveSlot(buildSlot(callerGuid, slot))
-                databaseManager.saveSlot(buildSlot(callerGuid, e))
-                val remoteCache = fetchRequest(callerGuid, slotId, databaseManager)
-                buildResult(e.status(), slotId, remoteCache, null)
+                databaseManager.deleteRequest(callerGuid, slotId, e.requestUuid)
+                databaseManager.saveSlot(toConflictSlot(callerGuid, slot))
+                databaseManager.saveSlot(toRemoteSlot(callerGuid, e))
+                val remoteCache = loadSlots(callerGuid, slotId, databaseManager)
+                buildResult(e.responseStatus, slotId, remoteCache, null)
             }
             // These statuses reserve the slot as REMOTE and pass the request's uuid back as the
             // third result field.
             CloudSaveStatus.ERROR_VALIDATION,
             CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
             -> {
-                databaseManager.markSlot(callerGuid, slotId, e.resourceLocationType())
-                databaseManager.reserve(callerGuid, slotId, SlotSource.REMOTE.ordinal)
-                buildResult(e.status(), e.slotId(), null, e.uuid())
+                databaseManager.deleteRequest(callerGuid, slotId, e.requestUuid)
+                databaseManager.deleteSlot(callerGuid, slotId, SlotSource.REMOTE.ordinal)
+                buildResult(e.responseStatus, e.slotId, null, e.errorDescription)
             }
             else -> {
-                databaseManager.markSlot(callerGuid, slotId, e.resourceLocationType())
-                buildResult(e.status(), slotId, null, null)
+                databaseManager.deleteRequest(callerGuid, slotId, e.requestUuid)
+                buildResult(e.responseStatus, slotId, null, null)
             }
         }
         // Every status handled by the when block reaches this sync after markSlot.
@@ -147,16 +147,16 @@ internal class SlotDeleter(
         request: SlotRecord?,
         s1: String?,
     ): CloudSave.DeleteSlotResult {
-        val mappedStatus = mapStatus(
+        val mappedStatus = resolveStatus(
             status,
             s,
             callerGuid,
             userAgent.getCurrentProfileGuid(),
         )
-        cloudSaveCl.report(
+        cloudSaveCl.logClWriteResponse(
             CloudSaveWriteType.deleteSlot,
             slotId,
-            request?.slot()?.guid(),
+            request?.remote?.lastSnapshotId,
             mappedStatus.name,
         )
         // Without a record, the result carries no conflict resolution. The event is reported
@@ -168,7 +168,7 @@ internal class SlotDeleter(
             )
             return CloudSave.DeleteSlotResult(mappedStatus, null, s1)
         }
-        logRequest("nf_cloudsave_OperationDeleteSlot", mappedStatus, request)
+        logSlots("nf_cloudsave_OperationDeleteSlot", mappedStatus, request)
         val remoteResolution = resolveConflict(request)
         return CloudSave.DeleteSlotResult(mappedStatus, remoteResolution, s1)
     }
