@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.NoConnectionError
+import com.netflix.nfgsdk.databinding.InterstitialSocialCardBinding
 
 /**
  * Fragment for the interstitial social card UI.
  */
 class InterstitialSocialCardFragment : Fragment() {
-    private var binding: NoConnectionError? = null
+    private var binding: InterstitialSocialCardBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -19,10 +19,10 @@ class InterstitialSocialCardFragment : Fragment() {
     ): View {
         // Keeping a non-null local lets the root view be returned without unwrapping the nullable
         // field.
-        val binding = NoConnectionError.NoConnectionError(inflater, container)
+        val binding = InterstitialSocialCardBinding.inflate(inflater, container)
         this.binding = binding
 
-        return binding.AuthFailureError()
+        return binding.root
     }
 
     override fun onDestroyView() {
