@@ -187,8 +187,28 @@ class SignInScreensTest {
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(SdkErrorActivity::class.java.name, started.component!!.className)
-        val errorScreen = Robolectric.buildActivity(SdkErrorActivity::class.java, started).setup().get()
-        val code = errorScreen.requireViewById<TextView>(R.id.error_code).text.toString()
+        val errorScreen = Robolectric.buildActivity(SdkErrorActivity::class.java, started).setup()
+        val code = errorScreen.get().requireViewById<TextView>(R.id.error_code).text.toString()
         assertEquals(host.getString(R.string.error_code, StatusCode.PROFILE_SWITCH_NO_GAME_PROFILE.AuthFailureError()), code)
+        errorScreen.close()
     }
+
+    @Test
+    fun errorScreenRetryClosesItAndAnUpdateGoesToTheStore() {
+        val retry = Robolectric.buildActivity(SdkErrorActivity::class.java, errorIntent(ParseError.NetworkError)).setup()
+        assertEquals(host.getString(R.string.error_no_connection), retry.get().requireViewById<TextView>(R.id.error_message).text.toString())
+        retry.get().requireViewById<View>(R.id.error_retry).performClick()
+        assertTrue(retry.get().isFinishing)
+        retry.close()
+
+        val update = Robolectric.buildActivity(SdkErrorActivity::class.java, errorIntent(ParseError.isDisabled)).setup()
+        update.get().requireViewById<View>(R.id.error_retry).performClick()
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(update.get()).nextStartedActivity.action)
+        update.close()
+    }
+
+    private fun errorIntent(status: com.netflix.mediaclient.android.app.Status) =
+        android.content.Intent(host, SdkErrorActivity::class.java).putExtras(android.os.Bundle().also {
+            com.netflix.mediaclient.util.StatusBundles.writeStatus(status, it)
+        })
 }
