@@ -18,7 +18,6 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.nfgsdk.internal.Request
-import com.netflix.nfgsdk.internal.stats.d.NoConnectionError
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
 import java.lang.ref.WeakReference
