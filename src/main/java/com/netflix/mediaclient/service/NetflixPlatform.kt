@@ -41,6 +41,7 @@ class NetflixPlatform(
     }
 
     init {
+        values.AuthFailureError(clientContext)
         initializer.ParseError()
         agents.forEach { it.NetworkError(repository) }
     }
@@ -51,12 +52,15 @@ class NetflixPlatform(
         listeners.add(listener)
     }
 
-    /** Starts the agents once; a later call reports the result again when it is known. */
+    /**
+     * Starts the agents once. Each listener hears the result once; a later call reports it to the
+     * listeners added since.
+     */
     fun JSONException() {
         handler.post {
             if (!started) {
                 started = true
-                initializer.JSONException().forEach(::start)
+                initializer.JSONException().forEach { start(it as AuthFailureError) }
             } else {
                 result?.let(::report)
             }
@@ -100,6 +104,7 @@ class NetflixPlatform(
     private fun report(initResult: values) {
         val status = initResult.NoConnectionError
         listeners.forEach {
+            listeners.remove(it)
             if (status.AuthFailureError()) it.NoConnectionError(repository.AuthFailureError(UserAgent::class.java)!!) else it.ParseError(status)
         }
     }

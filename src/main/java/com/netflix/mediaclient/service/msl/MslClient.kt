@@ -20,7 +20,8 @@ import kotlinx.coroutines.Dispatchers
  * the GraphQL client that sends through it.
  */
 class MslClient(context: Context) : RawMslAgent, com.netflix.msl.client.NetworkError {
-    private val endpoint = MslEndpoint(context)
+    private val connections = com.netflix.mediaclient.net.ParseError(context)
+    private val endpoint = MslEndpoint(context, connections)
     private val control = EventSender()
     private val mslContext = object : com.netflix.msl.f.ParseError {}
     private val store = object : MslStore {
@@ -28,9 +29,9 @@ class MslClient(context: Context) : RawMslAgent, com.netflix.msl.client.NetworkE
         override fun NoConnectionError(masterToken: com.netflix.msl.j.ParseError?): com.netflix.msl.e.ServerError? = null
     }
 
-    private val requestQueue = com.netflix.mediaclient.net.ParseError(context).NoConnectionError(
+    private val requestQueue = connections.NoConnectionError(
         null,
-        FilteredRequestCallback(context, com.netflix.mediaclient.service.msl.volley.ParseError(context, com.netflix.mediaclient.net.ParseError(context), TIMEOUT_MS)),
+        FilteredRequestCallback(context, com.netflix.mediaclient.service.msl.volley.ParseError(context, connections, TIMEOUT_MS)),
         "msl",
     ).also { it.start() }
 

@@ -10,8 +10,10 @@ import java.net.URL
  * The server that MSL messages go to: its base URL is the host app's manifest meta-data
  * com.netflix.nfgsdk.serverUrl.
  */
-class MslEndpoint(private val context: Context) : values, values.Endpoint {
-    private val connections = com.netflix.mediaclient.net.ParseError(context)
+class MslEndpoint(
+    private val context: Context,
+    private val connections: com.netflix.mediaclient.net.NetworkError,
+) : values, values.Endpoint {
 
     val serverUrl: String by lazy {
         val bundle = try {
