@@ -55,24 +55,35 @@ class MslClientTest {
         return runBlocking { result.await() }
     }
 
-    @Test
-    fun queryGoesOutAsApolloBodyAndComesBackParsed() {
+    /** A loopback server that keeps the last request body and gives one answer. */
+    private fun serve(answer: String, block: (port: Int, body: () -> String) -> Unit) {
         var body = ""
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             body = exchange.requestBody.readBytes().decodeToString()
-            val answer = """{"data":{"ping":"pong"}}""".toByteArray()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
+            val bytes = answer.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
         try {
-            val response = await { client(server.address.port).query(PingQuery()) }.getOrThrow()
-            assertEquals("""{"operationName":"Ping","variables":{},"query":"query Ping { ping }"}""", body)
-            assertEquals("pong", response.dataAssertNoErrors.ping)
+            block(server.address.port) { body }
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun queryGoesOutAsApolloBodyAndComesBackParsed() = serve("""{"data":{"ping":"pong"}}""") { port, body ->
+        val response = await { client(port).query(PingQuery()) }.getOrThrow()
+        assertEquals("""{"operationName":"Ping","variables":{},"query":"query Ping { ping }"}""", body())
+        assertEquals("pong", response.dataAssertNoErrors.ping)
+    }
+
+    @Test
+    fun graphQLErrorAnswerComesBackAsErrors() = serve("""{"errors":[{"message":"no ping"}],"data":null}""") { port, _ ->
+        val response = await { client(port).query(PingQuery()) }.getOrThrow()
+        assertEquals("no ping", response.errors!!.single().message)
     }
 
     @Test
