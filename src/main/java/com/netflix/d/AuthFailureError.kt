@@ -35,7 +35,7 @@ class AuthFailureError  private constructor(context: Context) {
     /**
      * The service provided by [delegate].
      */
-    val service: com.netflix.d.e.JSONException
-        get() = delegate.NoConnectionError()
+    val service: com.netflix.d.e.ErrorReporter
+        get() = delegate.failure
 
 }

@@ -1,7 +1,5 @@
 package com.netflix.d
 
-import kotlin.jvm.functions.Function0
-
 internal class ParseError : com.netflix.d.d.ParseError {
 
     override fun AuthFailureError(

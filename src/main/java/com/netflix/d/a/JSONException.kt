@@ -2,7 +2,8 @@ package com.netflix.d.a
 
 import android.content.Context
 import com.netflix.d.ParseError
-import com.netflix.d.e.AuthFailureError
+import com.netflix.d.e.ErrorFactory
+import com.netflix.d.e.ErrorReporter
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.VolleyError
@@ -23,11 +24,11 @@ class JSONException(
     }
 
     @get:JvmName("NoConnectionError")
-    val failure: com.netflix.d.e.JSONException by lazy {
-        AuthFailureError.NetworkError(
+    val failure: ErrorReporter by lazy {
+        ErrorFactory.createError(
             applicationContext,
             logger,
-            netflixPlatform.ParseError(),
+            netflixPlatform,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.d.d
 import com.netflix.d.JSONException
 
 @Suppress("detekt:InvalidBlockTag")
-internal interface AuthFailureError {
+interface AuthFailureError {
     /**
      * Tag used for the entries logged by this component.
      */
@@ -22,23 +22,21 @@ internal interface AuthFailureError {
     }
 
     /**
-     * Logs the failure value of [receiver], if it holds one, and returns [receiver] unchanged.
+     * Logs the failure value of this result, if it holds one, and returns it unchanged.
      *
-     * @param receiver The result to inspect.
      * @param msg Maps the failure value to the logged message text.
      */
-    fun <A, X : Any> NetworkError(
-        receiver: JSONException<A, X>,
+    fun <A : Any, X : Any> JSONException<A, X>.NetworkError(
         msg: (X) -> String = ToStringReference,
     ): JSONException<A, X> {
-        return when (receiver) {
-            is JSONException.AuthFailureError -> receiver
-            is JSONException.NoConnectionError -> {
+        return when (this) {
+            is JSONException.Success -> this
+            is JSONException.Failure -> {
                 ParseError().ParseError(AuthFailureError()) {
-                    msg(receiver.NetworkError())
+                    msg(error)
                 }
 
-                receiver
+                this
             }
         }
     }

@@ -1,9 +1,7 @@
 package com.netflix.d.d
 
-import kotlin.jvm.functions.Function0
-
 @Suppress("detekt:InvalidBlockTag")
-internal interface ParseError {
+interface ParseError {
     /**
      * Logs an entry.
      *

@@ -4,30 +4,30 @@ import android.content.Context
 import com.netflix.cl.Logger
 
 /**
- * Each call builds a new ConnectionErrorReporter; all three collaborators share the same context
+ * Each call builds a new messaging client; all three collaborators share the same context
  * and logger argument.
  */
 object ErrorFactory {
-    fun createError(context: Context, logger: com.netflix.d.d.ParseError, agentRepository: com.netflix.mediaclient.service.ParseError): ErrorReporter {
-        val requestInfo = RequestInfo(
+    fun createError(context: Context, logger: com.netflix.d.d.ParseError, serviceManager: com.netflix.mediaclient.service.ServiceManager): ErrorReporter {
+        val requestInfo = Request(
             context,
             logger
         )
         // Logger here is the imported com.netflix.cl.Logger object, passed alongside the logger
         // parameter.
-        val errorClient = ErrorClientImpl(
+        val errorClient = MessagingServiceImpl(
             context,
-            agentRepository,
+            serviceManager,
             Logger,
             logger
         )
 
-        val failureWhatever = ServerErrorInfo(
+        val failureWhatever = ServerError(
             context,
             logger
         )
 
-        return ConnectionErrorReporter(
+        return NoConnectionError(
             requestInfo,
             errorClient,
             failureWhatever,

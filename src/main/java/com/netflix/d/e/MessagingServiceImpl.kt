@@ -9,10 +9,11 @@ import com.netflix.cl.model.event.discrete.PushNotificationAcknowledged
 import com.netflix.cl.model.event.discrete.PushNotificationDismissed
 import com.netflix.cl.model.event.discrete.PushNotificationPresented
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
-import com.netflix.d.NetworkRequest
-import com.netflix.d.Outcome
-import com.netflix.d.d.AbstractImpl
-import com.netflix.d.d.ErrorHandler
+import com.netflix.d.JSONException as Outcome
+import com.netflix.d.NetworkError as NetworkRequest
+import com.netflix.d.d.AuthFailureError as AbstractImpl
+import com.netflix.d.d.ParseError as ErrorHandler
+import com.netflix.d.e.ParseError as MessagingEvent
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.ServiceManager
@@ -22,7 +23,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.CurrentUser
 import com.netflix.mediaclient.util.LocalPushPayload
 import com.netflix.nfgsdk.internal.graphql.c.RawMslAgent
-import com.netflix.nfgsdk.internal.h.JsonTrackingInfo
+import com.netflix.nfgsdk.internal.h.AuthFailureError as JsonTrackingInfo
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -33,14 +34,18 @@ class MessagingServiceImpl private constructor(
   private val context: Context,
   private val serviceManager: ServiceManager,
   private val logger: Logger,
-  override val errorHandler: ErrorHandler,
-  override val name: String,
+  private val errorHandler: ErrorHandler,
+  private val name: String,
   private val timeout: Duration,
 ) : AbstractImpl, MessagingService {
 
+  override fun ParseError(): ErrorHandler = errorHandler
+
+  override fun AuthFailureError(): String = name
+
   /**
    * Public entry point. It fixes the service name and takes the request timeout from
-   * NetworkRequest.defaultTimeout.
+   * NetworkRequest.timeout.
    */
   constructor(
     context: Context,
@@ -53,7 +58,7 @@ class MessagingServiceImpl private constructor(
     logger,
     errorHandler,
     "MessagingServiceImpl",
-    NetworkRequest.defaultTimeout
+    NetworkRequest.timeout
   )
 
   // A request that doesn't finish within the timeout is reported as a timeout failure.
@@ -72,7 +77,7 @@ class MessagingServiceImpl private constructor(
   override fun notifyMessagingEvent(
     messagingEvent: MessagingEvent, jsonData: String
   ): Outcome<Unit, MessagingService.NotifyEventError> {
-    log("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
+    ParseError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
     // Any exception while reading the user id, parsing jsonData or logging becomes
     // NotifyEventError.Failed instead of leaving this method.
     return runCatching {
@@ -104,7 +109,7 @@ class MessagingServiceImpl private constructor(
     messagingToken: String
   ): Outcome<Unit, MessagingService.RegisterTokenError> {
     // The token is redacted before logging. jsonData in notifyMessagingEvent is logged as given.
-    log("registerMessagingToken(messagingToken=${messagingToken.redacted()})")
+    ParseError("registerMessagingToken(messagingToken=${messagingToken.redacted()})")
     val agent = awaitMslClient()
     // Only one callback may resume the continuation, and only once. A second resume of a
     // suspendCoroutine continuation throws IllegalStateException.
@@ -112,18 +117,18 @@ class MessagingServiceImpl private constructor(
       PushRegistrationRequest(
         messagingToken, context, agent, object : PushRegistrationRequest.Callback {
           override fun onRegisterPushDeviceTokenFailure(result: Status) {
-            log("onRegisterPushDeviceTokenFailure $result")
+            ParseError("onRegisterPushDeviceTokenFailure $result")
             // The status code and message are carried into the error so callers can tell server
             // failures apart.
-            val code = result.statusCode.value
-            val message = result.message
+            val code = result.NoConnectionError().AuthFailureError()
+            val message = result.JSONException()
             continuation.resume(
               Outcome.Failure(MessagingService.RegisterTokenError.RequestFailed(code, message))
             )
           }
 
           override fun onRegisterPushDeviceTokenSuccessful() {
-            log("onRegisterPushDeviceTokenSuccessful")
+            ParseError("onRegisterPushDeviceTokenSuccessful")
             continuation.resume(Outcome.Success(Unit))
           }
         }
@@ -134,23 +139,23 @@ class MessagingServiceImpl private constructor(
   private suspend fun revokeToken(
     messagingToken: String
   ): Outcome<Unit, MessagingService.RevokeTokenError> {
-    log("revokeMessagingToken(messagingToken=${messagingToken.redacted()})")
+    ParseError("revokeMessagingToken(messagingToken=${messagingToken.redacted()})")
     val agent = awaitMslClient()
     // Same one-shot callback bridge as registration. Exactly one of the two callbacks may fire.
     return suspendCoroutine { continuation ->
       PushRevokeConsentRequester(
         messagingToken, agent, object : PushRevokeConsentRequester.Callback {
           override fun onRevokePushConsentFailure(result: Status) {
-            log("onRevokePushConsentFailure $result")
-            val code = result.statusCode.value
-            val message = result.message
+            ParseError("onRevokePushConsentFailure $result")
+            val code = result.NoConnectionError().AuthFailureError()
+            val message = result.JSONException()
             continuation.resume(
               Outcome.Failure(MessagingService.RevokeTokenError.RequestFailed(code, message))
             )
           }
 
           override fun onRevokePushConsentSuccessful() {
-            log("onRevokePushConsentSuccessful")
+            ParseError("onRevokePushConsentSuccessful")
             continuation.resume(Outcome.Success(Unit))
           }
         }
@@ -177,5 +182,7 @@ class MessagingServiceImpl private constructor(
         })
     }
 
-  companion object
+  companion object {
+    private fun String.redacted(): String = "${take(4)}…"
+  }
 }

@@ -1,32 +1,32 @@
 package com.netflix.d.e
 
-import com.netflix.d.AuthFailureError
-import com.netflix.d.NoConnectionError
+import com.netflix.d.valueOrDefault
+import com.netflix.d.valueOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
- * MessagingClientImpl implements [JSONException].
+ * MessagingClientImpl implements [ErrorReporter].
  *
  * The implementation is responsible for the following:
  * - Handling the application's messaging token and registering it
  * - Registering the token according to the application's notification setting
  *
  * @property [messagingStore] [Request]
- * @property [messagingService] [NetworkError]
+ * @property [messagingService] [MessagingService]
  * @property [notificationManager] [ServerError]
  * @property [logger] [com.netflix.d.d.ParseError]
  */
 class NoConnectionError private constructor(
     private val messagingStore: Request,
-    private val messagingService: NetworkError,
+    private val messagingService: MessagingService,
     private val notificationManager: ServerError,
     private val logger: com.netflix.d.d.ParseError,
     private val tag: String,
     override val coroutineContext: CoroutineContext,
-) : com.netflix.d.d.AuthFailureError, JSONException, CoroutineScope {
+) : com.netflix.d.d.AuthFailureError, ErrorReporter, CoroutineScope {
 
     /**
      * The primary constructor is private, so every instance gets this tag and runs its launched
@@ -34,7 +34,7 @@ class NoConnectionError private constructor(
      */
     constructor(
         messagingStore: Request,
-        messagingService: NetworkError,
+        messagingService: MessagingService,
         notificationManager: ServerError,
         logger: com.netflix.d.d.ParseError,
     ) : this(messagingStore, messagingService, notificationManager, logger, "MessagingClientImpl", Dispatchers.IO)
@@ -59,8 +59,8 @@ class NoConnectionError private constructor(
 
         // A null result ends the chain, so nothing is registered.
         messagingStore.JSONException()
-            .JSONException()
-            .AuthFailureError()
+            .NetworkError()
+            .valueOrNull()
             ?.also { doRegisterMessagingToken(it) }
     }
 
@@ -69,22 +69,22 @@ class NoConnectionError private constructor(
      * then [doRegisterMessagingToken] is called asynchronously,
      * otherwise this function returns immediately
      */
-    override fun NoConnectionError(messagingToken: String) {
+    override fun reportError(messagingToken: String) {
         ParseError("registerMessagingToken(messagingToken=$messagingToken)")
 
         // Registration runs in a launched coroutine, so this returns before it finishes. When the
         // chain yields null, nothing is launched.
         `Request$ResourceLocationType`.JSONException(messagingToken)
-            .JSONException()
-            .AuthFailureError()
+            .NetworkError()
+            .valueOrNull()
             ?.also { launch { doRegisterMessagingToken(it) } }
     }
 
     /**
      * Stores the given [messagingToken] in [messagingStore] and registers it with [messagingService]
      *
-     * - If notifications are disabled then [NetworkError.NoConnectionError] is invoked
-     * - If notifications are enabled then [NetworkError.NetworkError] is invoked
+     * - If notifications are disabled then [MessagingService.revokeMessagingToken] is invoked
+     * - If notifications are enabled then [MessagingService.registerMessagingToken] is invoked
      *
      * @param messagingToken [Request$ResourceLocationType]
      */
@@ -94,16 +94,16 @@ class NoConnectionError private constructor(
         // branch runs below.
         messagingStore
             .NoConnectionError(messagingToken)
-            .JSONException()
+            .NetworkError()
 
         val notificationsEnabled = notificationManager.NoConnectionError()
-            .NoConnectionError(false)
+            .valueOrDefault(false)
 
         ParseError("notificationsEnabled=$notificationsEnabled")
 
         // Exactly one of the two service calls is made for each token.
-        if (!notificationsEnabled) messagingService.NoConnectionError(messagingToken).JSONException()
-        else messagingService.NetworkError(messagingToken).JSONException()
+        if (!notificationsEnabled) messagingService.revokeMessagingToken(messagingToken.value).NetworkError()
+        else messagingService.registerMessagingToken(messagingToken.value).NetworkError()
     }
 
     /**
@@ -112,7 +112,7 @@ class NoConnectionError private constructor(
      * @param messagingEvent [ParseError]
      * @param jsonData [String]
      */
-    override fun NoConnectionError(messagingEvent: ParseError, jsonData: String) {
+    override fun reportError(messagingEvent: ParseError, jsonData: String) {
         ParseError("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
 
         // This returns at once; the service call runs later in the launched coroutine.
@@ -122,7 +122,7 @@ class NoConnectionError private constructor(
     private suspend fun doNotifyMessagingEvent(messagingEvent: ParseError, jsonData: String) {
         ParseError("doNotifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
 
-        messagingService.JSONException(messagingEvent, jsonData)
-            .JSONException()
+        messagingService.notifyMessagingEvent(messagingEvent, jsonData)
+            .NetworkError()
     }
 }

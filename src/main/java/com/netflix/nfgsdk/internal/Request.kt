@@ -118,7 +118,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
         return com.netflix.nfgsdk.internal.h.NoConnectionError(
             this@Request,
             platformComponent,
-            com.netflix.msl.io.ParseError()
+            com.netflix.msl.io.ParseError
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.android.api.msg.NetflixMessaging
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
-import com.netflix.d.e.JSONException
+import com.netflix.d.e.ErrorReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -20,12 +20,12 @@ import com.netflix.nfgsdk.internal.Request
  */
 internal class NoConnectionError(
     netflixSdk: Request,
-    private val messagingClient: JSONException,
+    private val messagingClient: ErrorReporter,
     pushMessageLogger: com.netflix.msl.io.ParseError
 
 ) : NetflixMessaging {
-    private val netflixPlatform: NetflixPlatform = netflixSdk.AuthFailureError()
-    private val appContext: Context = netflixSdk.ParseError().ParseError()
+    private val netflixPlatform: NetflixPlatform = netflixSdk.netflixPlatform
+    private val appContext: Context = netflixSdk.gameAppContext.ParseError()
 
     private fun sendStoredToken() {
         Log.NetworkError("nf_NetflixMessagingImpl", "send stored token")
@@ -37,7 +37,7 @@ internal class NoConnectionError(
         )
 
         if (token != null) {
-            messagingClient.NoConnectionError(token)
+            messagingClient.reportError(token)
         }
     }
 
@@ -88,7 +88,7 @@ internal class NoConnectionError(
     }
 
     override fun onPushToken(pushDeviceToken: String) {
-        messagingClient.NoConnectionError(pushDeviceToken)
+        messagingClient.reportError(pushDeviceToken)
     }
 
     override fun onMessagingEvent(eventType: NetflixMessaging.MessagingEventType, jsonData: String) {
@@ -102,7 +102,7 @@ internal class NoConnectionError(
             NetflixMessaging.MessagingEventType.PushNotificationIgnored -> com.netflix.d.e.ParseError.IGNORED
             NetflixMessaging.MessagingEventType.LocalNotificationScheduled -> com.netflix.d.e.ParseError.SCHEDULED
         }
-        messagingClient.NoConnectionError(internalEventType, jsonData)
+        messagingClient.reportError(internalEventType, jsonData)
     }
 
     override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {

@@ -18,9 +18,10 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.mediaclient.util.removeIfExclusiveContext
 import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardFetcher
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardUtils
 import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError
-import com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError
-import com.netflix.nfgsdk.internal.leaderboard.c.ParseError
+import com.netflix.nfgsdk.internal.leaderboard.c.ResourceLocationFetcher
 import com.netflix.nfgsdk.internal.leaderboard.e.JSONException
 
 import java.util.concurrent.CancellationException
@@ -69,7 +70,7 @@ class AuthFailureError(
         }
         // Until this callback succeeds, userAgent stays unset and every request returns
         // ERROR_PLATFORM_NOT_INITIALIZED. After a failure it is never set.
-        netflixSdk.AuthFailureError().NoConnectionError(initializedCallback)
+        netflixSdk.netflixPlatform.NoConnectionError(initializedCallback)
     }
 
     /** Checks the leaderboard name and the user state before a request is made. */
@@ -95,7 +96,7 @@ class AuthFailureError(
         if (com.netflix.mediaclient.util.JSONException.AuthFailureError) {
             wrapped.printStackTrace()
         }
-        leaderboardCl.ParseError(envelopeReplicaRecognizerPtr, wrapped)
+        leaderboardCl.logError(envelopeReplicaRecognizerPtr, wrapped)
     }
 
     private fun registerListener() {
@@ -137,7 +138,7 @@ class AuthFailureError(
     ) {
         // NonCancellable so the result is still logged and delivered after the scope is cancelled.
         withContext(NonCancellable) {
-            leaderboardCl.AuthFailureError(envelopeReplicaRecognizerPtr, inputName, status.name)
+            leaderboardCl.logCompleted(envelopeReplicaRecognizerPtr, inputName, status.name)
             withContext(Dispatchers.Main) {
                 callback.onResult(Leaderboards.LeaderboardInfoResult(leaderboard, status))
             }
@@ -154,7 +155,7 @@ class AuthFailureError(
         // Same as deliverInfo: the result still reaches the callback on the main thread after a
         // sign-out cancellation.
         withContext(NonCancellable) {
-            leaderboardCl.AuthFailureError(envelopeReplicaRecognizerPtr, inputName, status.name)
+            leaderboardCl.logCompleted(envelopeReplicaRecognizerPtr, inputName, status.name)
             withContext(Dispatchers.Main) {
                 callback.onResult(Leaderboards.LeaderboardEntriesResult(page, status))
             }
@@ -171,7 +172,7 @@ class AuthFailureError(
         // Same as deliverInfo: the result still reaches the callback on the main thread after a
         // sign-out cancellation.
         withContext(NonCancellable) {
-            leaderboardCl.AuthFailureError(envelopeReplicaRecognizerPtr, inputName, status.name)
+            leaderboardCl.logCompleted(envelopeReplicaRecognizerPtr, inputName, status.name)
             withContext(Dispatchers.Main) {
                 callback.onResult(Leaderboards.LeaderboardEntryResult(entry, status))
             }
@@ -182,7 +183,7 @@ class AuthFailureError(
         val envelopeReplicaRecognizerPtr = LeaderboardService.fetchInfo
         // Called before launch, so it runs even when the scope is already cancelled and the
         // launched block never starts.
-        leaderboardCl.ParseError(envelopeReplicaRecognizerPtr, leaderboardName)
+        leaderboardCl.logStarted(envelopeReplicaRecognizerPtr, leaderboardName)
         scope.launch {
             try {
                 val scanner = validate(leaderboardName)
@@ -192,13 +193,13 @@ class AuthFailureError(
                     deliverInfo(envelopeReplicaRecognizerPtr, callback, leaderboardName, scanner, null)
                     return@launch
                 }
-                val response = com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError(leaderboardName, userAgent).JSONException()
+                val response = com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError(leaderboardName, userAgent).fetchLeaderboardInfo()
                 deliverInfo(envelopeReplicaRecognizerPtr, callback, leaderboardName, response.status, response.info)
             } catch (cause: Exception) {
                 // Each exception is turned into a LeaderboardStatus, so the callback always
                 // receives a status and never an exception. This catch also receives the sign-out
                 // CancellationException.
-                val mapped = NoConnectionError.JSONException.AuthFailureError(cause)
+                val mapped = LeaderboardUtils.statusOf(cause)
                 reportFailure(mapped, "$envelopeReplicaRecognizerPtr $leaderboardName", cause)
                 // Delivered even after a failure, so every launched request ends in exactly one
                 // callback.
@@ -209,7 +210,7 @@ class AuthFailureError(
 
     override fun getTopEntries(leaderboardName: String, maxFetchCount: Int, callback: Leaderboards.LeaderboardEntriesCallback) {
         val envelopeReplicaRecognizerPtr = LeaderboardService.fetchTop
-        leaderboardCl.ParseError(envelopeReplicaRecognizerPtr, leaderboardName)
+        leaderboardCl.logStarted(envelopeReplicaRecognizerPtr, leaderboardName)
         scope.launch {
             try {
                 val scanner = validate(leaderboardName)
@@ -217,10 +218,10 @@ class AuthFailureError(
                     deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, scanner, null)
                     return@launch
                 }
-                val response = com.netflix.nfgsdk.internal.leaderboard.c.valueOf(leaderboardName, maxFetchCount, userAgent).ParseError()
+                val response = ResourceLocationFetcher(leaderboardName, maxFetchCount, userAgent).fetchEntries()
                 deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, response.status, response.page)
             } catch (cause: Exception) {
-                val mapped = NoConnectionError.JSONException.AuthFailureError(cause)
+                val mapped = LeaderboardUtils.statusOf(cause)
                 reportFailure(mapped, "$envelopeReplicaRecognizerPtr $leaderboardName", cause)
                 deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, mapped, null)
             }
@@ -235,7 +236,7 @@ class AuthFailureError(
         callback: Leaderboards.LeaderboardEntriesCallback
     ) {
         val envelopeReplicaRecognizerPtr = LeaderboardService.fetchMore
-        leaderboardCl.ParseError(envelopeReplicaRecognizerPtr, leaderboardName)
+        leaderboardCl.logStarted(envelopeReplicaRecognizerPtr, leaderboardName)
         scope.launch {
             try {
                 val scanner = validate(leaderboardName)
@@ -243,10 +244,10 @@ class AuthFailureError(
                     deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, scanner, null)
                     return@launch
                 }
-                val response = com.netflix.nfgsdk.internal.leaderboard.c.JSONException(leaderboardName, cursor, maxFetchCount, direction, userAgent).ParseError()
+                val response = com.netflix.nfgsdk.internal.leaderboard.c.JSONException(leaderboardName, cursor, maxFetchCount, direction, userAgent).fetchEntries()
                 deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, response.status, response.page)
             } catch (cause: Exception) {
-                val mapped = NoConnectionError.JSONException.AuthFailureError(cause)
+                val mapped = LeaderboardUtils.statusOf(cause)
                 reportFailure(mapped, "$envelopeReplicaRecognizerPtr $leaderboardName", cause)
                 deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, mapped, null)
             }
@@ -255,7 +256,7 @@ class AuthFailureError(
 
     override fun getCurrentPlayerEntry(leaderboardName: String, entryCallback: Leaderboards.LeaderboardEntryCallback) {
         val envelopeReplicaRecognizerPtr = LeaderboardService.fetchUser
-        leaderboardCl.ParseError(envelopeReplicaRecognizerPtr, leaderboardName)
+        leaderboardCl.logStarted(envelopeReplicaRecognizerPtr, leaderboardName)
         scope.launch {
             try {
                 val scanner = validate(leaderboardName)
@@ -263,10 +264,10 @@ class AuthFailureError(
                     deliverEntry(envelopeReplicaRecognizerPtr, leaderboardName, entryCallback, scanner, null)
                     return@launch
                 }
-                val response = NetworkError(leaderboardName, userAgent).ParseError()
+                val response = NetworkError(leaderboardName, userAgent).fetchEntry()
                 deliverEntry(envelopeReplicaRecognizerPtr, leaderboardName, entryCallback, response.status, response.leaderboardEntry)
             } catch (cause: Exception) {
-                val mapped = NoConnectionError.JSONException.AuthFailureError(cause)
+                val mapped = LeaderboardUtils.statusOf(cause)
                 reportFailure(mapped, "$envelopeReplicaRecognizerPtr $leaderboardName", cause)
                 deliverEntry(envelopeReplicaRecognizerPtr, leaderboardName, entryCallback, mapped, null)
             }
@@ -279,7 +280,7 @@ class AuthFailureError(
         callback: Leaderboards.LeaderboardEntriesCallback
     ) {
         val envelopeReplicaRecognizerPtr = LeaderboardService.fetchAroundUser
-        leaderboardCl.ParseError(envelopeReplicaRecognizerPtr, leaderboardName)
+        leaderboardCl.logStarted(envelopeReplicaRecognizerPtr, leaderboardName)
         scope.launch {
             // Here validation sits outside the try, so only the request and its delivery are
             // covered by the catch.
@@ -289,10 +290,10 @@ class AuthFailureError(
                 return@launch
             }
             try {
-                val response = ParseError(leaderboardName, maxEntries, userAgent).AuthFailureError()
+                val response = LeaderboardFetcher(leaderboardName, maxEntries, userAgent).fetchEntries()
                 deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, response.status, response.page)
             } catch (cause: Exception) {
-                val mapped = NoConnectionError.JSONException.AuthFailureError(cause)
+                val mapped = LeaderboardUtils.statusOf(cause)
                 reportFailure(mapped, "$envelopeReplicaRecognizerPtr $leaderboardName", cause)
                 deliverEntries(envelopeReplicaRecognizerPtr, leaderboardName, callback, mapped, null)
             }

@@ -6,7 +6,6 @@ import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesR
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.a.ServerError
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.valueOf
@@ -32,14 +31,14 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
      * Start listening for user agent state change immediately
      */
     init {
-        sdk.AuthFailureError().NoConnectionError(object : valueOf {
+        sdk.netflixPlatform.NoConnectionError(object : valueOf {
             override fun NoConnectionError(userAgent: UserAgent) {
                 this@ParseError.userAgent = userAgent
                 // Assigned only on successful initialization; on failure both fields stay null and
                 // every lookup reports the not-initialized path.
                 this@ParseError.nflxv4CustomIdentityGetter =
-                    sdk.AuthFailureError().ParseError()
-                        .AuthFailureError(ServerError.AuthFailureError(47, 64622.toChar(), 259) as Class<*>)
+                    sdk.netflixPlatform.ParseError()
+                        .AuthFailureError(com.netflix.nfgsdk.internal.j.ParseError::class.java)
                         as com.netflix.mediaclient.service.AuthFailureError
             }
 
@@ -57,7 +56,7 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
         // The getter is only set once the user agent is ready, so until then no value is reported.
         val getter = nflxv4CustomIdentityGetter ?: return null
         return try {
-            (ServerError.AuthFailureError(47, 64622.toChar(), 259) as Class<*>)
+            (com.netflix.nfgsdk.internal.j.ParseError::class.java)
                 .getMethod("TimeoutError")
                 .invoke(getter) as String?
         } catch (throwable: Throwable) {
@@ -75,19 +74,19 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
                     currentProfile.fullHandle
                 )
 
-                identityLogger.AuthFailureError(identity, customIdentity(), null)
+                identityLogger.reportCurrentIdentity(identity, customIdentity(), null)
                 // Returns from getCurrentPlayer itself, so the outer run block only handles a null
                 // user agent.
                 return identity
             } ?: run {
                 val msg = "No profile selected"
-                identityLogger.AuthFailureError(null, customIdentity(), msg)
+                identityLogger.reportCurrentIdentity(null, customIdentity(), msg)
                 Log.NetworkError(TAG, "getCurrentPlayer() returned null. No profile was selected")
                 return null
             }
         } ?: run {
             val msg = "User agent not initialized"
-            identityLogger.AuthFailureError(null, customIdentity(), msg)
+            identityLogger.reportCurrentIdentity(null, customIdentity(), msg)
             Log.NetworkError(TAG, "getCurrentPlayer() returned null. User agent is not initialized")
             return null
         }
@@ -106,14 +105,14 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
     ) {
         // Logged on the caller's thread before the background lookup starts, so the request is
         // recorded even if the lookup fails.
-        identityLogger.NoConnectionError(playerIds, customIdentity())
+        identityLogger.reportIdentities(playerIds, customIdentity())
 
         CoroutineScope(Dispatchers.IO).launch {
             val typedResult: GetPlayerIdentitiesResult = try {
                 userAgent?.let userAgentLet@{ userAgent ->
                     val getIdentitiesCall =
                         com.netflix.nfgsdk.internal.playeridentity.network.ParseError(userAgent, playerIds)
-                    getIdentitiesCall.AuthFailureError()
+                    getIdentitiesCall.getPlayerIdentities()
                 } ?: run {
                     Log.NetworkError(TAG, "getPlayerIdentities() returned null. User agent is not initialized")
                     JSONException(RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED)
@@ -125,7 +124,7 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
 
             // The outcome is logged on the IO thread before switching threads, so logging does not
             // run on the main thread.
-            identityLogger.JSONException(typedResult.identities, typedResult.status, customIdentity())
+            identityLogger.reportResponse(typedResult.identities, typedResult.status, customIdentity())
 
             // The callback runs on the main thread, whichever path produced the result.
             withContext(Dispatchers.Main) {

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
-import com.netflix.nfgsdk.internal.leaderboard.a.ParseError as LeaderboardInfoImpl
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardInfoImpl
 
 /**
  * Requests summary info for one leaderboard by name and maps the reply to a LeaderboardInfoResult

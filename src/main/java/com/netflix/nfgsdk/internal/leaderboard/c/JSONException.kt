@@ -5,7 +5,7 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.values
-import com.netflix.nfgsdk.internal.leaderboard.a.NetworkError as PageResult
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse as PageResult
 
 /**
  * Fetches one page of entries for a leaderboard. maxEntries and cursor go to the query unchanged.

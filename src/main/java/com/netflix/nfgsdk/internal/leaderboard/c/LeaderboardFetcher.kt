@@ -24,7 +24,7 @@ internal class LeaderboardFetcher(
             LeaderboardUtils.resultForRequest(
                 (response.dataAssertNoErrors() as Request.AuthFailureError).ParseError()?.NetworkError(),
                 response.dataAssertNoErrors().ParseError()?.AuthFailureError()?.JSONException())
-                    .run { Leaderboards.LeaderboardEntriesResult(JSONException() as LeaderboardPage?, ParseError()) }
+                    .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }
     }
 }

@@ -56,11 +56,11 @@ class LeaderboardUtils {
             // ERROR_UNKNOWN.
             when (val entryTypeName = type?.ParseError()) {
                 flush.JSONException.ParseError().name -> buildResult(type!!.AuthFailureError())
-                snapshot.JSONException.AuthFailureError().name -> com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(
+                snapshot.JSONException.AuthFailureError().name -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                         LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {
                     Log.NoConnectionError(TAG, "Unknown typename: $entryTypeName");
-                    com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(LeaderboardStatus.ERROR_UNKNOWN)
+                    com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN)
                 }
             }
         }
@@ -69,43 +69,43 @@ class LeaderboardUtils {
          * An ApolloException thrown while resolving or building becomes ERROR_INTERNAL. Every
          * other exception reaches the caller unchanged.
          */
-        private fun tryResolve(typeName: String?, typeNameCheck: () -> com.netflix.nfgsdk.internal.leaderboard.a.NetworkError) : com.netflix.nfgsdk.internal.leaderboard.a.NetworkError {
+        private fun tryResolve(typeName: String?, typeNameCheck: () -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse) : com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse {
             try {
                 val result = resolve(typeName, typeNameCheck)
                 Log.NetworkError(TAG, "result $result")
                 return result
             } catch (exception: ApolloException) {
                 Log.NoConnectionError(TAG, "ApolloException ${exception.localizedMessage}")
-                return com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(LeaderboardStatus.ERROR_INTERNAL)
+                return com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(LeaderboardStatus.ERROR_INTERNAL)
             }
         }
 
         // Dispatches on the GraphQL __typename of the returned leaderboard
-        private fun resolve(typeName: String?, typeNameCheck: () -> com.netflix.nfgsdk.internal.leaderboard.a.NetworkError) : com.netflix.nfgsdk.internal.leaderboard.a.NetworkError {
+        private fun resolve(typeName: String?, typeNameCheck: () -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse) : com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse {
             return when (typeName) {
                 // The builder lambda runs only on this branch, so for any other typeName the
                 // entries are never mapped.
                 resetState.AuthFailureError.AuthFailureError().name -> { typeNameCheck() }
                 addPendingContexts.JSONException.JSONException().name -> {
-                    com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(
+                    com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                             LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }
                 else -> {
                     // A null typeName also lands here.
                     Log.NoConnectionError(TAG, "Unknown typename: $typeName");
-                    com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(LeaderboardStatus.ERROR_UNKNOWN)
+                    com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(LeaderboardStatus.ERROR_UNKNOWN)
                 }
             }
         }
 
-        private fun buildResult(type: ResourceLocationType?): com.netflix.nfgsdk.internal.leaderboard.a.NetworkError {
+        private fun buildResult(type: ResourceLocationType?): com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse {
             // If the resource info is missing, the first two fields are null and both flags
             // default to false, while the status stays OK.
             val resourceInfo: VolleyError? = type?.JSONException()?.ParseError()
 
-            return com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(
+            return com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                     LeaderboardStatus.OK,
-                    com.netflix.nfgsdk.internal.leaderboard.a.JSONException(
+                    com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardPageImpl(
                             resourceInfo?.JSONException(),
                             resourceInfo?.NoConnectionError(),
                             resourceInfo?.ParseError()
@@ -128,7 +128,7 @@ class LeaderboardUtils {
                 if (item.JSONException().NoConnectionError() == endSession.JSONException.NoConnectionError().name) {
                     val entry = item.JSONException().NetworkError()
                     result.add(
-                            com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError(
+                            com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl(
                                     entry.JSONException(),
                                     entry.ParseError(),
                                     toLongValue(entry.NetworkError()),

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
-import com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError as LeaderboardEntryImpl
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl
 
 /**
  * Fetches a single entry for the named leaderboard and maps the reply to a LeaderboardEntryResult

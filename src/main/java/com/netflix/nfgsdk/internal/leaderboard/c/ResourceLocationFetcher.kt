@@ -24,7 +24,7 @@ internal class ResourceLocationFetcher(
             LeaderboardUtils.resultFor(
                 (response.dataAssertNoErrors() as ResourceLocationType.ParseError).ParseError()?.ParseError(),
                 response.dataAssertNoErrors().ParseError()?.NetworkError()?.AuthFailureError()?.NoConnectionError())
-                    .run { Leaderboards.LeaderboardEntriesResult(JSONException() as LeaderboardPage?, ParseError()) }
+                    .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.netflix.cl.model.game.LeaderboardService
 /**
  * Callbacks for the start, completion and failure of one leaderboard request.
  */
-internal interface JSONException {
+interface JSONException {
     fun logStarted(requestType: LeaderboardService, leaderboardName: String)
     fun logCompleted(requestType: LeaderboardService, leaderboardName: String, responseCode: String)
     fun logError(status: LeaderboardStatus, throwable: Throwable)
