@@ -8,6 +8,7 @@ enum class NetflixActivityStateManager {
     INSTANCE;
 
     enum class NetflixActivityName {
+        IdentityActivity,
         SdkAuthActivity,
         SdkErrorActivity,
     }

@@ -5,7 +5,6 @@ import com.netflix.mediaclient.android.app.ParseError
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.NoConnectionError
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Each call waits for the matching agent through NetflixPlatformProvider before doing any work.
  */
-class IdentityRepositoryImpl: IdentityRepository {
+internal class IdentityRepositoryImpl: IdentityRepository {
     private var currentProfile: UserProfile? = null
 
     // A fresh handler for every launched request
@@ -32,15 +31,15 @@ class IdentityRepositoryImpl: IdentityRepository {
 
     override fun getProfilesList(onResponse: (status: Status, profilesList: List<UserProfile>, activeProfile: UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(
-                GameUserManager::class.java,
-                object : AgentReadyListener<GameUserManager> {
-                    override fun onReady(agent: GameUserManager) {
-                        val profiles = agent.values()?.toList()
+                UserAgent::class.java,
+                object : AgentReadyListener<UserAgent> {
+                    override fun onReady(agent: UserAgent) {
+                        val profiles = agent.getAllProfiles()?.toList()
                         // Stored before responding so the null-list branch below can still report
                         // the active profile.
-                        currentProfile = agent.`Request$ResourceLocationType`()
+                        currentProfile = agent.getCurrentProfile()
                         profiles?.let {
-                            onResponse(ParseError.ParseError, it, agent.`Request$ResourceLocationType`())
+                            onResponse(ParseError.ParseError, it, agent.getCurrentProfile())
                         } ?: onResponse(ParseError.ParseError, emptyList(), currentProfile)
 
                     }
@@ -67,7 +66,7 @@ class IdentityRepositoryImpl: IdentityRepository {
                     // cancelled here.
                     val androidIOScope = CoroutineScope(Dispatchers.IO)
                     androidIOScope.launch(exceptionHandler) {
-                        val response = request.JSONException()
+                        val response = request.checkAvailability()
                         Log.NetworkError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         cont.resume(response)
                     }

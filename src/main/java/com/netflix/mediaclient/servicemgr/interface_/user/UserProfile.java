@@ -3,6 +3,8 @@ package com.netflix.mediaclient.servicemgr.interface_.user;
 public interface UserProfile {
     String getProfileGuid();
 
+    String getProfileName();
+
     String getGamerProfileId();
 
     String getLoggingId();
