@@ -5,8 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
+import androidx.core.widget.doAfterTextChanged
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
@@ -49,24 +50,26 @@ class ProfileSelectorView(context: Context, attrs: AttributeSet?) : LinearLayout
             return
         }
         val pin = PinDialogBinding.inflate(LayoutInflater.from(context), null)
-        pin.pinMessage.text = profile.getProfileName()
+        pin.pinMessage.setText(R.string.pin_message)
         pin.progressSpinner.visibility = GONE
         pin.pinIcInputError.visibility = GONE
         val dialog = AlertDialog.Builder(context).setView(pin.root).show()
-        pin.pinInput.setOnEditorActionListener { input, actionId, _ ->
-            if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
+        pin.pinInput.doAfterTextChanged { typed ->
+            if (typed?.length != PIN_LENGTH) return@doAfterTextChanged
             pin.progressSpinner.visibility = VISIBLE
-            userAgent.selectProfile(profile.getProfileGuid(), input.text.toString(), callback { status, _ ->
+            pin.pinInput.isEnabled = false
+            userAgent.selectProfile(profile.getProfileGuid(), typed.toString(), callback { status, _ ->
                 pin.progressSpinner.visibility = GONE
-                if (status.AuthFailureError()) {
-                    dialog.dismiss()
-                    onSwitched(status)
-                } else {
+                if (status.NoConnectionError() == StatusCode.PROFILE_SWITCH_WRONG_PIN) {
                     pin.pinIcInputError.visibility = VISIBLE
                     pin.pinMessage.setText(R.string.pin_incorrect)
+                    pin.pinInput.isEnabled = true
+                    pin.pinInput.text = null
+                } else {
+                    dialog.dismiss()
+                    onSwitched(status)
                 }
             })
-            true
         }
     }
 
@@ -74,5 +77,9 @@ class ProfileSelectorView(context: Context, attrs: AttributeSet?) : LinearLayout
         override fun onLogoutComplete(status: Status, message: String?) {
             post { done(status, message) }
         }
+    }
+
+    private companion object {
+        const val PIN_LENGTH = 4
     }
 }
