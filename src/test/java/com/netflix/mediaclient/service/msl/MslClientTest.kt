@@ -3,9 +3,12 @@ package com.netflix.mediaclient.service.msl
 import android.os.Bundle
 import android.os.Looper
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,13 +17,12 @@ import com.google.gson.Gson
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +30,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class MslClientTest {
+    private val server = StandInServer()
+
+    @After
+    fun stopServer() = server.stop()
+
     /** The GraphQL client as the platform joins it: through the MSL agent, to the URL in the host's meta-data. */
     private fun client(port: Int): GraphQLClient {
         val app = RuntimeEnvironment.getApplication()
@@ -55,65 +63,64 @@ class MslClientTest {
         return runBlocking { result.await() }
     }
 
-    /** A loopback server that keeps the last request body and gives one answer. */
-    private fun serve(answer: String, block: (port: Int, body: () -> String) -> Unit) {
-        var body = ""
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            body = exchange.requestBody.readBytes().decodeToString()
-            val bytes = answer.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        try {
-            block(server.address.port) { body }
-        } finally {
-            server.stop(0)
-        }
+    @Suppress("UNCHECKED_CAST")
+    private fun slotIds(client: GraphQLClient) =
+        (await { client.query(SlotIds()) }.getOrThrow().dataAssertNoErrors.json["ngpProgress_slots"] as List<Map<String, Any?>>)
+            .map { it["slotClientId"] }
+
+    @Test
+    fun queryAndMutationReachTheServerAndComeBackParsed() {
+        val client = client(server.start())
+        assertEquals(emptyList<String>(), slotIds(client))
+        val saved = await { client.mutate(SaveSlot("slot1", "AAEC")) }.getOrThrow()
+        assertEquals("NGPProgress_SaveSlotSuccess", (saved.dataAssertNoErrors.json["ngpProgress_saveSlot"] as Map<*, *>)["__typename"])
+        assertEquals(listOf("slot1"), slotIds(client))
     }
 
     @Test
-    fun queryGoesOutAsApolloBodyAndComesBackParsed() = serve("""{"data":{"ping":"pong"}}""") { port, body ->
-        val response = await { client(port).query(PingQuery()) }.getOrThrow()
-        assertEquals("""{"operationName":"Ping","variables":{},"query":"query Ping { ping }"}""", body())
-        assertEquals("pong", response.dataAssertNoErrors.ping)
-    }
-
-    @Test
-    fun graphQLErrorAnswerComesBackAsErrors() = serve("""{"errors":[{"message":"no ping"}],"data":null}""") { port, _ ->
-        val response = await { client(port).query(PingQuery()) }.getOrThrow()
-        assertEquals("no ping", response.errors!!.single().message)
+    fun graphQLErrorAnswerComesBackAsErrors() {
+        val response = await { client(server.start()).query(Unknown()) }.getOrThrow()
+        assertEquals("Unknown field noSuchField", response.errors!!.single().message)
     }
 
     @Test
     fun unreachableServerFailsWithTheRequestStatus() {
         val port = ServerSocket(0).use { it.localPort }
-        val error = await { client(port).query(PingQuery()) }.exceptionOrNull()
+        val error = await { client(port).query(SlotIds()) }.exceptionOrNull()
         assertTrue(error is ApolloNetworkException)
         assertTrue(error!!.cause!!.cause is StatusCodeError)
     }
 
-    class PingQuery : Query<PingQuery.Data> {
-        data class Data(val ping: String?) : Query.Data
+    /** The answer's data as plain JSON values. */
+    class Answer(val json: Map<String, Any?>) : Query.Data, Mutation.Data
 
-        override fun id() = "ping"
-        override fun document() = "query Ping { ping }"
-        override fun name() = "Ping"
-        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
+    abstract class TestOperation(private val name: String, private val document: String, private val variables: Map<String, String?> = emptyMap()) :
+        Operation<Answer> {
+        override fun id() = name
+        override fun name() = name
+        override fun document() = document
         override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
-        override fun adapter() = object : Adapter<Data> {
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-                var ping: String? = null
-                reader.beginObject()
-                while (reader.hasNext()) {
-                    if (reader.nextName() == "ping") ping = reader.nextString() else reader.skipValue()
-                }
-                reader.endObject()
-                return Data(ping)
-            }
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+            variables.forEach { (key, value) -> writer.name(key).run { if (value == null) nullValue() else value(value) } }
+        }
 
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {}
+        @Suppress("UNCHECKED_CAST")
+        override fun adapter() = object : Adapter<Answer> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+                Answer(AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>)
+
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Answer) {}
         }
     }
+
+    class SlotIds : TestOperation("NgpProgressGetSlotIds", "query NgpProgressGetSlotIds { ngpProgress_slots { slotClientId currentSnapshot { id } } }"),
+        Query<Answer>
+
+    class SaveSlot(slot: String, base64Data: String) : TestOperation(
+        "NgpProgressSaveSlot",
+        "mutation NgpProgressSaveSlot(\$slotName: ID!, \$base64Data: String!) { ngpProgress_saveSlot(data: { slotClientId: \$slotName data: { base64Data: \$base64Data } }) { __typename } }",
+        mapOf("slotName" to slot, "base64Data" to base64Data),
+    ), Mutation<Answer>
+
+    class Unknown : TestOperation("Unknown", "query Unknown { noSuchField }"), Query<Answer>
 }
