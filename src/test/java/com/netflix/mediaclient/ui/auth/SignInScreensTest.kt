@@ -10,8 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.ServerError
 import com.netflix.mediaclient.android.app.ParseError
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -47,7 +48,12 @@ class SignInScreensTest {
         }
     }
 
-    class Profile(private val guid: String, private val name: String, private val pin: String?) : UserProfile {
+    /** An account of the stand-in server's data file, stubs/server/accounts.json. */
+    class Account(val email: String, val password: String, val profiles: List<Profile>)
+
+    class Accounts(val accounts: List<Account>)
+
+    class Profile(val guid: String, val name: String, val pin: String?, val handle: String?) : UserProfile {
         override fun getProfileGuid() = guid
         override fun getProfileName() = name
         override fun getGamerProfileId() = "gp-$guid"
@@ -55,33 +61,35 @@ class SignInScreensTest {
         override fun getGamerAccessToken() = "token-$guid"
         override fun setGamerAccessToken(gamerAccessToken: String?) {}
         override fun getUcid() = "ucid-$guid"
-        override fun getFullHandle(): String? = null
+        override fun getFullHandle() = handle
         override fun getPrimaryLanguage() = "en-US"
         override fun isProfilePinLocked() = pin != null
-        fun pin() = pin
     }
 
-    private val profiles = arrayOf(Profile("p1", "Alex", null), Profile("p2", "Sam", "1234"), Profile("p3", "Kim", null))
+    private val accounts = Gson().fromJson(javaClass.getResource("/accounts.json")!!.readText(), Accounts::class.java).accounts
+    private var signedIn: Account? = null
+    private var online = true
     private val logins = ArrayList<String>()
     private lateinit var host: Host
     private lateinit var viewModel: SdkAuthViewModel
 
+    /** Stands in for the user agent: answers from the accounts as the server does. */
     private val userAgent = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, args ->
         when (method.name) {
             "loginUser" -> {
                 val params = args[0] as LoginParams
                 logins.add(params.userLoginId)
-                answer(args[1], if (params.password == "secret") ParseError.ParseError else
-                    NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT).apply { NetworkError("Incorrect password for ${params.userLoginId}.") })
-            }
-            "getAllProfiles" -> profiles
-            "selectProfile" -> {
-                val profile = profiles.first { it.profileGuid == args[0] }
-                answer(args[2], when {
-                    profile.profileName == "Kim" -> ParseError.getSession
-                    profile.pin() != null && profile.pin() != args[1] -> ParseError.removeContext
+                signedIn = accounts.firstOrNull { it.email == params.userLoginId && it.password == params.password }
+                answer(args[1], when {
+                    !online -> ParseError.NetworkError
+                    signedIn == null -> ServerError(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
                     else -> ParseError.ParseError
                 })
+            }
+            "getAllProfiles" -> signedIn!!.profiles.toTypedArray()
+            "selectProfile" -> {
+                val profile = signedIn!!.profiles.first { it.guid == args[0] }
+                answer(args[2], if (profile.pin != null && profile.pin != args[1]) ParseError.removeContext else ParseError.ParseError)
             }
             else -> null
         }
@@ -123,16 +131,16 @@ class SignInScreensTest {
 
     @Test
     fun accountSignsInAndTheGateListsItsProfiles() {
-        signIn("player@example.com", "secret")
+        signIn("ada@example.com", "lovelace")
 
-        assertEquals(listOf("player@example.com"), logins)
-        assertEquals(listOf("Alex", "Sam", "Kim"), profileTiles().map { it.text.toString() })
+        assertEquals(listOf("ada@example.com"), logins)
+        assertEquals(listOf("Ada", "Byron", "Kids"), profileTiles().map { it.text.toString() })
     }
 
     @Test
     fun unlockedProfileIsSelectedAndTheWelcomeClosesTheScreen() {
-        signIn("player@example.com", "secret")
-        tile("Alex").performClick()
+        signIn("ada@example.com", "lovelace")
+        tile("Ada").performClick()
         idle()
 
         val welcome = host.supportFragmentManager.findFragmentByTag(WelcomeDialogFragment.TAG) as DialogFragment
@@ -143,8 +151,8 @@ class SignInScreensTest {
 
     @Test
     fun lockedProfileAsksForItsPin() {
-        signIn("player@example.com", "secret")
-        tile("Sam").performClick()
+        signIn("ada@example.com", "lovelace")
+        tile("Byron").performClick()
         idle()
         val gate = host.supportFragmentManager.fragments.filterIsInstance<ProfileGateFragment>().single()
         val pinDialog = gate.childFragmentManager.findFragmentByTag(PinDialogFragment.TAG) as DialogFragment
@@ -155,7 +163,7 @@ class SignInScreensTest {
         assertEquals(host.getString(R.string.pin_incorrect), pinView.requireViewById<TextView>(R.id.pin_message).text.toString())
         assertEquals(View.VISIBLE, pinView.requireViewById<View>(R.id.pin_ic_input_error).visibility)
 
-        pinView.requireViewById<EditText>(R.id.pin_input).setText("1234")
+        pinView.requireViewById<EditText>(R.id.pin_input).setText("1815")
         idle()
         assertNull(gate.childFragmentManager.findFragmentByTag(PinDialogFragment.TAG))
         assertTrue(host.supportFragmentManager.findFragmentByTag(WelcomeDialogFragment.TAG) != null)
@@ -163,17 +171,17 @@ class SignInScreensTest {
 
     @Test
     fun wrongPasswordShowsTheServersError() {
-        signIn("player@example.com", "wrong")
+        signIn("ada@example.com", "wrong")
 
         val error = host.requireViewById<TextView>(R.id.password_inline_error)
         assertEquals(View.VISIBLE, error.visibility)
-        assertEquals("Incorrect password for player@example.com.", error.text.toString())
+        assertEquals(host.getString(R.string.login_failed), error.text.toString())
         assertTrue(host.supportFragmentManager.fragments.none { it is ProfileGateFragment })
     }
 
     @Test
     fun emptyEmailIsStoppedByTheScreen() {
-        signIn("", "secret")
+        signIn("", "lovelace")
 
         assertTrue(logins.isEmpty())
         assertEquals(host.getString(R.string.login_email_empty), host.requireViewById<TextView>(R.id.email_inline_error).text.toString())
@@ -181,15 +189,14 @@ class SignInScreensTest {
 
     @Test
     fun failedStatusOpensTheErrorScreen() {
-        signIn("player@example.com", "secret")
-        tile("Kim").performClick()
-        idle()
+        online = false
+        signIn("ada@example.com", "lovelace")
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(SdkErrorActivity::class.java.name, started.component!!.className)
         val errorScreen = Robolectric.buildActivity(SdkErrorActivity::class.java, started).setup()
         val code = errorScreen.get().requireViewById<TextView>(R.id.error_code).text.toString()
-        assertEquals(host.getString(R.string.error_code, StatusCode.PROFILE_SWITCH_NO_GAME_PROFILE.AuthFailureError()), code)
+        assertEquals(host.getString(R.string.error_code, StatusCode.NO_CONNECTIVITY.AuthFailureError()), code)
         errorScreen.close()
     }
 
