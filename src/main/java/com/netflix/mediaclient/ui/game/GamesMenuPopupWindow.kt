@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ContextThemeWrapper
 import android.widget.PopupWindow
@@ -30,6 +31,10 @@ class GamesMenuPopupWindow(activity: Activity) {
             UiVisibilityManager.setUiVisible(false)
         }
         binding.closeButton.setOnClickListener { dismiss() }
+        binding.manageGameHandleButton.setOnClickListener { activity.startActivity(Intent().setClassName(activity, HANDLE_SCREEN)) }
+        link(activity, binding.accountSettings, R.string.menu_account_url)
+        link(activity, binding.helpSettings, R.string.menu_help_url)
+        link(activity, binding.communityGuidelinesSettings, R.string.menu_community_guidelines_url)
         binding.aboutDevice.gameAppVersion.text = activity.getString(
             R.string.menu_game_app_version,
             activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
@@ -53,10 +58,6 @@ class GamesMenuPopupWindow(activity: Activity) {
                 })
             }
         }
-        binding.manageGameHandleButton.setOnClickListener { activity.startActivity(Intent().setClassName(activity, HANDLE_SCREEN)) }
-        binding.accountSettings.setOnClickListener { open(activity, R.string.menu_account_url) }
-        binding.helpSettings.setOnClickListener { open(activity, R.string.menu_help_url) }
-        binding.communityGuidelinesSettings.setOnClickListener { open(activity, R.string.menu_community_guidelines_url) }
         if (!window.isShowing) {
             window.showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)
             UiVisibilityManager.setUiVisible(true)
@@ -68,8 +69,10 @@ class GamesMenuPopupWindow(activity: Activity) {
         window.dismiss()
     }
 
-    private fun open(activity: Activity, url: Int) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(url))))
+    private fun link(activity: Activity, button: View, url: Int) {
+        val address = activity.getString(url)
+        button.visibility = if (address.isEmpty()) View.GONE else View.VISIBLE
+        button.setOnClickListener { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address))) }
     }
 
     companion object {
