@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
-import com.netflix.nfgsdk.internal.leaderboard.a.ParseError as LeaderboardInfoImpl
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardInfoImpl
 
 /**
  * Requests summary info for one leaderboard by name and maps the reply to a LeaderboardInfoResult
@@ -22,7 +22,7 @@ class AuthFailureError(
 
     suspend fun fetchLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
         val query = NoConnectionError(leaderboardName)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         // dataAssertNoErrors throws when the response carries GraphQL errors. That exception is
         // not caught here and reaches the caller.
         val data = response.dataAssertNoErrors()

@@ -5,7 +5,7 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.values
-import com.netflix.nfgsdk.internal.leaderboard.a.NetworkError as PageResult
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse as PageResult
 
 /**
  * Fetches one page of entries for a leaderboard. maxEntries and cursor go to the query unchanged.
@@ -31,7 +31,7 @@ class JSONException(
 
     private suspend fun fetchValuesPage(): PageResult {
         val query = values(leaderboardName, maxEntries, cursor)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors()
         val name = data.leaderboard?.name
         val pageInfo = data.leaderboard?.pageInfo
@@ -48,7 +48,7 @@ class JSONException(
      */
     private suspend fun fetchServerPage(): PageResult {
         val query = ServerError(leaderboardName, maxEntries, cursor)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors()
         val name = data.leaderboard?.name
         val pageInfo = data.leaderboard?.pageInfo

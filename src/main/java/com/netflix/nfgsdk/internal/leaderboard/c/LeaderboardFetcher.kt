@@ -18,13 +18,13 @@ internal class LeaderboardFetcher(
      */
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
         return Request(leaderboardName, maxNumberOfEntries).let {
-            userAgent.NoConnectionError().JSONException(it)
+            userAgent.NoConnectionError().query(it)
         }.let { response ->
 
             LeaderboardUtils.resultForRequest(
                 (response.dataAssertNoErrors() as Request.AuthFailureError).ParseError()?.NetworkError(),
                 response.dataAssertNoErrors().ParseError()?.AuthFailureError()?.JSONException())
-                    .run { Leaderboards.LeaderboardEntriesResult(JSONException() as LeaderboardPage?, ParseError()) }
+                    .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }
     }
 }

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
-import com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError as LeaderboardEntryImpl
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl
 
 /**
  * Fetches a single entry for the named leaderboard and maps the reply to a LeaderboardEntryResult
@@ -24,7 +24,7 @@ class NetworkError(
 
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
         val query = AuthFailureError(leaderboardName)
-        val response = userAgent.NoConnectionError().execute(query)
+        val response = userAgent.NoConnectionError().query(query)
         // dataAssertNoErrors throws on GraphQL errors, and that exception escapes fetchEntry
         // because the try in parseEntry does not cover it.
         val data = response.dataAssertNoErrors()

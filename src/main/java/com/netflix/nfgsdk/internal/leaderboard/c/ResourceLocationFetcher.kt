@@ -18,13 +18,13 @@ internal class ResourceLocationFetcher(
      */
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
         return ResourceLocationType(leaderboardName, maxNumberOfEntries).let {
-            userAgent.NoConnectionError().JSONException(it)
+            userAgent.NoConnectionError().query(it)
         }.let { response ->
 
             LeaderboardUtils.resultFor(
                 (response.dataAssertNoErrors() as ResourceLocationType.ParseError).ParseError()?.ParseError(),
                 response.dataAssertNoErrors().ParseError()?.NetworkError()?.AuthFailureError()?.NoConnectionError())
-                    .run { Leaderboards.LeaderboardEntriesResult(JSONException() as LeaderboardPage?, ParseError()) }
+                    .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }
     }
 }
