@@ -14,6 +14,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.google.gson.Gson
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
@@ -21,6 +23,7 @@ import java.net.ServerSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +40,13 @@ class MslClientTest {
     private val server = StandInServer()
 
     @After
-    fun stopServer() = server.stop()
+    fun stop() {
+        Logger.INSTANCE.setSender(null)
+        server.stop()
+    }
 
-    /** The GraphQL client as the platform joins it: through the MSL agent, to the URL in the host's meta-data. */
-    private fun client(port: Int): GraphQLClient {
+    /** The MSL agent as the platform builds it, sending to the URL in the host's meta-data. */
+    private fun agent(port: Int): MslAgent {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.metaData = Bundle().apply { putString("com.netflix.nfgsdk.serverUrl", "http://127.0.0.1:$port") }
         val clientContext = object : PlatformClientContext {
@@ -50,8 +56,10 @@ class MslClientTest {
             override fun getStartTimeMillis() = 0L
             override fun valueOf() = null
         }
-        return MslAgent(clientContext, emptyList()).mslClient.graphQLClient
+        return MslAgent(clientContext, emptyList())
     }
+
+    private fun client(port: Int): GraphQLClient = agent(port).mslClient.graphQLClient
 
     /** Runs the call off the main thread while the main looper delivers Volley's errors. */
     private fun <T> await(call: suspend () -> T): Result<T> {
@@ -89,6 +97,15 @@ class MslClientTest {
         val error = await { client(port).query(SlotIds()) }.exceptionOrNull()
         assertTrue(error is ApolloNetworkException)
         assertTrue(error!!.cause!!.cause is StatusCodeError)
+    }
+
+    @Test
+    fun clientLoggerBatchesGoOutThroughTheAgent() {
+        agent(server.start()).eventAdded()
+        Logger.INSTANCE.logEvent(GameplayStart("session-1"))
+        Logger.INSTANCE.flush()
+        await { while (server.otherRequests.none { "session-1" in it }) delay(10) }
+        assertTrue(server.otherRequests.any { "GameplayStart" in it })
     }
 
     /** The answer's data as plain JSON values. */
