@@ -1,0 +1,6 @@
+package com.b.e
+
+object values {
+    @JvmField val NoConnectionError = Any()
+    @JvmField var AuthFailureError = 0
+}
