@@ -55,15 +55,7 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
     private fun customIdentity(): String? {
         // The getter is only set once the user agent is ready, so until then no value is reported.
         val getter = nflxv4CustomIdentityGetter ?: return null
-        return try {
-            (com.netflix.nfgsdk.internal.j.ParseError::class.java)
-                .getMethod("TimeoutError")
-                .invoke(getter) as String?
-        } catch (throwable: Throwable) {
-            // Reflective invoke wraps failures in InvocationTargetException, so the underlying
-            // cause is rethrown instead; callers see the real exception.
-            throw throwable.cause ?: throwable
-        }
+        return (getter as com.netflix.nfgsdk.internal.j.ParseError).TimeoutError()
     }
 
     override fun getCurrentPlayer(): PlayerIdentity? {
