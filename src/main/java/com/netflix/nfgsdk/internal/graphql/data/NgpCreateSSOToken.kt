@@ -29,10 +29,10 @@ class NgpCreateSSOToken : Mutation<NgpCreateSSOToken.Data> {
   }
 
   override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.e.init.JSONException.JSONException.obj()
+      com.netflix.nfgsdk.internal.graphql.data.e.SsoTokenAdapters.SsoTokenAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError())
-        .selections(com.netflix.nfgsdk.internal.graphql.data.a.VolleyError.NoConnectionError())
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.b.MutationType.type)
+        .selections(com.netflix.nfgsdk.internal.graphql.data.a.CreateSsoTokenSelections.selections)
       .build()
 
   /**

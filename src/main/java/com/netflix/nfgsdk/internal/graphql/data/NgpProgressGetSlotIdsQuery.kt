@@ -50,14 +50,14 @@ class NgpProgressGetSlotIdsQuery(
     }
 
     override fun adapter(): Adapter<Data> =
-            com.netflix.nfgsdk.internal.graphql.data.e.reportOnDiscreteEvent.NetworkError.obj()
+            com.netflix.nfgsdk.internal.graphql.data.e.EventSenderAdapters.AuthFailureErrorAdapter.obj()
 
     override fun rootField(): CompiledField =
             CompiledField.Builder(
                 name = "data",
-                type = TestAllocations.AuthFailureError()
+                type = TestAllocations.type
             ).selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.a.canSendEvent.ParseError()
+                selections = com.netflix.nfgsdk.internal.graphql.data.a.ProgressSlotsSelections.selections
             ).build()
 
     companion object

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.e.dumpEvent
 
 /**
  * Reads one progress slot by its client id; slotName is sent as the required ID variable.
@@ -22,13 +22,14 @@ data class NgpProgressReadSlotQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    dumpEvent.JSONException(writer, customScalarAdapters, this)
+    writer.name("slotName")
+    StringAdapter.toJson(writer, customScalarAdapters, slotName)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.getSession.NoConnectionError.JSONException.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.SlotAdapters.ProgressSlotAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      TestAllocations.AuthFailureError.AuthFailureError()).selections(com.netflix.nfgsdk.internal.graphql.data.a.ExtLogger.NetworkError()).build()
+      TestAllocations.type).selections(com.netflix.nfgsdk.internal.graphql.data.a.ExtLogger.ngpProgressSlot).build()
 
   data class Data(
     val ngpProgress_slot: NgpProgress_slot?

@@ -150,7 +150,7 @@ data class reinitForVppa(
      */
     private const val OPERATION_DOCUMENT: String =
         "query NgpPublicUsers(\$userIds: [ID!]!) { ngpPublicUsers(userIds: \$userIds) { __typename ..." +
-        ". on NGPPublicUser { id publicIdentity { __typename handle { fullHandle } } } ... on NGPPubl" +
+        " on NGPPublicUser { id publicIdentity { __typename handle { fullHandle } } } ... on NGPPubl" +
         "icUserNotFoundError { __typename userId localizedDescription { value } } ... on NGPPublicUse" +
         "rLookupError { __typename userId localizedDescription { value } } } }"
 

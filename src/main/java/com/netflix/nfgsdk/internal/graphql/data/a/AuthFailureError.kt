@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
@@ -16,7 +16,7 @@ object AuthFailureError {
   private val statValueOutcome: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_StatValueOutcome",
@@ -34,7 +34,7 @@ object AuthFailureError {
   val aggregatedStatValue: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpStat_aggregatedStatValue",
-      type = DeepLinkSharedContext.ParseError.NetworkError()
+      type = DeepLinkSharedContext.type
     ).arguments(
       listOf(
         CompiledArgument(

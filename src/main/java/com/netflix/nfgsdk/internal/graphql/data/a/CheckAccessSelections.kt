@@ -22,21 +22,21 @@ object CheckAccessSelections {
   private val tokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "token",
-      type = canSendEvent.NetworkError.NoConnectionError.notNull()
+      type = canSendEvent.type.notNull()
     ).build()
   )
 
   private val ngpTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpToken",
-      type = canSendEvent.NetworkError.NoConnectionError.notNull()
+      type = canSendEvent.type.notNull()
     ).build()
   )
 
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = canSendEvent.NetworkError.NoConnectionError
+      type = canSendEvent.type
     ).build()
   )
 
@@ -46,11 +46,11 @@ object CheckAccessSelections {
   private val reasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = setImp.ParseError.JSONException
+      type = setImp.type
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
-      type = Platform.ParseError.ParseError
+      type = Platform.type
     )
     .selections(valueSelections)
     .build()
@@ -63,7 +63,7 @@ object CheckAccessSelections {
   private val limitsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError.notNull()
+      type = canSendEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -87,13 +87,13 @@ object CheckAccessSelections {
   private val accessFieldsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "renewedAccessToken",
-      type = dumpSession.ParseError.JSONException
+      type = dumpSession.type
     )
     .selections(tokenSelections)
     .build(),
     CompiledField.Builder(
       name = "limits",
-      type = NetflixAppPlatformImpl.NoConnectionError.JSONException.notNull()
+      type = NetflixAppPlatformImpl.type.notNull()
     )
     .selections(limitsSelections)
     .build()
@@ -105,18 +105,18 @@ object CheckAccessSelections {
   private val localizedValueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = canSendEvent.NetworkError.NoConnectionError
+      type = canSendEvent.type
     ).build()
   )
 
   private val actionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "action",
-      type = reportOnStartSession.AuthFailureError.AuthFailureError.notNull()
+      type = reportOnStartSession.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
-      type = Platform.ParseError.ParseError
+      type = Platform.type
     )
     .selections(localizedValueSelections)
     .build()
@@ -129,7 +129,7 @@ object CheckAccessSelections {
   private val ngpAccessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError.notNull()
+      type = canSendEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -154,7 +154,7 @@ object CheckAccessSelections {
   private val ngpCheckAccessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCheckAccess",
-      type = cancelSession.NoConnectionError.NetworkError
+      type = cancelSession.type
     )
     .arguments(listOf(
       CompiledArgument(

@@ -12,7 +12,7 @@ object CreateSsoTokenSelections {
   private val createSSOTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createSSOToken",
-      type = canSendEvent.NetworkError.NoConnectionError.notNull()
+      type = canSendEvent.type.notNull()
     ).build()
   )
 

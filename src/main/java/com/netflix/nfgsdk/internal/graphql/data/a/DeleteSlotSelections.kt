@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getId
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotType
 import com.netflix.nfgsdk.internal.graphql.data.b.resetSequence
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError
 
@@ -24,7 +24,7 @@ object DeleteSlotSelections {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError.notNull()
+      type = canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -40,25 +40,25 @@ object DeleteSlotSelections {
   private val currentSnapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = getId.NetworkError.NetworkError
+      type = NgpProgressSnapshotType.type
     ).selections(snapshotSelections).build()
   )
 
   private val slotIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "lastSnapshotId",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build()
   )
 
   private val descriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = canSendEvent.NetworkError.NoConnectionError
+      type = canSendEvent.type
     ).build()
   )
 
@@ -69,7 +69,7 @@ object DeleteSlotSelections {
   private val progressFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError.notNull()
+      type = canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_SlotConflictError",
@@ -99,7 +99,7 @@ object DeleteSlotSelections {
   private val deleteSlotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_deleteSlot",
-      type = resetSequence.NetworkError.ParseError
+      type = resetSequence.type
     )
     .arguments(listOf(
       CompiledArgument(

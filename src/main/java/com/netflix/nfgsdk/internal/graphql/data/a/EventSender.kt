@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
@@ -15,7 +15,7 @@ object EventSender {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
@@ -28,7 +28,7 @@ object EventSender {
   private val accountField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "account",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.NetworkError.AuthFailureError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.NetworkError.type.notNull()
     ).selections(
       selections = accountSelections
     ).build()
@@ -37,11 +37,11 @@ object EventSender {
   private val loginFailureSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.removeContext.AuthFailureError.ParseError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.removeContext.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
     ).build()
   )
 
@@ -52,7 +52,7 @@ object EventSender {
   private val loginSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LoginSuccess",
@@ -75,7 +75,7 @@ object EventSender {
   val ngpLogin: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLogin",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext.NoConnectionError.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext.type
     ).arguments(
       listOf(
         CompiledArgument(

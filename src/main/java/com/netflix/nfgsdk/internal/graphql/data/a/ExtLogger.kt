@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform.PlatformImpl
@@ -16,7 +16,7 @@ object ExtLogger {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -29,11 +29,11 @@ object ExtLogger {
   private val slotFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.ParseError.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.getId.NetworkError.NetworkError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotType.type.notNull()
     ).selections(
       selections = snapshotSelections
     ).build()
@@ -45,7 +45,7 @@ object ExtLogger {
   private val descriptionFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type
     ).build()
   )
 
@@ -56,7 +56,7 @@ object ExtLogger {
   private val slotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Slot",
@@ -79,7 +79,7 @@ object ExtLogger {
   val ngpProgressSlot: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slot",
-      type = PlatformImpl.NoConnectionError.ParseError()
+      type = PlatformImpl.type
     ).arguments(
       listOf(
         CompiledArgument(

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
@@ -14,18 +14,18 @@ object JSONException {
   private val leaderboardFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.ParseError.AuthFailureError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "totalPlayerEntries",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.start.AuthFailureError.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.start.type
     ).build()
   )
 
   private val leaderboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError())
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -42,7 +42,7 @@ object JSONException {
   val ngpLeaderboard: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.isDisabled.ParseError.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.isDisabled.type
     ).arguments(
       listOf(
         CompiledArgument(

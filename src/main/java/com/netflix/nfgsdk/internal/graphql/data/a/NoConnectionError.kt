@@ -13,16 +13,16 @@ import com.netflix.nfgsdk.internal.graphql.data.b.start
 object NoConnectionError {
     private val __test =
         listOf<CompiledSelection>(
-                CompiledField.Builder(name = "testId", type = start.AuthFailureError.NoConnectionError().notNull())
+                CompiledField.Builder(name = "testId", type = start.type.notNull())
                         .build(),
-                CompiledField.Builder(name = "cell", type = start.AuthFailureError.NoConnectionError().notNull())
+                CompiledField.Builder(name = "cell", type = start.type.notNull())
                         .build()
         )
 
     private val __allocateSyntheticTests =
         listOf<CompiledSelection>(
                 CompiledField.Builder(name = "allocateSyntheticTests",
-                        type = GameTextLocale.JSONException.ParseError().notNull().list())
+                        type = GameTextLocale.type.notNull().list())
                         .arguments(
                                 listOf<com.apollographql.apollo3.api.CompiledArgument>(
                                         CompiledArgument(

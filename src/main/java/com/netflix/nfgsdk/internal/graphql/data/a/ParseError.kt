@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 object ParseError {
     private val __entry =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_Entry",
@@ -27,7 +27,7 @@ object ParseError {
 
     private val __leaderboard =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "name", type = ExtLogger.ParseError.AuthFailureError().notNull())
+            CompiledField.Builder(name = "name", type = ExtLogger.type.notNull())
                 .build(),
             CompiledField.Builder(name = "currentPlayerEntry", type = `Logger$State`.JSONException.NetworkError())
                 .selections(selections = __entry)
@@ -36,7 +36,7 @@ object ParseError {
 
     private val __leaderboard1 =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard",
@@ -48,7 +48,7 @@ object ParseError {
 
     private val __ngpLeaderboard =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException())
+            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.type)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
-import com.netflix.nfgsdk.internal.graphql.data.b.getId
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotType
 
 object ProgressSlotsSelections {
   private val idSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build()
   )
 
@@ -23,11 +23,11 @@ object ProgressSlotsSelections {
   private val slotFieldsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = getId.NetworkError.NetworkError.notNull()
+      type = NgpProgressSnapshotType.type.notNull()
     )
     .selections(idSelections)
     .build()
@@ -40,7 +40,7 @@ object ProgressSlotsSelections {
   private val ngpProgressSlotsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slots",
-      type = addContextType.AuthFailureError.JSONException.notNull().list().notNull()
+      type = addContextType.type.notNull().list().notNull()
     )
     .selections(slotFieldsSelections)
     .build()

@@ -14,7 +14,7 @@ object RevokePushConsentSelections {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = reinitForVppa.NoConnectionError.AuthFailureError
+      type = reinitForVppa.type
     ).build()
   )
 
@@ -25,7 +25,7 @@ object RevokePushConsentSelections {
   private val infosSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "infos",
-      type = OsVersion.NetworkError.NoConnectionError.list()
+      type = OsVersion.type.list()
     )
     .selections(successSelections)
     .build()
@@ -38,7 +38,7 @@ object RevokePushConsentSelections {
   private val revokePushConsentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "revokePushConsent",
-      type = TimeZone.AuthFailureError.JSONException.notNull()
+      type = TimeZone.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument(

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
 
 // Account fragment selections
 private val accountFragmentSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account"))
         .selections(
             com.netflix.nfgsdk.internal.graphql.data.fragment.c.JSONException.NetworkError()
@@ -21,14 +21,14 @@ private val accountFragmentSelections: List<CompiledSelection> = listOf(
 
 // Account selections
 private val accountSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "account", type = com.netflix.nfgsdk.internal.graphql.data.b.NetworkError.AuthFailureError.NoConnectionError().notNull())
+    CompiledField.Builder(name = "account", type = com.netflix.nfgsdk.internal.graphql.data.b.NetworkError.type.notNull())
         .selections(selections = accountFragmentSelections)
         .build(),
 )
 
 // Localized string value selections
 private val localeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "value", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError()).arguments(
+    CompiledField.Builder(name = "value", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type).arguments(
         listOf(
             CompiledArgument(name = "locale", value = CompiledVariable(name = "locale")),
         )
@@ -41,15 +41,15 @@ private val localeSelections: List<CompiledSelection> = listOf(
  * "locale" as well as "ssoToken".
  */
 private val causeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "cause", type = ErrorDetails.NetworkError.AuthFailureError().notNull()).build(),
-    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.ParseError.JSONException())
+    CompiledField.Builder(name = "cause", type = ErrorDetails.type.notNull()).build(),
+    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.type)
         .selections(selections = localeSelections)
         .build(),
 )
 
 // Result union selections
 private val loginSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "NGPSSOLoginSuccess", possibleTypes = listOf("NGPSSOLoginSuccess"))
         .selections(selections = accountSelections)
         .build(),
@@ -60,7 +60,7 @@ private val loginSelections: List<CompiledSelection> = listOf(
 
 // Root field selections
 private val ssoLoginSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "ngpSSOLogin", type = InputKind.NoConnectionError.NetworkError())
+    CompiledField.Builder(name = "ngpSSOLogin", type = InputKind.type)
         .arguments(
             listOf(
                 CompiledArgument(name = "ssoToken", value = CompiledVariable(name = "ssoToken")),

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection
 // Typename selection
 private val typenameSelection = CompiledField.Builder(
     name = "__typename",
-    type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError().notNull()
+    type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
 ).build()
 
 // Fragment on NGPStat_SubmitStatValueOutcome
@@ -30,7 +30,7 @@ private val outcomeSelections: List<CompiledSelection> = listOf(
 private val submitSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "ngpStat_submitStatValues",
-        type = NetworkConnection.AuthFailureError.AuthFailureError()
+        type = NetworkConnection.type
             .notNull()
             .list()
             .notNull()

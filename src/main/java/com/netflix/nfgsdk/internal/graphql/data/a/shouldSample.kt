@@ -15,12 +15,12 @@ object shouldSample {
      * A type other than "Account" yields only __typename.
      */
     private val accountFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account")).selections(JSONException.NetworkError()).build()
     )
 
     private val accountFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "account", type = NetworkError.AuthFailureError.NoConnectionError())
+        CompiledField.Builder(name = "account", type = NetworkError.type)
             .selections(accountFragmentSelections)
             .build()
     )

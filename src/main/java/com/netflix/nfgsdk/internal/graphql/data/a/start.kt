@@ -21,12 +21,12 @@ object start {
      * so a forward reference would read null.
      */
     private val handleSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "fullHandle", type = canSendEvent.NetworkError.NoConnectionError()).build()
+        CompiledField.Builder(name = "fullHandle", type = canSendEvent.type).build()
     )
 
     private val publicIdentityFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
-        CompiledField.Builder(name = "handle", type = getNumberOfEvents.ParseError.JSONException())
+        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "handle", type = getNumberOfEvents.type)
             .selections(handleSelections)
             .build()
     )
@@ -35,14 +35,14 @@ object start {
      * id is required. publicIdentity may be null, and then handle is not read.
      */
     private val publicUserFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type = ExtLogger.ParseError.AuthFailureError().notNull()).build(),
-        CompiledField.Builder(name = "publicIdentity", type = Severed.NoConnectionError.ParseError())
+        CompiledField.Builder(name = "id", type = ExtLogger.type.notNull()).build(),
+        CompiledField.Builder(name = "publicIdentity", type = Severed.type)
             .selections(publicIdentityFields)
             .build()
     )
 
     private val valueFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = canSendEvent.NetworkError.NoConnectionError()).build()
+        CompiledField.Builder(name = "value", type = canSendEvent.type).build()
     )
 
     /**
@@ -50,21 +50,21 @@ object start {
      * userId, while the description is nullable.
      */
     private val notFoundFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
-        CompiledField.Builder(name = "userId", type = ExtLogger.ParseError.AuthFailureError().notNull()).build(),
-        CompiledField.Builder(name = "localizedDescription", type = addContext.ParseError.JSONException())
+        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "userId", type = ExtLogger.type.notNull()).build(),
+        CompiledField.Builder(name = "localizedDescription", type = addContext.type)
             .selections(valueFields)
             .build()
     )
 
     private val errorValueFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = canSendEvent.NetworkError.NoConnectionError()).build()
+        CompiledField.Builder(name = "value", type = canSendEvent.type).build()
     )
 
     private val lookupErrorFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
-        CompiledField.Builder(name = "userId", type = ExtLogger.ParseError.AuthFailureError().notNull()).build(),
-        CompiledField.Builder(name = "localizedDescription", type = addContext.ParseError.JSONException())
+        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "userId", type = ExtLogger.type.notNull()).build(),
+        CompiledField.Builder(name = "localizedDescription", type = addContext.type)
             .selections(errorValueFields)
             .build()
     )
@@ -74,7 +74,7 @@ object start {
      * fields are read. Any other type yields only __typename.
      */
     private val publicUserRootFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPPublicUser", possibleTypes = listOf("NGPPublicUser"))
             .selections(publicUserFields)
             .build(),
@@ -91,7 +91,7 @@ object start {
      * query. The list itself may be null, but a null element fails parsing.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpPublicUsers", type = LoggingSchema.ParseError.JSONException().notNull().list())
+        CompiledField.Builder(name = "ngpPublicUsers", type = LoggingSchema.type.notNull().list())
             .arguments(listOf(CompiledArgument(name = "userIds", value = CompiledVariable("userIds"))))
             .selections(publicUserRootFields)
             .build()

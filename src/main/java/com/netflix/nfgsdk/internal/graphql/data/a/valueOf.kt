@@ -19,7 +19,7 @@ object valueOf {
      * __typename is NGPLeaderboard_EntriesConnection.
      */
     private val entriesConnectionSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPLeaderboard_EntriesConnection", possibleTypes = listOf("NGPLeaderboard_EntriesConnection"))
             .selections(NetworkError.JSONException())
             .build()
@@ -30,8 +30,8 @@ object valueOf {
      * for. The variable name must match the operation's declaration.
      */
     private val leaderboardFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "name", type = ExtLogger.ParseError.AuthFailureError().notNull()).build(),
-        CompiledField.Builder(name = "topEntries", type = flush.JSONException.ParseError())
+        CompiledField.Builder(name = "name", type = ExtLogger.type.notNull()).build(),
+        CompiledField.Builder(name = "topEntries", type = flush.type)
             .arguments(listOf(CompiledArgument(name = "first", value = CompiledVariable("maxEntries"))))
             .selections(entriesConnectionSelections)
             .build()
@@ -41,7 +41,7 @@ object valueOf {
      * name and topEntries are read only when __typename is NGPLeaderboard.
      */
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError().notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPLeaderboard", possibleTypes = listOf("NGPLeaderboard"))
             .selections(leaderboardFields)
             .build()
@@ -52,7 +52,7 @@ object valueOf {
      * error.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException())
+        CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.type)
             .arguments(listOf(CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))))
             .selections(leaderboardSelections)
             .build()

@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery.NgpProgress_slot
 
 /**
  * Nothing here rewinds the reader, so obj() is used without buffering.
  */
 class EventSenderAdapters {
-  object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+  object AuthFailureErrorAdapter : Adapter<Data> {
     private val names = listOf("ngpProgress_slots")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AuthFailureError {
-      var slots: List<com.netflix.nfgsdk.internal.graphql.data.EventSender.NetworkError>? =
+        Data {
+      var slots: List<NgpProgress_slot>? =
           null
 
       loop@while (true) {
@@ -33,27 +33,27 @@ class EventSenderAdapters {
         }
       }
       // ngpProgress_slots is required, and !! throws NullPointerException when it is absent.
-      return AuthFailureError(slots!!)
+      return Data(slots!!)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AuthFailureError
+      value: Data
     ) {
       writer.name("ngpProgress_slots")
       NetworkErrorAdapter.obj().list().toJson(writer, customScalarAdapters,
-          value.JSONException())
+          value.ngpProgress_slots)
     }
   }
 
-  object NetworkErrorAdapter : Adapter<NetworkError> {
+  object NetworkErrorAdapter : Adapter<NgpProgress_slot> {
     private val names = listOf("slotClientId", "currentSnapshot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NetworkError {
+        NgpProgress_slot {
       var slotClientId: kotlin.String? = null
-      var currentSnapshot: JSONException? = null
+      var currentSnapshot: CurrentSnapshot? = null
 
       loop@while (true) {
         when (reader.selectName(names)) {
@@ -65,26 +65,26 @@ class EventSenderAdapters {
       }
       // slotClientId and currentSnapshot may appear in either order, but both must be present or
       // !! throws.
-      return NetworkError(slotClientId!!, currentSnapshot!!)
+      return NgpProgress_slot(slotClientId!!, currentSnapshot!!)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NetworkError
+      value: NgpProgress_slot
     ) {
       writer.name("slotClientId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
-      JSONExceptionAdapter.obj().toJson(writer, customScalarAdapters, value.JSONException())
+      JSONExceptionAdapter.obj().toJson(writer, customScalarAdapters, value.currentSnapshot)
     }
   }
 
-  object JSONExceptionAdapter : Adapter<JSONException> {
+  object JSONExceptionAdapter : Adapter<CurrentSnapshot> {
     private val names = listOf("id")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        JSONException {
+        CurrentSnapshot {
       var id: kotlin.String? = null
 
       loop@while (true) {
@@ -94,16 +94,16 @@ class EventSenderAdapters {
         }
       }
       // id is required, and a missing id throws NullPointerException.
-      return JSONException(id!!)
+      return CurrentSnapshot(id!!)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: JSONException
+      value: CurrentSnapshot
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -58,7 +58,7 @@ class NetworkError {
       // the rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +84,7 @@ class NetworkError {
       // __typename is written first. The fragment then adds its own fields to the same open
       // object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
 
       // write the fragment fields
       com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.NoConnectionError_2.NetworkError_3.NetworkError(writer, customScalarAdapters,

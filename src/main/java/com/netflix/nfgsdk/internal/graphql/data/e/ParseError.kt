@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -61,8 +61,8 @@ class ParseError {
       // index that matches no branch.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> testId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> cell = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> testId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> cell = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,10 +78,10 @@ class ParseError {
         com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException) {
       // Keys are written in RESPONSE_NAMES order, testId and then cell.
       writer.name("testId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      IntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
 
       writer.name("cell")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -55,7 +55,7 @@ class Platform {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +80,7 @@ class Platform {
         com.netflix.nfgsdk.internal.graphql.data.getSession.NetworkError) {
       writer.name("__typename")
       // __typename is written first. The fragment then appends its fields to the same object.
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
       // write the fragment fields
       com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext.NetworkError.NetworkError.AuthFailureError(writer, customScalarAdapters,
           value.NetworkError())

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -70,7 +71,7 @@ class SdkConfigResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> androidSdkConfig = Adapters._nullable(Adapters._obj(AndroidSdkConfig)).fromJson(reader, customScalarAdapters)
-                    1 -> isRemoteDebugLoggerEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> isRemoteDebugLoggerEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -89,7 +90,7 @@ class SdkConfigResponseAdapter {
             writer.name("androidSdkConfig")
             Adapters._nullable(Adapters._obj(AndroidSdkConfig)).toJson(writer, customScalarAdapters, value.androidSdkConfig)
             writer.name("isRemoteDebugLoggerEnabled")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRemoteDebugLoggerEnabled)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRemoteDebugLoggerEnabled)
         }
     }
 
@@ -114,12 +115,12 @@ class SdkConfigResponseAdapter {
 
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isDeviceIdTokenDisabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> isSharedLogoutDisabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> isSsoDisabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isDeviceIdTokenDisabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> isSharedLogoutDisabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> isSsoDisabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // A JSON null here leaves the list itself null, which is different from an
                     // empty list.
-                    3 -> ssoRevokedAppPackages = Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+                    3 -> ssoRevokedAppPackages = Adapters._nullable(Adapters._list(NullableStringAdapter)).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -134,13 +135,13 @@ class SdkConfigResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
             writer.name("isDeviceIdTokenDisabled")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
             writer.name("isSharedLogoutDisabled")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSharedLogoutDisabled)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSharedLogoutDisabled)
             writer.name("isSsoDisabled")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSsoDisabled)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSsoDisabled)
             writer.name("ssoRevokedAppPackages")
-            Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.ssoRevokedAppPackages)
+            Adapters._nullable(Adapters._list(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.ssoRevokedAppPackages)
         }
     }
 }

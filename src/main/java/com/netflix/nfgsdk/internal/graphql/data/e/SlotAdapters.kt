@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.AuthFailureError as ProgressSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.JSONException as ProgressSlotData
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NetworkError as ProgressSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.ParseError as ProgressSlot
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.ServerError as ProgressValidationError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot as ProgressSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data as ProgressSlotData
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot as ProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot as ProgressSlot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError as ProgressValidationError
 
 /**
  * Apollo adapters for the slot progress result. Each fromJson loops on selectName over NAMES and
@@ -53,7 +53,7 @@ class SlotAdapters {
         ) {
             writer.name("ngpProgress_slot")
             ProgressResultAdapter.obj(true).nullable()
-                .toJson(writer, customScalarAdapters, value.ParseError())
+                .toJson(writer, customScalarAdapters, value.ngpProgress_slot)
         }
     }
 
@@ -101,14 +101,14 @@ class SlotAdapters {
             value: ProgressSlotResult,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // A matching branch's fields are written into this same object after __typename, with
             // no name of their own. The object's start and end come from the obj() wrapper.
-            val slot = value.JSONException()
+            val slot = value.onNGPProgress_Slot
             if (slot != null) {
                 SlotAdapter.toJson(writer, customScalarAdapters, slot)
             }
-            val validationError = value.NoConnectionError()
+            val validationError = value.onNGPProgress_ValidationError
             if (validationError != null) {
                 DescriptionAdapter.toJson(writer, customScalarAdapters, validationError)
             }
@@ -143,7 +143,7 @@ class SlotAdapters {
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters,
-                    value.JSONException())
+                    value.description)
         }
     }
 
@@ -180,9 +180,9 @@ class SlotAdapters {
             value: ProgressSlot,
         ) {
             writer.name("slotClientId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
             writer.name("currentSnapshot")
-            SlotFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.ParseError())
+            SlotFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
     }
 
@@ -219,9 +219,9 @@ class SlotAdapters {
             value: ProgressSnapshot,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go flat into the same object, right after __typename.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent.NetworkError.NoConnectionError.NetworkError(writer, customScalarAdapters, value.JSONException())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent.NetworkError.NoConnectionError.NetworkError(writer, customScalarAdapters, value.snapshot)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError as SsoTokenData
+import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOToken.Data as SsoTokenData
 
 class SsoTokenAdapters {
     /**
@@ -40,7 +40,7 @@ class SsoTokenAdapters {
         ) {
             writer.name("createSSOToken")
             StringAdapter.toJson(writer, customScalarAdapters,
-                    value.JSONException())
+                    value.createSSOToken)
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.e
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -82,7 +84,7 @@ object reinitForVppa {
             while (true) {
                 val __reader = reader
                 when (__reader.selectName(NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -95,13 +97,13 @@ object reinitForVppa {
             // Each type condition names one type, so for a given __typename at most one fragment
             // is read. An unrecognised __typename leaves both fragment values null and keeps only
             // the typename.
-            val onNGPAccess = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAccess"), customScalarAdapters.variables(), __typename))
+            val onNGPAccess = if (possibleTypes("NGPAccess").evaluate(customScalarAdapters.variables(), __typename))
                 TokenAndLimitsAdapter.readValue(reader, customScalarAdapters) else null
 
             reader.rewind()
             // This rewind must come before reading, because the previous fragment read may have
             // moved the reader past fields this fragment needs.
-            val onNGPAccessDeniedError = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPAccessDeniedError"), customScalarAdapters.variables(), __typename))
+            val onNGPAccessDeniedError = if (possibleTypes("NGPAccessDeniedError").evaluate(customScalarAdapters.variables(), __typename))
                 ActionAdapter.readValue(reader, customScalarAdapters) else null
 
             return valueOf_2(
@@ -117,7 +119,7 @@ object reinitForVppa {
          */
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf_2) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
             // The !! only runs after the null check on the same getter, so it relies on that
             // getter returning the same value on both calls.
             if (value.NetworkError() != null) TokenAndLimitsAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
@@ -186,7 +188,7 @@ object reinitForVppa {
             var token: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -198,7 +200,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
             writer.name("token")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
         }
     }
 
@@ -222,7 +224,7 @@ object reinitForVppa {
             while (true) {
                 val __reader = reader
                 when (__reader.selectName(NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -232,12 +234,12 @@ object reinitForVppa {
 
             // Re-read the object once per fragment whose type condition matches __typename
             reader.rewind()
-            val onNGPLimits = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLimits"), customScalarAdapters.variables(), __typename))
+            val onNGPLimits = if (possibleTypes("NGPLimits").evaluate(customScalarAdapters.variables(), __typename))
                 // Runs only when __typename is "NGPLimits"; otherwise onNGPLimits stays null.
                 NgpTokenAdapter.readValue(reader, customScalarAdapters) else null
 
             reader.rewind()
-            val onNGPLimitsExceededError = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLimitsExceededError"), customScalarAdapters.variables(), __typename))
+            val onNGPLimitsExceededError = if (possibleTypes("NGPLimitsExceededError").evaluate(customScalarAdapters.variables(), __typename))
                 // Runs only when __typename is "NGPLimitsExceededError", so at most one of the two
                 // fragment values is non-null.
                 ReasonAdapter.readValue(reader, customScalarAdapters) else null
@@ -255,7 +257,7 @@ object reinitForVppa {
          */
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
             if (value.AuthFailureError() != null) NgpTokenAdapter.writeValue(writer, customScalarAdapters, value.AuthFailureError()!!)
             if (value.NetworkError() != null) ReasonAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
         }
@@ -276,7 +278,7 @@ object reinitForVppa {
             var ngpToken: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> ngpToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> ngpToken = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -288,7 +290,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
             writer.name("ngpToken")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
         }
     }
 
@@ -354,7 +356,7 @@ object reinitForVppa {
             var value: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -366,7 +368,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("value")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
         }
     }
 
@@ -433,7 +435,7 @@ object reinitForVppa {
             var value: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -445,7 +447,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("value")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
         }
     }
 }
