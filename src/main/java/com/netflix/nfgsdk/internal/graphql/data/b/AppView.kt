@@ -10,7 +10,7 @@ class AppView {
     val type: ObjectType = ObjectType(
         name = "NGPProgress_SlotConflictError",
         implements = listOf(
-        eventAdded.type
+        eventAdded.JSONException
 
         )
     )

@@ -9,7 +9,7 @@ public class AuthenticatedUserType {
      */
     public val type: ObjectType = ObjectType(
       name = "NGPAuthenticatedUser",
-      implements = listOf(MobileConnection.NetworkError.ParseError()),
+      implements = listOf(MobileConnection.type),
     )
   }
 }

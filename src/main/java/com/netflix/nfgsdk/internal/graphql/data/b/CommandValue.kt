@@ -10,7 +10,7 @@ class CommandValue {
     val type: ObjectType = ObjectType(
         name = "NGPProgress_SlotLimitExceededError",
         implements = listOf(
-        eventAdded.type
+        eventAdded.JSONException
 
         )
     )

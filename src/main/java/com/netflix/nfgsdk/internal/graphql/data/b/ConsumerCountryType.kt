@@ -9,7 +9,7 @@ public class ConsumerCountryType {
      */
     public val type: ObjectType = ObjectType(
       name = "ConsumerCountry",
-      implements = listOf(MobileConnection.NetworkError.ParseError()),
+      implements = listOf(MobileConnection.type),
     )
   }
 }

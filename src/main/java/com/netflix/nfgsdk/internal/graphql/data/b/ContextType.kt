@@ -10,7 +10,7 @@ class ContextType {
     val type: ObjectType = ObjectType(
         name = "NGPProgress_SlotNotFoundError",
         implements = listOf(
-        eventAdded.type
+        eventAdded.JSONException
 
         )
     )

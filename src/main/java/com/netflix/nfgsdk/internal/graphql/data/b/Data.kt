@@ -10,7 +10,7 @@ class Data {
     val type: ObjectType = ObjectType(
         name = "NGPProgress_SnapshotChecksumError",
         implements = listOf(
-        eventAdded.type
+        eventAdded.JSONException
 
         )
     )

@@ -9,6 +9,6 @@ class JsonSerializer {
      * member.
      */
     public val type: ObjectType = ObjectType("NGPPublicUserNotFoundError",
-        implements = listOf(eventAdded.type))
+        implements = listOf(eventAdded.JSONException))
   }
 }

@@ -18,6 +18,6 @@ class `Logger$State` {
      * Leaderboard entry outcome union with endSession and snapshot as its members.
      */
     public val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome",
-        endSession.type, snapshot.type)
+        endSession.JSONException.NoConnectionError, snapshot.JSONException.AuthFailureError)
   }
 }

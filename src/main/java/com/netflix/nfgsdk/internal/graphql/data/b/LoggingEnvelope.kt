@@ -8,6 +8,6 @@ class LoggingEnvelope {
      * UPI handle configuration outcome: a union of the toJsonArray and EventSender types.
      */
     public val type: UnionType = UnionType("UPIHandleConfigurationOutcome",
-        toJsonArray.type, EventSender.type)
+        UpiHandleConfigurationType.type, EventSender.type)
   }
 }

@@ -7,7 +7,7 @@ class LoggingSchema {
     /**
      * Public-user outcome union with three members; JsonSerializer is the user-not-found one.
      */
-    public val type: UnionType = UnionType("NGPPublicUserOutcome", addJsonSerializerToJson.type,
-        JsonSerializer.type, toJSONObject.type)
+    public val type: UnionType = UnionType("NGPPublicUserOutcome", addJsonSerializerToJson.NetworkError.ParseError,
+        JsonSerializer.type, toJSONObject.NoConnectionError.JSONException)
   }
 }

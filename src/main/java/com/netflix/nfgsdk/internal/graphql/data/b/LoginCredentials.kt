@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
 data class LoginCredentials(
   val userLoginId: String,
   val password: String,
-  val countryCode: Optional<String>
+  val countryCode: Optional<String?>
 )

@@ -7,8 +7,8 @@ class LoginOutcomeType {
     /**
      * A login result resolves to exactly one of these three member types.
      */
-    val type: UnionType = UnionType("LoginOutcome", shouldSample.JSONException.NoConnectionError(),
-        removeIfExclusiveContext.NoConnectionError.JSONException(),
-        Tracked.AuthFailureError.AuthFailureError())
+    val type: UnionType = UnionType("LoginOutcome", LoginSuccessType.type,
+        LoginFailureType.type,
+        Tracked.type)
   }
 }

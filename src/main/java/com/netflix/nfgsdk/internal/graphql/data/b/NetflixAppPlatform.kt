@@ -7,7 +7,7 @@ class `NetflixAppPlatform$NetflixAppPlatformImpl` {
     /**
      * Limits result union whose members are getCurrentTimeInMs and getPlatform.
      */
-    public val type: UnionType = UnionType("NGPLimitsResult", getCurrentTimeInMs.type,
-        getPlatform.type)
+    public val type: UnionType = UnionType("NGPLimitsResult", NgpLimitsType.type,
+        NgpLimitsExceededErrorType.type)
   }
 }

@@ -7,6 +7,6 @@ class NgpAccessType {
     /**
      * Declares the same interface as NGPPlayer, so shared fragments match both.
      */
-    val type: ObjectType = ObjectType("NGPAccess", implements = listOf(MobileConnection.NetworkError.ParseError()))
+    val type: ObjectType = ObjectType("NGPAccess", implements = listOf(MobileConnection.type))
   }
 }

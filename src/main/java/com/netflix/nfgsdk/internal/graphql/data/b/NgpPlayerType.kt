@@ -7,6 +7,6 @@ class NgpPlayerType {
     /**
      * The implements list lets fragments on that interface also match NGPPlayer.
      */
-    val type: ObjectType = ObjectType("NGPPlayer", implements = listOf(MobileConnection.NetworkError.ParseError()))
+    val type: ObjectType = ObjectType("NGPPlayer", implements = listOf(MobileConnection.type))
   }
 }

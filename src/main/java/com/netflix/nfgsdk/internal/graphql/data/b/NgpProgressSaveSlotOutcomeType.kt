@@ -8,10 +8,10 @@ class NgpProgressSaveSlotOutcomeType {
      * A save-slot result resolves to exactly one of these seven member types, including the
      * size-limit error.
      */
-    val type: UnionType = UnionType("NGPProgress_SaveSlotOutcome", error.JSONException.NetworkError(),
-        CommandValue.AuthFailureError.ParseError(), AppView.NetworkError.AuthFailureError(),
-        ContextType.NetworkError.ParseError(), Data.ParseError.NoConnectionError(),
+    val type: UnionType = UnionType("NGPProgress_SaveSlotOutcome", error.JSONException.NetworkError,
+        CommandValue.type, AppView.type,
+        ContextType.type, Data.type,
         NgpProgressSizeLimitExceededErrorType.type,
-        addStringToJson.AuthFailureError.AuthFailureError())
+        addStringToJson.AuthFailureError.AuthFailureError)
   }
 }

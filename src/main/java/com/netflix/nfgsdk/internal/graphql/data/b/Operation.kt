@@ -8,6 +8,6 @@ class Operation {
      * Handle-unavailable error that implements both eventAdded's and RemovedContext's interfaces.
      */
     public val type: ObjectType = ObjectType("UPIHandleUnavailableError",
-        implements = listOf(eventAdded.type, RemovedContext.type))
+        implements = listOf(eventAdded.JSONException, RemovedContext.type))
   }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.UnionType
 public class Platform {
   public companion object {
     public val type: ObjectType =
-        ObjectType("NGPLocalizedString", implements = listOf(addContext.ParseError.JSONException(),
-        MobileConnection.NetworkError.ParseError()))
+        ObjectType("NGPLocalizedString", implements = listOf(addContext.ParseError.JSONException,
+        MobileConnection.type))
   }
 
   public class ErrorReporter {
@@ -19,16 +19,16 @@ public class Platform {
   public class LocalLogger {
     public companion object {
       public val type: UnionType = UnionType("NGPProfileSwitchOutcome", Platform.ErrorReporter.type,
-          getErrorReporter.NoConnectionError.AuthFailureError(),
-          logHandledException.AuthFailureError.NetworkError())
+          getErrorReporter.NoConnectionError.AuthFailureError,
+          NgpLimitsExceededErrorType.type)
     }
   }
 
   public class PlatformImpl {
     public companion object {
       public val type: UnionType =
-          UnionType("NGPProgress_FetchSlotOutcome", addContextType.AuthFailureError.JSONException(),
-          ContextType.NetworkError.ParseError(), addStringToJson.AuthFailureError.AuthFailureError())
+          UnionType("NGPProgress_FetchSlotOutcome", addContextType.AuthFailureError.JSONException,
+          ContextType.type, addStringToJson.AuthFailureError.AuthFailureError)
     }
   }
 }

@@ -9,10 +9,10 @@ public class ProgressDeleteSlotOutcomeType {
      */
     public val type: UnionType = UnionType(
       name = "NGPProgress_DeleteSlotOutcome",
-      debug.AuthFailureError.JSONException(),
-      ContextType.NetworkError.ParseError(),
-      AppView.NetworkError.AuthFailureError(),
-      addStringToJson.AuthFailureError.AuthFailureError(),
+      debug.AuthFailureError.JSONException,
+      ContextType.type,
+      AppView.type,
+      addStringToJson.AuthFailureError.AuthFailureError,
     )
   }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.ObjectType
 public class ScreenResolution {
   public companion object {
     public val type: ObjectType = ObjectType("Profile",
-        implements = listOf(MobileConnection.NetworkError.ParseError()))
+        implements = listOf(MobileConnection.type))
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Absent omits the field from input, which is different from sending an explicit null.
  */
 public class SdkConfigParams(
-  public val androidParams: Optional<dumpExlusiveSessions> = Optional.Absent,
+  public val androidParams: Optional<AddedMultipleContexs?> = Optional.Absent,
 ) {
   /**
    * Equality uses androidParams only, so hashCode must stay based on the same field.

@@ -10,7 +10,7 @@ public class UpiHandleConfigurationType {
      */
     public val type: ObjectType = ObjectType(
       name = "UPIHandleConfiguration",
-      implements = listOf(MobileConnection.NetworkError.ParseError()),
+      implements = listOf(MobileConnection.type),
     )
   }
 }

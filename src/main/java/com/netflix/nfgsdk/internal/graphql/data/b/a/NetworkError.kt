@@ -85,33 +85,33 @@ public class NetworkError private constructor() : Adapter<ParseError> {
       val step:Int = stateB + 37
       stateA = step % 128
       // Only Present values emit a key, so an absent token drops the field from the request.
-      if (value.AuthFailureError() is Optional.Present) {
+      if (value.token is Optional.Present<String?>) {
         val next:Int = stateB + 105
         stateA = next % 128
         if (next % 2 != 0) {
           writer.name("token")
-          NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.AuthFailureError())
+          NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.token)
         } else {
           writer.name("token")
-          NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.AuthFailureError())
+          NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.token)
           val unused:Int = 81 / 0
         }
       }
 
-      if (value.NetworkError() is Optional.Present) {
+      if (value.error is Optional.Present<String?>) {
         // The offset passed to decode is 125, 126 or 127, depending on the sign of the thread
         // time. A non-negative reading gives 127.
         val threadTime:Long = SystemClock.currentThreadTimeMillis()
         writer.name(decode("\u0082\u0083\u0082\u0082\u0081", null, null,
             (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 126).intern())
-        NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.NetworkError())
+        NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.error)
         val next:Int = stateA + 79
         stateB = next % 128
       }
 
-      if (value.ParseError() is Optional.Present) {
+      if (value.durationMs is Optional.Present<Int?>) {
         writer.name("durationMs")
-        NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.ParseError())
+        NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.durationMs)
       }
 
     }

@@ -11,7 +11,7 @@ public class NoConnectionError private constructor() :
       com.netflix.nfgsdk.internal.graphql.data.b.ServerError {
     // nextString()!! throws on a JSON null, so a field that may be null must wrap this adapter
     // with nullable(), as send does for appVersionState.
-    return com.netflix.nfgsdk.internal.graphql.data.b.ServerError.NoConnectionError.AuthFailureError(reader.nextString()!!)
+    return com.netflix.nfgsdk.internal.graphql.data.b.ServerError.fromRawValue(reader.nextString()!!)
   }
 
   public override fun toJson(
@@ -19,7 +19,7 @@ public class NoConnectionError private constructor() :
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.netflix.nfgsdk.internal.graphql.data.b.ServerError,
   ) {
-    writer.value(value.AuthFailureError())
+    writer.value(value.rawValue)
   }
 
   public companion object {

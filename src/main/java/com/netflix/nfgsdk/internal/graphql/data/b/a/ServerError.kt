@@ -19,7 +19,7 @@ public class ServerError private constructor() : Adapter<setImp> {
     `value`: setImp,
   ) {
     // Writes the same bare string that fromJson reads back.
-    writer.value(value.ParseError())
+    writer.value(value.rawValue)
   }
 
   public companion object {

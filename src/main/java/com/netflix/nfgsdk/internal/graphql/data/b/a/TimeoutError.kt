@@ -19,7 +19,7 @@ public class TimeoutError private constructor() : Adapter<UiLocale> {
     `value`: UiLocale,
   ) {
     // Emits the same bare string form that fromJson expects.
-    writer.value(value.ParseError())
+    writer.value(value.rawValue)
   }
 
   public companion object {

@@ -24,27 +24,27 @@ public class send private constructor() : Adapter<AddedMultipleContexs> {
     `value`: AddedMultipleContexs,
   ) {
     // Absent values are skipped, so the server sees the field as unset rather than null.
-    if(value.AuthFailureError() is Optional.Present) {
+    if(value.appVersion is Optional.Present<String?>) {
       writer.name("appVersion")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.appVersion)
     }
 
-    if(value.JSONException() is Optional.Present) {
+    if(value.appVersionState is Optional.Present<com.netflix.nfgsdk.internal.graphql.data.b.ServerError?>) {
       writer.name("appVersionState")
       // nullable() writes a JSON null for Present(null) instead of passing null to the enum
       // adapter, whose fromJson rejects null.
       NoConnectionError.ParseError.nullable().optional().toJson(writer, customScalarAdapters,
-          value.JSONException())
+          value.appVersionState)
     }
 
-    if(value.ParseError() is Optional.Present) {
+    if(value.osVersion is Optional.Present<String?>) {
       writer.name("osVersion")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.ParseError())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.osVersion)
     }
 
-    if(value.NoConnectionError() is Optional.Present) {
+    if(value.sdkVersion is Optional.Present<String?>) {
       writer.name("sdkVersion")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.sdkVersion)
     }
 
   }

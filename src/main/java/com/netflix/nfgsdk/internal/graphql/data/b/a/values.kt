@@ -8,24 +8,25 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
-import com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
 
-public class values private constructor() : Adapter<trackingInfo> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): trackingInfo =
+public class values private constructor() : Adapter<SdkConfigParams> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SdkConfigParams =
       throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: trackingInfo,
+    `value`: SdkConfigParams,
   ) {
     // When androidParams is absent, no key is written and the object stays empty.
-    if(value.AuthFailureError() is Optional.Present) {
+    if(value.androidParams is Optional.Present<AddedMultipleContexs?>) {
       writer.name("androidParams")
       // obj() adds the object braces around the field-only NetworkError adapter. nullable() and
       // optional() then add null and absent handling outside it.
-      `Request$ResourceLocationType`.NetworkError.obj().nullable().optional().toJson(writer, customScalarAdapters,
-          value.AuthFailureError())
+      send.NetworkError.obj().nullable().optional().toJson(writer, customScalarAdapters,
+          value.androidParams)
     }
 
   }

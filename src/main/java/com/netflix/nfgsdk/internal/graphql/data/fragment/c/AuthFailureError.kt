@@ -15,32 +15,32 @@ object AuthFailureError {
   private val statValueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "statDefinitionName",
-      type = ExtLogger.ParseError.AuthFailureError().notNull()
+      type = ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "aggregatedStatValue",
-      type = logEvent.AuthFailureError.NoConnectionError().notNull()
+      type = logEvent.AuthFailureError.NoConnectionError.notNull()
     ).build()
   )
 
   private val typenameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build()
   )
 
   private val typenameOnlySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build()
   )
 
   private val statResultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_StatValueSuccess",

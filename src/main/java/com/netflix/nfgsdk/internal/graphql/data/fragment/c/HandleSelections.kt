@@ -41,11 +41,11 @@ object HandleSelections {
   private val idAndIdentityFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = ExtLogger.ParseError.AuthFailureError.notNull()
+        type = ExtLogger.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "publicIdentity",
-        type = Severed.NoConnectionError.ParseError
+        type = Severed.type
       ).selections(
         handleFields
       ).build()

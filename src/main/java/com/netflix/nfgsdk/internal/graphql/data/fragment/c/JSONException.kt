@@ -16,7 +16,7 @@ object JSONException {
   private val profileSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Profile",
@@ -29,11 +29,11 @@ object JSONException {
   private val profilesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ownerGuid",
-      type = ExtLogger.ParseError.AuthFailureError().notNull()
+      type = ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "profiles",
-      type = ScreenResolution.NoConnectionError.ParseError().notNull().list().notNull()
+      type = ScreenResolution.type.notNull().list().notNull()
     ).selections(
       selections = profileSelections
     ).build()

@@ -17,7 +17,7 @@ object NetworkError {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PageInfo",
@@ -30,7 +30,7 @@ object NetworkError {
   private val entrySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry",
@@ -43,7 +43,7 @@ object NetworkError {
   private val nodeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "node",
-      type = endSession.JSONException.NoConnectionError().notNull()
+      type = endSession.JSONException.NoConnectionError.notNull()
     ).selections(
       selections = entrySelections
     ).build()
@@ -52,13 +52,13 @@ object NetworkError {
   private val edgesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pageInfo",
-      type = Esn.NoConnectionError.AuthFailureError().notNull()
+      type = Esn.type.notNull()
     ).selections(
       selections = pageInfoSelections
     ).build(),
     CompiledField.Builder(
       name = "edges",
-      type = alertSender.NoConnectionError.JSONException().notNull().list().notNull()
+      type = alertSender.NoConnectionError.JSONException.notNull().list().notNull()
     ).selections(
       selections = nodeSelections
     ).build()

@@ -20,7 +20,7 @@ object NgpStatSelections {
   private val statValueFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "statDefinitionName",
-        type = ExtLogger.ParseError.AuthFailureError.notNull()
+        type = ExtLogger.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "statValue",

@@ -16,7 +16,7 @@ object ParseError {
   private val playerFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
@@ -29,19 +29,19 @@ object ParseError {
   private val resultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "position",
-      type = start.AuthFailureError.NoConnectionError().notNull()
+      type = start.AuthFailureError.NoConnectionError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rank",
-      type = start.AuthFailureError.NoConnectionError().notNull()
+      type = start.AuthFailureError.NoConnectionError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "statValue",
-      type = logEvent.AuthFailureError.NoConnectionError().notNull()
+      type = logEvent.AuthFailureError.NoConnectionError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "player",
-      type = getLoggingSchema.NoConnectionError.NetworkError().notNull()
+      type = getLoggingSchema.NoConnectionError.NetworkError.notNull()
     ).selections(
       selections = playerFragmentSelections
     ).build()

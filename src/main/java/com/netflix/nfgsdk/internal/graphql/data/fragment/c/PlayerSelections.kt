@@ -107,7 +107,7 @@ object PlayerSelections {
   private val handleConfigurationField: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "handleConfiguration",
-        type = LoggingEnvelope.NoConnectionError.AuthFailureError
+        type = LoggingEnvelope.type
       ).selections(
         handleConfigurationUnion
       ).build()
@@ -151,7 +151,7 @@ object PlayerSelections {
   private val languageFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = ExtLogger.ParseError.AuthFailureError.notNull()
+        type = ExtLogger.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "languageSelectedForGame",
@@ -190,11 +190,11 @@ object PlayerSelections {
   val playerSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "guid",
-        type = ExtLogger.ParseError.AuthFailureError.notNull()
+        type = ExtLogger.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "userId",
-        type = ExtLogger.ParseError.AuthFailureError.notNull()
+        type = ExtLogger.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "name",
@@ -218,7 +218,7 @@ object PlayerSelections {
       ).build(),
       CompiledField.Builder(
         name = "avatar",
-        type = Logger.ParseError.AuthFailureError
+        type = Logger.type
       ).arguments(
         listOf(
           CompiledArgument(
@@ -233,13 +233,13 @@ object PlayerSelections {
       ).build(),
       CompiledField.Builder(
         name = "publicIdentity",
-        type = Severed.NoConnectionError.ParseError
+        type = Severed.type
       ).selections(
         handleField
       ).build(),
       CompiledField.Builder(
         name = "publicIdentityConfiguration",
-        type = ComplexOperation.NoConnectionError.AuthFailureError
+        type = ComplexOperation.type
       ).selections(
         configurationUnion
       ).build(),

@@ -13,19 +13,19 @@ object Request {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasNextPage",
-      type = reinitForVppa.NoConnectionError.AuthFailureError().notNull()
+      type = reinitForVppa.NoConnectionError.AuthFailureError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = reinitForVppa.NoConnectionError.AuthFailureError().notNull()
+      type = reinitForVppa.NoConnectionError.AuthFailureError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startCursor",
-      type = canSendEvent.NetworkError.NoConnectionError()
+      type = canSendEvent.NetworkError.NoConnectionError
     ).build(),
     CompiledField.Builder(
       name = "endCursor",
-      type = canSendEvent.NetworkError.NoConnectionError()
+      type = canSendEvent.NetworkError.NoConnectionError
     ).build()
   )
 
@@ -36,11 +36,11 @@ object Request {
     private val fieldSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = canSendEvent.NetworkError.NoConnectionError().notNull()
+        type = canSendEvent.NetworkError.NoConnectionError.notNull()
       ).build(),
       CompiledField.Builder(
         name = "value",
-        type = canSendEvent.NetworkError.NoConnectionError()
+        type = canSendEvent.NetworkError.NoConnectionError
       ).build()
     )
   }

@@ -14,22 +14,22 @@ object ServerError {
   private val typenameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "",
-      type = canSendEvent.NetworkError.NoConnectionError().notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build()
   )
 
   private val serverErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "",
-      type = ExtLogger.ParseError.AuthFailureError().notNull()
+      type = ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp",
-      type = send.JSONException.ParseError().notNull()
+      type = send.JSONException.ParseError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "directDownload",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.VolleyError.NetworkError.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.VolleyError.NetworkError.AuthFailureError
     ).selections(
       selections = typenameSelections
     ).build()

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class addContext {
+  companion object ParseError {
+    val JSONException: InterfaceType = InterfaceType("LocalizedString")
+  }
+}

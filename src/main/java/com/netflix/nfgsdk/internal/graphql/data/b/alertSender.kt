@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class alertSender {
+  companion object NoConnectionError {
+    val JSONException: ObjectType = ObjectType("NGPLeaderboard_EntryEdge")
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class endSession {
+  companion object JSONException {
+    val NoConnectionError: ObjectType = ObjectType("NGPLeaderboard_Entry")
+  }
+}

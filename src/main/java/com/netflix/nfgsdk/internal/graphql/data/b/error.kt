@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class error {
+  companion object JSONException {
+    val NetworkError: ObjectType = ObjectType("NGPProgress_SaveSlotSuccess")
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class flush {
+  companion object JSONException {
+    val ParseError: ObjectType = ObjectType("NGPLeaderboard_EntriesConnection")
+  }
+}

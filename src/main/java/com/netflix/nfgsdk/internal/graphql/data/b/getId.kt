@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class getId {
+  companion object NetworkError {
+    val NetworkError: ObjectType get() = NgpProgressSnapshotType.type
+  }
+}

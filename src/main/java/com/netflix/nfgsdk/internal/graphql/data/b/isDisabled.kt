@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class isDisabled {
+  companion object ParseError {
+    val JSONException: UnionType get() = NgpLeaderboardOutcomeType.type
+  }
+}

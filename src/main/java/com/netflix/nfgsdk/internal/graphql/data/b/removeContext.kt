@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.EnumType
+
+class removeContext {
+  companion object AuthFailureError {
+    val ParseError: EnumType get() = LoginFailureCause.type
+  }
+}

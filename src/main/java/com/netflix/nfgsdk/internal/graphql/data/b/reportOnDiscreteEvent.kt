@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class reportOnDiscreteEvent {
+  companion object AuthFailureError {
+    val ParseError: ObjectType get() = MutationType.type
+  }
+}

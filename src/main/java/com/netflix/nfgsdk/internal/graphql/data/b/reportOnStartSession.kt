@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.EnumType
+
+class reportOnStartSession {
+  companion object AuthFailureError {
+    val AuthFailureError: EnumType get() = AccessDeniedErrorAction.type
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class send {
+  companion object JSONException {
+    val ParseError: CustomScalarType get() = DateTimeType.type
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class setEventSender {
+  companion object NetworkError {
+    val NoConnectionError: UnionType get() = LeaderboardEntriesOutcomeType.type
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class snapshot {
+  companion object JSONException {
+    val AuthFailureError: ObjectType get() = LeaderboardEntryNotFoundErrorType.type
+  }
+}

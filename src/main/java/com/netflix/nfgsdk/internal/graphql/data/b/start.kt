@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class start {
+  companion object AuthFailureError {
+    val NoConnectionError: CustomScalarType get() = IntType.type
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class valueOf {
+  companion object NoConnectionError {
+    val NoConnectionError: ObjectType get() = CustomerSupportInfoType.type
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class values {
+  companion object NetworkError {
+    val JSONException: ObjectType get() = ConsumerCountryType.type
+  }
+}
