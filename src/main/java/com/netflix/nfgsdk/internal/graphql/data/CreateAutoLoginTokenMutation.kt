@@ -37,7 +37,7 @@ class CreateAutoLoginTokenMutation(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
     ).selections(
       com.netflix.nfgsdk.internal.graphql.data.a.NetworkError.AuthFailureError()
     ).build()

@@ -31,7 +31,7 @@ class ExtLogger(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = reportOnDiscreteEvent.AuthFailureError.ParseError()
+    type = reportOnDiscreteEvent.AuthFailureError.ParseError
   ).selections(reinitForVppa.AuthFailureError()).build()
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -30,7 +30,7 @@ class JSONException(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = TestAllocations.AuthFailureError.AuthFailureError()
+    type = TestAllocations.type
   ).selections(AuthFailureError.ParseError()).build()
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -28,7 +28,7 @@ class Logger(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = reportOnDiscreteEvent.AuthFailureError.ParseError()
+    type = reportOnDiscreteEvent.AuthFailureError.ParseError
   ).selections(removeExclusiveContext.JSONException()).build()
 
   override fun document(): String = OPERATION_DOCUMENT

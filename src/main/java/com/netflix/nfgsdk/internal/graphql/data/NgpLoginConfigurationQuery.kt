@@ -32,7 +32,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = TestAllocations.AuthFailureError.AuthFailureError()
+      type = TestAllocations.type
     ).selections(
       com.netflix.nfgsdk.internal.graphql.data.a.send.ParseError()
     ).build()

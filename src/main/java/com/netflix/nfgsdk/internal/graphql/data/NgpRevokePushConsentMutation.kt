@@ -29,7 +29,7 @@ data class NgpRevokePushConsentMutation(
    ) : Mutation.Data
    override fun adapter(): Adapter<Data> = cancelSession.ParseError.ParseError.obj()
    override fun rootField(): CompiledField =
-       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError())
+       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
            .selections(com.netflix.nfgsdk.internal.graphql.data.a.addContext.NoConnectionError())
            .build()
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -43,7 +43,7 @@ class NoConnectionError(val leaderboardName: String) : Query<NoConnectionError.D
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = TestAllocations.AuthFailureError.AuthFailureError()
+            type = TestAllocations.type
         ).selections(
             com.netflix.nfgsdk.internal.graphql.data.a.JSONException.AuthFailureError()
         ).build()

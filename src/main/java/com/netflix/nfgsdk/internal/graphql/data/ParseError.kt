@@ -43,7 +43,7 @@ class ParseError(val appData: AddedMultipleContexs) : Mutation<ParseError.Data> 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = reportOnDiscreteEvent.AuthFailureError.ParseError()
+            type = reportOnDiscreteEvent.AuthFailureError.ParseError
         ).selections(
             com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError.NetworkError()
         ).build()

@@ -34,7 +34,7 @@ class ServerError(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
-    TestAllocations.AuthFailureError.AuthFailureError()
+    TestAllocations.type
   ).selections(com.netflix.nfgsdk.internal.graphql.data.a.Request.AuthFailureError()).build()
 
   /**

@@ -31,7 +31,7 @@ data class SubmitStatsBatchMutation(
    ) : Mutation.Data
    override fun adapter(): Adapter<Data> = Platform.ParseError.NoConnectionError.obj()
    override fun rootField(): CompiledField =
-       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError())
+       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
            .selections(com.netflix.nfgsdk.internal.graphql.data.a.logEvent.JSONException())
            .build()
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -29,7 +29,7 @@ class TimeoutError(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
-    com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError()
+    com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
   ).selections(com.netflix.nfgsdk.internal.graphql.data.a.TimeoutError.NetworkError()).build()
 
   /**

@@ -35,7 +35,7 @@ data class UpiHandleAvailabilityQuery(
    ) : Query.Data
    override fun adapter(): Adapter<Data> = getLoggingSchema.NetworkError.JSONException.obj()
    override fun rootField(): CompiledField =
-       CompiledField.Builder("data", TestAllocations.AuthFailureError.AuthFailureError())
+       CompiledField.Builder("data", TestAllocations.type)
            .selections(com.netflix.nfgsdk.internal.graphql.data.a.reportOnDiscreteEvent.NoConnectionError())
            .build()
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

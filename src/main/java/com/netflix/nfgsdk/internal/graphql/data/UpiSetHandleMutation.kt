@@ -117,7 +117,7 @@ class UpiSetHandleMutation(
   }
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError())
+    return CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
           .selections(com.netflix.nfgsdk.internal.graphql.data.a.getSession.NoConnectionError())
         .build()
   }

@@ -39,7 +39,7 @@ data class reinitForVppa(
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = TestAllocations.AuthFailureError.AuthFailureError(),
+      type = TestAllocations.type,
     )
     .selections(
       selections = start.NetworkError()

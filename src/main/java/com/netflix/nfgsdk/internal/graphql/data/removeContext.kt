@@ -43,7 +43,7 @@ data class removeContext(
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = TestAllocations.AuthFailureError.AuthFailureError(),
+      type = TestAllocations.type,
     )
     .selections(
       selections = shouldSample.NetworkError()

@@ -34,7 +34,7 @@ class removeExclusiveContext(
   override fun rootField(): CompiledField =
       CompiledField.Builder(
           name = "data",
-          type = TestAllocations.AuthFailureError.AuthFailureError(),
+          type = TestAllocations.type,
         )
         .selections(
             selections =

@@ -39,7 +39,7 @@ class removeIfExclusiveContext(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError(),
+            type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError,
         )
             .selections(
                 selections = com.netflix.nfgsdk.internal.graphql.data.a.removeIfExclusiveContext.AuthFailureError(),

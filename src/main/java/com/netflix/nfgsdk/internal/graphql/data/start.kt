@@ -31,7 +31,7 @@ class start(val slotName: String, val snapShotId: String?, val base64Data: Strin
   override fun adapter(): Adapter<Data> = dumpSession.ParseError.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = reportOnDiscreteEvent.AuthFailureError.ParseError())
+      CompiledField.Builder(name = "data", type = reportOnDiscreteEvent.AuthFailureError.ParseError)
           .selections(Logger.ParseError())
           .build()
 

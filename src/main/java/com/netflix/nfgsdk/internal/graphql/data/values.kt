@@ -29,7 +29,7 @@ class values(
   override fun adapter(): Adapter<Data> = EventSender.NetworkError.NoConnectionError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-    name = "data", type = TestAllocations.AuthFailureError.AuthFailureError()
+    name = "data", type = TestAllocations.type
   ).selections(
     selections = ResourceLocationType.NoConnectionError()
   ).build()

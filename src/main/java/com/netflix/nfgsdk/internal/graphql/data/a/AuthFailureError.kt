@@ -16,7 +16,7 @@ object AuthFailureError {
   private val statValueOutcome: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_StatValueOutcome",

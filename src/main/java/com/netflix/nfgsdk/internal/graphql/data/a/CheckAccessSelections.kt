@@ -22,21 +22,21 @@ object CheckAccessSelections {
   private val tokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "token",
-      type = canSendEvent.type.notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build()
   )
 
   private val ngpTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpToken",
-      type = canSendEvent.type.notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build()
   )
 
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = canSendEvent.type
+      type = canSendEvent.NetworkError.NoConnectionError
     ).build()
   )
 
@@ -46,7 +46,7 @@ object CheckAccessSelections {
   private val reasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = setImp.type
+      type = setImp.ParseError.JSONException
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -63,7 +63,7 @@ object CheckAccessSelections {
   private val limitsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.type.notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -87,13 +87,13 @@ object CheckAccessSelections {
   private val accessFieldsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "renewedAccessToken",
-      type = dumpSession.type
+      type = dumpSession.ParseError.JSONException
     )
     .selections(tokenSelections)
     .build(),
     CompiledField.Builder(
       name = "limits",
-      type = NetflixAppPlatformImpl.type.notNull()
+      type = NetflixAppPlatformImpl.NoConnectionError.JSONException.notNull()
     )
     .selections(limitsSelections)
     .build()
@@ -105,14 +105,14 @@ object CheckAccessSelections {
   private val localizedValueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = canSendEvent.type
+      type = canSendEvent.NetworkError.NoConnectionError
     ).build()
   )
 
   private val actionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "action",
-      type = reportOnStartSession.type.notNull()
+      type = reportOnStartSession.AuthFailureError.AuthFailureError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -129,7 +129,7 @@ object CheckAccessSelections {
   private val ngpAccessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.type.notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -154,7 +154,7 @@ object CheckAccessSelections {
   private val ngpCheckAccessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCheckAccess",
-      type = cancelSession.type
+      type = cancelSession.NoConnectionError.NetworkError
     )
     .arguments(listOf(
       CompiledArgument(

@@ -12,7 +12,7 @@ object CreateSsoTokenSelections {
   private val createSSOTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createSSOToken",
-      type = canSendEvent.type.notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build()
   )
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotType
+import com.netflix.nfgsdk.internal.graphql.data.b.getId
 import com.netflix.nfgsdk.internal.graphql.data.b.resetSequence
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError
 
@@ -24,7 +24,7 @@ object DeleteSlotSelections {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.type.notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -40,7 +40,7 @@ object DeleteSlotSelections {
   private val currentSnapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = NgpProgressSnapshotType.type
+      type = getId.NetworkError.NetworkError
     ).selections(snapshotSelections).build()
   )
 
@@ -58,7 +58,7 @@ object DeleteSlotSelections {
   private val descriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = canSendEvent.type
+      type = canSendEvent.NetworkError.NoConnectionError
     ).build()
   )
 
@@ -69,7 +69,7 @@ object DeleteSlotSelections {
   private val progressFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = canSendEvent.type.notNull()
+      type = canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_SlotConflictError",
@@ -99,7 +99,7 @@ object DeleteSlotSelections {
   private val deleteSlotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_deleteSlot",
-      type = resetSequence.type
+      type = resetSequence.NetworkError.ParseError
     )
     .arguments(listOf(
       CompiledArgument(

@@ -15,7 +15,7 @@ object EventSender {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
@@ -37,11 +37,11 @@ object EventSender {
   private val loginFailureSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.removeContext.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.removeContext.AuthFailureError.ParseError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build()
   )
 
@@ -52,7 +52,7 @@ object EventSender {
   private val loginSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LoginSuccess",
@@ -75,7 +75,7 @@ object EventSender {
   val ngpLogin: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLogin",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext.type
+      type = com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext.NoConnectionError.AuthFailureError
     ).arguments(
       listOf(
         CompiledArgument(

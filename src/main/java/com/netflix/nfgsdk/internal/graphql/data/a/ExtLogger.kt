@@ -16,7 +16,7 @@ object ExtLogger {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -33,7 +33,7 @@ object ExtLogger {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotType.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.getId.NetworkError.NetworkError.notNull()
     ).selections(
       selections = snapshotSelections
     ).build()
@@ -45,7 +45,7 @@ object ExtLogger {
   private val descriptionFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError
     ).build()
   )
 
@@ -56,7 +56,7 @@ object ExtLogger {
   private val slotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Slot",

@@ -18,14 +18,14 @@ object JSONException {
     ).build(),
     CompiledField.Builder(
       name = "totalPlayerEntries",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.start.type
+      type = com.netflix.nfgsdk.internal.graphql.data.b.start.AuthFailureError.NoConnectionError
     ).build()
   )
 
   private val leaderboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -42,7 +42,7 @@ object JSONException {
   val ngpLeaderboard: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.isDisabled.type
+      type = com.netflix.nfgsdk.internal.graphql.data.b.isDisabled.ParseError.JSONException
     ).arguments(
       listOf(
         CompiledArgument(

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotType
+import com.netflix.nfgsdk.internal.graphql.data.b.getId
 import com.netflix.nfgsdk.internal.graphql.data.b.getSchemaVersion
 
 // Compiled selection set of the ngpProgress_saveSlot mutation.
 object Logger {
     private val __snapshot =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPProgress_Snapshot",
@@ -28,14 +28,14 @@ object Logger {
 
     private val __currentSnapshot =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "currentSnapshot", type = NgpProgressSnapshotType.type).selections(
+            CompiledField.Builder(name = "currentSnapshot", type = getId.NetworkError.NetworkError).selections(
                 selections = __snapshot
             ).build()
         )
 
     private val __snapshot1 =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPProgress_Snapshot",
@@ -49,7 +49,7 @@ object Logger {
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "slotClientId", type = ExtLogger.type.notNull())
                 .build(),
-            CompiledField.Builder(name = "currentSnapshot", type = NgpProgressSnapshotType.type.notNull())
+            CompiledField.Builder(name = "currentSnapshot", type = getId.NetworkError.NetworkError.notNull())
                 .selections(
                     selections = __snapshot1
                 ).build()
@@ -57,7 +57,7 @@ object Logger {
 
     private val __slot =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "slot", type = addContextType.type.notNull())
+            CompiledField.Builder(name = "slot", type = addContextType.AuthFailureError.JSONException.notNull())
                 .selections(
                     selections = __saveSlotArgs
                 ).build()
@@ -65,14 +65,14 @@ object Logger {
 
     private val __description =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "description", type = canSendEvent.type)
+            CompiledField.Builder(name = "description", type = canSendEvent.NetworkError.NoConnectionError)
                 .build()
         )
 
     private val __saveSlotResult =
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "__typename",
-                    type = canSendEvent.type.notNull())
+                    type = canSendEvent.NetworkError.NoConnectionError.notNull())
                     .build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPProgress_SlotConflictError",
@@ -96,7 +96,7 @@ object Logger {
 
     private val __saveSlot =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "ngpProgress_saveSlot", type = getSchemaVersion.type)
+            CompiledField.Builder(name = "ngpProgress_saveSlot", type = getSchemaVersion.JSONException.AuthFailureError)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(

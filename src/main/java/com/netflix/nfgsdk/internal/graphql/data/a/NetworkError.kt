@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 object NetworkError {
     private val __createAutoLoginToken =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "createAutoLoginToken", type = canSendEvent.type.notNull())
+            CompiledField.Builder(name = "createAutoLoginToken", type = canSendEvent.NetworkError.NoConnectionError.notNull())
                 .arguments(listOf<com.apollographql.apollo3.api.CompiledArgument>(CompiledArgument(name = "scope", value = CompiledVariable("tokenScope"))))
                 .build()
         )

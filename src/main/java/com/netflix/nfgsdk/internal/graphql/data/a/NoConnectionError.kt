@@ -13,9 +13,9 @@ import com.netflix.nfgsdk.internal.graphql.data.b.start
 object NoConnectionError {
     private val __test =
         listOf<CompiledSelection>(
-                CompiledField.Builder(name = "testId", type = start.type.notNull())
+                CompiledField.Builder(name = "testId", type = start.AuthFailureError.NoConnectionError.notNull())
                         .build(),
-                CompiledField.Builder(name = "cell", type = start.type.notNull())
+                CompiledField.Builder(name = "cell", type = start.AuthFailureError.NoConnectionError.notNull())
                         .build()
         )
 

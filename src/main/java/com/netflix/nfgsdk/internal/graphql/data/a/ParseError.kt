@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 object ParseError {
     private val __entry =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_Entry",
@@ -36,7 +36,7 @@ object ParseError {
 
     private val __leaderboard1 =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard",
@@ -48,7 +48,7 @@ object ParseError {
 
     private val __ngpLeaderboard =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.type)
+            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.startSession
 
 // Success response selections
 private val tokenSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "token", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "token", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
 )
 
 /**
@@ -23,7 +23,7 @@ private val tokenSelections: List<CompiledSelection> = listOf(
  */
 private val idAndLoggingIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "id", type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type.notNull()).build(),
-    CompiledField.Builder(name = "loggingId", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "loggingId", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
 )
 
 /**
@@ -40,20 +40,20 @@ private val idSelections: List<CompiledSelection> = listOf(
  * schema, because parsing follows this nullability.
  */
 private val profileSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "accessToken", type = dumpSession.type.notNull())
+    CompiledField.Builder(name = "accessToken", type = dumpSession.ParseError.JSONException.notNull())
         .selections(selections = tokenSelections)
         .build(),
-    CompiledField.Builder(name = "ngpProfile", type = getErrorReporter.type.notNull())
+    CompiledField.Builder(name = "ngpProfile", type = getErrorReporter.NoConnectionError.AuthFailureError.notNull())
         .selections(selections = idAndLoggingIdSelections)
         .build(),
-    CompiledField.Builder(name = "ngpAuthenticatedUser", type = startSession.type)
+    CompiledField.Builder(name = "ngpAuthenticatedUser", type = startSession.NetworkError.AuthFailureError)
         .selections(selections = idSelections)
         .build(),
 )
 
 // Error response selections
 private val valueSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "value", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type).build(),
+    CompiledField.Builder(name = "value", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError).build(),
 )
 
 /**
@@ -62,15 +62,15 @@ private val valueSelections: List<CompiledSelection> = listOf(
  * locale argument.
  */
 private val errorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "reason", type = reInit.type.notNull()).build(),
-    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.type)
+    CompiledField.Builder(name = "reason", type = reInit.AuthFailureError.NoConnectionError.notNull()).build(),
+    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.ParseError.JSONException)
         .selections(selections = valueSelections)
         .build(),
 )
 
 // Result union selections
 private val resultSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "NGPProfileSwitchSuccess", possibleTypes = listOf("NGPProfileSwitchSuccess"))
         .selections(selections = profileSelections)
         .build(),

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
-import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotType
+import com.netflix.nfgsdk.internal.graphql.data.b.getId
 
 object ProgressSlotsSelections {
   private val idSelections: List<CompiledSelection> = listOf(
@@ -27,7 +27,7 @@ object ProgressSlotsSelections {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = NgpProgressSnapshotType.type.notNull()
+      type = getId.NetworkError.NetworkError.notNull()
     )
     .selections(idSelections)
     .build()
@@ -40,7 +40,7 @@ object ProgressSlotsSelections {
   private val ngpProgressSlotsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slots",
-      type = addContextType.type.notNull().list().notNull()
+      type = addContextType.AuthFailureError.JSONException.notNull().list().notNull()
     )
     .selections(slotFieldsSelections)
     .build()

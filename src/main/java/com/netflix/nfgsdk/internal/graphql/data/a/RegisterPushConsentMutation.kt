@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
 
 // Success result selections
 private val successSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "success", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.type).build(),
+    CompiledField.Builder(name = "success", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
 )
 
 // Infos array selections
@@ -24,7 +24,7 @@ private val infosSelections: List<CompiledSelection> = listOf(
 // Root field selections
 // Input structure: register.pushDeviceInfo with deviceToken, osType, appVersion and uiVersion
 private val registerSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "registerPushConsent", type = WiredConnection.type.notNull())
+    CompiledField.Builder(name = "registerPushConsent", type = WiredConnection.NetworkError.AuthFailureError.notNull())
         .arguments(
             listOf(
                 CompiledArgument(

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 object Request {
     private val __moreEntries =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -29,7 +29,7 @@ object Request {
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "name", type = ExtLogger.type.notNull())
                 .build(),
-            CompiledField.Builder(name = "moreEntries", type = flush.type)
+            CompiledField.Builder(name = "moreEntries", type = flush.JSONException.ParseError)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(
@@ -48,7 +48,7 @@ object Request {
 
     private val __leaderboard1 =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull())
+            CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
                 .build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard",
@@ -60,7 +60,7 @@ object Request {
 
     private val __ngpLeaderboard =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.type)
+            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))

@@ -14,7 +14,7 @@ object RevokePushConsentSelections {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = reinitForVppa.type
+      type = reinitForVppa.NoConnectionError.AuthFailureError
     ).build()
   )
 

@@ -11,10 +11,10 @@ import com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession
 
 // Android SDK config selections
 private val flagSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "isDeviceIdTokenDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.type).build(),
-    CompiledField.Builder(name = "isSharedLogoutDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.type).build(),
-    CompiledField.Builder(name = "isSsoDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.type).build(),
-    CompiledField.Builder(name = "ssoRevokedAppPackages", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.list()).build(),
+    CompiledField.Builder(name = "isDeviceIdTokenDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "isSharedLogoutDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "isSsoDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "ssoRevokedAppPackages", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.list()).build(),
 )
 
 /**
@@ -23,10 +23,10 @@ private val flagSelections: List<CompiledSelection> = listOf(
  * them. ssoRevokedAppPackages is a nullable list.
  */
 private val androidConfigSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "androidSdkConfig", type = handleExclusiveSession.type)
+    CompiledField.Builder(name = "androidSdkConfig", type = handleExclusiveSession.JSONException.AuthFailureError)
         .selections(selections = flagSelections)
         .build(),
-    CompiledField.Builder(name = "isRemoteDebugLoggerEnabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.type).build(),
+    CompiledField.Builder(name = "isRemoteDebugLoggerEnabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
 )
 
 // Root field selections

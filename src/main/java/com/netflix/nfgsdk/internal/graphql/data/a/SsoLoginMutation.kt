@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
 
 // Account fragment selections
 private val accountFragmentSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account"))
         .selections(
             com.netflix.nfgsdk.internal.graphql.data.fragment.c.JSONException.NetworkError()
@@ -28,7 +28,7 @@ private val accountSelections: List<CompiledSelection> = listOf(
 
 // Localized string value selections
 private val localeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "value", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type).arguments(
+    CompiledField.Builder(name = "value", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError).arguments(
         listOf(
             CompiledArgument(name = "locale", value = CompiledVariable(name = "locale")),
         )
@@ -42,14 +42,14 @@ private val localeSelections: List<CompiledSelection> = listOf(
  */
 private val causeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "cause", type = ErrorDetails.type.notNull()).build(),
-    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.type)
+    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.ParseError.JSONException)
         .selections(selections = localeSelections)
         .build(),
 )
 
 // Result union selections
 private val loginSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "NGPSSOLoginSuccess", possibleTypes = listOf("NGPSSOLoginSuccess"))
         .selections(selections = accountSelections)
         .build(),

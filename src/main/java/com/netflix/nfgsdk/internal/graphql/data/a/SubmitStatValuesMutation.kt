@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection
 // Typename selection
 private val typenameSelection = CompiledField.Builder(
     name = "__typename",
-    type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type.notNull()
+    type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.notNull()
 ).build()
 
 // Fragment on NGPStat_SubmitStatValueOutcome

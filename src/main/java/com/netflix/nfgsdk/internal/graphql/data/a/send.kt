@@ -21,8 +21,8 @@ object send {
      * are non-null, so a response missing either one fails parsing.
      */
     private val recaptchaConfigFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "siteKey", type = canSendEvent.type.notNull()).build(),
-        CompiledField.Builder(name = "timeoutMs", type = start.type.notNull())
+        CompiledField.Builder(name = "siteKey", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
+        CompiledField.Builder(name = "timeoutMs", type = start.AuthFailureError.NoConnectionError.notNull())
             .build()
     )
 
@@ -32,19 +32,19 @@ object send {
      * unchanged.
      */
     private val userLoginIdFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type = start.type).build(),
-        CompiledField.Builder(name = "maxLength", type = start.type).build(),
-        CompiledField.Builder(name = "validationPattern", type = canSendEvent.type).build()
+        CompiledField.Builder(name = "minLength", type = start.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "maxLength", type = start.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "validationPattern", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     private val passwordFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type = start.type).build(),
-        CompiledField.Builder(name = "maxLength", type = start.type).build(),
-        CompiledField.Builder(name = "validationPattern", type = canSendEvent.type).build()
+        CompiledField.Builder(name = "minLength", type = start.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "maxLength", type = start.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "validationPattern", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     private val customerSupportFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "phoneNumber", type = canSendEvent.type).build()
+        CompiledField.Builder(name = "phoneNumber", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     /**
@@ -52,7 +52,7 @@ object send {
      * fields are read only when the block is present.
      */
     private val ngpLoginConfigFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "flowKey", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "flowKey", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledField.Builder(name = "recaptchaConfiguration", type = JSONException.JSONException_3.NetworkError())
             .selections(recaptchaConfigFields)
             .build(),
@@ -62,22 +62,22 @@ object send {
         CompiledField.Builder(name = "password", type = AuthFailureError.AuthFailureError_3.AuthFailureError())
             .selections(passwordFields)
             .build(),
-        CompiledField.Builder(name = "customerSupport", type = valueOf.type)
+        CompiledField.Builder(name = "customerSupport", type = valueOf.NoConnectionError.NoConnectionError)
             .selections(customerSupportFields)
             .build()
     )
 
     private val nameFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = canSendEvent.type).build()
+        CompiledField.Builder(name = "value", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     /**
      * code is the only required country field. name is an object whose text sits under value.
      */
     private val countryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "phoneCodePrefix", type = canSendEvent.type).build(),
-        CompiledField.Builder(name = "code", type = canSendEvent.type.notNull()).build(),
-        CompiledField.Builder(name = "name", type = addContext.type)
+        CompiledField.Builder(name = "phoneCodePrefix", type = canSendEvent.NetworkError.NoConnectionError).build(),
+        CompiledField.Builder(name = "code", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
+        CompiledField.Builder(name = "name", type = addContext.ParseError.JSONException)
             .selections(nameFields)
             .build()
     )
@@ -90,7 +90,7 @@ object send {
         CompiledField.Builder(name = "ngpLoginConfiguration", type = NoConnectionError.type)
             .selections(ngpLoginConfigFields)
             .build(),
-        CompiledField.Builder(name = "countries", type = values.type.notNull().list())
+        CompiledField.Builder(name = "countries", type = values.NetworkError.JSONException.notNull().list())
             .selections(countryFields)
             .build()
     )

@@ -15,7 +15,7 @@ object shouldSample {
      * A type other than "Account" yields only __typename.
      */
     private val accountFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account")).selections(JSONException.NetworkError()).build()
     )
 

@@ -21,12 +21,12 @@ object start {
      * so a forward reference would read null.
      */
     private val handleSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "fullHandle", type = canSendEvent.type).build()
+        CompiledField.Builder(name = "fullHandle", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     private val publicIdentityFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
-        CompiledField.Builder(name = "handle", type = getNumberOfEvents.type)
+        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
+        CompiledField.Builder(name = "handle", type = getNumberOfEvents.ParseError.JSONException)
             .selections(handleSelections)
             .build()
     )
@@ -42,7 +42,7 @@ object start {
     )
 
     private val valueFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = canSendEvent.type).build()
+        CompiledField.Builder(name = "value", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     /**
@@ -50,21 +50,21 @@ object start {
      * userId, while the description is nullable.
      */
     private val notFoundFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledField.Builder(name = "userId", type = ExtLogger.type.notNull()).build(),
-        CompiledField.Builder(name = "localizedDescription", type = addContext.type)
+        CompiledField.Builder(name = "localizedDescription", type = addContext.ParseError.JSONException)
             .selections(valueFields)
             .build()
     )
 
     private val errorValueFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = canSendEvent.type).build()
+        CompiledField.Builder(name = "value", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     private val lookupErrorFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledField.Builder(name = "userId", type = ExtLogger.type.notNull()).build(),
-        CompiledField.Builder(name = "localizedDescription", type = addContext.type)
+        CompiledField.Builder(name = "localizedDescription", type = addContext.ParseError.JSONException)
             .selections(errorValueFields)
             .build()
     )
@@ -74,7 +74,7 @@ object start {
      * fields are read. Any other type yields only __typename.
      */
     private val publicUserRootFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPPublicUser", possibleTypes = listOf("NGPPublicUser"))
             .selections(publicUserFields)
             .build(),

@@ -19,7 +19,7 @@ object valueOf {
      * __typename is NGPLeaderboard_EntriesConnection.
      */
     private val entriesConnectionSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPLeaderboard_EntriesConnection", possibleTypes = listOf("NGPLeaderboard_EntriesConnection"))
             .selections(NetworkError.JSONException())
             .build()
@@ -31,7 +31,7 @@ object valueOf {
      */
     private val leaderboardFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "name", type = ExtLogger.type.notNull()).build(),
-        CompiledField.Builder(name = "topEntries", type = flush.type)
+        CompiledField.Builder(name = "topEntries", type = flush.JSONException.ParseError)
             .arguments(listOf(CompiledArgument(name = "first", value = CompiledVariable("maxEntries"))))
             .selections(entriesConnectionSelections)
             .build()
@@ -41,7 +41,7 @@ object valueOf {
      * name and topEntries are read only when __typename is NGPLeaderboard.
      */
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type = canSendEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPLeaderboard", possibleTypes = listOf("NGPLeaderboard"))
             .selections(leaderboardFields)
             .build()
@@ -52,7 +52,7 @@ object valueOf {
      * error.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.type)
+        CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException)
             .arguments(listOf(CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))))
             .selections(leaderboardSelections)
             .build()
