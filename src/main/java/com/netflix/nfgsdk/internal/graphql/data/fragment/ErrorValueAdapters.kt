@@ -9,19 +9,19 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 class ErrorValueAdapters {
   /**
-   * @see ErrorValue
+   * @see LocalizedStringFields
    */
-  object ErrorValueAdapter : Adapter<ErrorValue> {
+  object ErrorValueAdapter : Adapter<LocalizedStringFields> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
       "value"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ErrorValue = readErrorValue(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LocalizedStringFields = readErrorValue(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ErrorValue): Unit = writeErrorValue(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: LocalizedStringFields): Unit = writeErrorValue(writer, adapters, value)
 
-    fun readErrorValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorValue {
+    fun readErrorValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedStringFields {
       var typename: String? = null
       var value: String? = null
 
@@ -33,8 +33,8 @@ class ErrorValueAdapters {
         }
       }
 
-      return ErrorValue(
-        typename = typename!!,
+      return LocalizedStringFields(
+        __typename = typename!!,
         value = value
       )
     }
@@ -42,10 +42,10 @@ class ErrorValueAdapters {
     fun writeErrorValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ErrorValue,
+      value: LocalizedStringFields,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)

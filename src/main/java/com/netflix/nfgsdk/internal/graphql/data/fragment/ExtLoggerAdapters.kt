@@ -11,18 +11,18 @@ import com.apollographql.apollo3.api.obj
 
 class ExtLoggerAdapters {
   /**
-   * @see ExtLogger.Base64Data
+   * @see ExtLogger.DirectDownload
    */
-  object Base64DataAdapter : Adapter<ExtLogger.Base64Data> {
+  object Base64DataAdapter : Adapter<ExtLogger.DirectDownload> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "base64Data"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ExtLogger.Base64Data = readBase64Data(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ExtLogger.DirectDownload = readBase64Data(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExtLogger.Base64Data): Unit = writeBase64Data(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExtLogger.DirectDownload): Unit = writeBase64Data(writer, adapters, value)
 
-    fun readBase64Data(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.Base64Data {
+    fun readBase64Data(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.DirectDownload {
       var base64Data: String? = null
 
       while (true) {
@@ -32,7 +32,7 @@ class ExtLoggerAdapters {
         }
       }
 
-      return ExtLogger.Base64Data(
+      return ExtLogger.DirectDownload(
         base64Data = base64Data!!
       )
     }
@@ -40,7 +40,7 @@ class ExtLoggerAdapters {
     fun writeBase64Data(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ExtLogger.Base64Data,
+      `value`: ExtLogger.DirectDownload,
     ) {
       writer.name("base64Data")
       StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
@@ -64,7 +64,7 @@ class ExtLoggerAdapters {
     fun readExtLogger(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger {
       var id: String? = null
       var createTimestamp: kotlin.Any? = null
-      var directDownload: ExtLogger.Base64Data? = null
+      var directDownload: ExtLogger.DirectDownload? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

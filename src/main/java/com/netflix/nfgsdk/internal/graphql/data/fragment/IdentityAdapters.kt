@@ -14,17 +14,17 @@ class IdentityAdapters {
      * The index returned by selectName follows the order of names: 0 is "id" and 1 is
      * "publicIdentity". Reordering the list without changing the when branches swaps the fields.
      */
-    object IdentityAdapter : Adapter<reinitForVppa> {
+    object IdentityAdapter : Adapter<PublicUser> {
         private val names = listOf("id", "publicIdentity")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): reinitForVppa {
+        ): PublicUser {
             // "id" is required: if it never appears, id!! throws NullPointerException when the
             // object ends. "publicIdentity" may be absent or JSON null.
             var id: String? = null
-            var publicIdentity: reinitForVppa.JSONException? = null
+            var publicIdentity: PublicUser.PublicIdentity? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> {
@@ -37,7 +37,7 @@ class IdentityAdapters {
                         publicIdentity = NestedAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     }
 
-                    else -> return reinitForVppa(id!!, publicIdentity)
+                    else -> return PublicUser(id!!, publicIdentity)
                 }
             }
         }
@@ -45,28 +45,28 @@ class IdentityAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa,
+            value: PublicUser,
         ) {
             writer.name("id")
             // The "id" value comes from NoConnectionError() and the "publicIdentity" value from
             // AuthFailureError(). They are written in the same order fromJson reads them.
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("publicIdentity")
-            NestedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NestedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
         }
     }
 
-    object NestedAdapter : Adapter<reinitForVppa.JSONException> {
+    object NestedAdapter : Adapter<PublicUser.PublicIdentity> {
         private val names = listOf("__typename", "handle")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): reinitForVppa.JSONException {
+        ): PublicUser.PublicIdentity {
             // __typename is required here in the same way as "id" above, while a missing "handle"
             // yields null.
             var __typename: String? = null
-            var handle: reinitForVppa.NetworkError? = null
+            var handle: PublicUser.Handle? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> {
@@ -77,7 +77,7 @@ class IdentityAdapters {
                         handle = FullHandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     }
 
-                    else -> return reinitForVppa.JSONException(__typename!!, handle)
+                    else -> return PublicUser.PublicIdentity(__typename!!, handle)
                 }
             }
         }
@@ -85,22 +85,22 @@ class IdentityAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.JSONException,
+            value: PublicUser.PublicIdentity,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("handle")
-            FullHandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+            FullHandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 
-    object FullHandleAdapter : Adapter<reinitForVppa.NetworkError> {
+    object FullHandleAdapter : Adapter<PublicUser.Handle> {
         private val names = listOf("fullHandle")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): reinitForVppa.NetworkError {
+        ): PublicUser.Handle {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -110,7 +110,7 @@ class IdentityAdapters {
                         fullHandle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     }
 
-                    else -> return reinitForVppa.NetworkError(fullHandle)
+                    else -> return PublicUser.Handle(fullHandle)
                 }
             }
         }
@@ -118,10 +118,10 @@ class IdentityAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: reinitForVppa.NetworkError,
+            value: PublicUser.Handle,
         ) {
             writer.name("fullHandle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
     }
 }

@@ -10,26 +10,26 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class LeaderboardEntryAdapters {
-  object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
+  object LeaderboardEntryAdapter : Adapter<ServerError> {
     private val fieldNames = listOf("position", "rank", "statValue", "player")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardEntry = read(reader, customScalarAdapters)
+        ServerError = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: LeaderboardEntry,
+      value: ServerError,
     ) = write(writer, customScalarAdapters, value)
 
     /**
      * All four fields are required, so a missing one throws NullPointerException at the !! below.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
       var position : Int? = null
       var rank : Int? = null
       var statValue : Any? = null
-      var player : LeaderboardEntry.Player? = null
+      var player : ServerError.Player? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -42,7 +42,7 @@ class LeaderboardEntryAdapters {
           else -> break
         }
       }
-      return LeaderboardEntry(
+      return ServerError(
         position!!,
           rank!!,
           statValue!!,
@@ -52,7 +52,7 @@ class LeaderboardEntryAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: LeaderboardEntry,
+      value: ServerError,
     ) {
       writer.name("position")
       IntAdapter.toJson(writer, customScalarAdapters, value.position)
@@ -72,19 +72,19 @@ class LeaderboardEntryAdapters {
   /**
    * Player pairs __typename with the PlayerFields fragment, both read from one JSON object.
    */
-  object PlayerAdapter : Adapter<LeaderboardEntry.Player> {
+  object PlayerAdapter : Adapter<ServerError.Player> {
     private val fieldNames = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardEntry.Player = read(reader, customScalarAdapters)
+        ServerError.Player = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: LeaderboardEntry.Player,
+      value: ServerError.Player,
     ) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry.Player {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.Player {
       var __typename : String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -102,8 +102,8 @@ class LeaderboardEntryAdapters {
       // Reads from the start of the same object after the rewind, taking the fragment's own
       // fields.
       val playerFields =
-          PlayerFieldsAdapters.PlayerFieldsAdapter.read(reader, customScalarAdapters)
-      return LeaderboardEntry.Player(
+          IdentityAdapters.IdentityAdapter.fromJson(reader, customScalarAdapters)
+      return ServerError.Player(
         __typename
       ,
           playerFields
@@ -112,14 +112,14 @@ class LeaderboardEntryAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: LeaderboardEntry.Player,
+      value: ServerError.Player,
     ) {
       // __typename is written first, then the fragment's fields go into the same object, with no
       // nested object of their own.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      PlayerFieldsAdapters.PlayerFieldsAdapter.write(writer, customScalarAdapters, value.playerFields)
+      IdentityAdapters.IdentityAdapter.toJson(writer, customScalarAdapters, value.publicUser)
     }
   }
 }

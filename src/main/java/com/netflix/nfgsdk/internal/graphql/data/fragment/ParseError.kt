@@ -14,15 +14,15 @@ import com.apollographql.apollo3.api.obj
  */
 class ParseError {
 
-  object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+  object AuthFailureErrorAdapter : Adapter<AccountFields> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields {
       return readValue(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AuthFailureError,
+      value: AccountFields,
     ) {
       writeValue(writer, customScalarAdapters, value)
     }
@@ -33,9 +33,9 @@ class ParseError {
      * Fields may come in any order, and the loop stops once selectName returns no listed index. If
      * either field is missing, the !! below throws NullPointerException.
      */
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields {
       var _ownerGuid: String? = null
-      var _profiles: List<AuthFailureError.NetworkError>? = null
+      var _profiles: List<AccountFields.Profile>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _ownerGuid = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -45,7 +45,7 @@ class ParseError {
           else -> break
         }
       }
-      return AuthFailureError(
+      return AccountFields(
         _ownerGuid!!,
         _profiles!!
       )
@@ -57,31 +57,31 @@ class ParseError {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AuthFailureError,
+      value: AccountFields,
     ) {
       writer.name("ownerGuid")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
       writer.name("profiles")
-      NetworkErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.NetworkError())
+      NetworkErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.profiles)
     }
   }
 
-  object NetworkErrorAdapter : Adapter<AuthFailureError.NetworkError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError.NetworkError {
+  object NetworkErrorAdapter : Adapter<AccountFields.Profile> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields.Profile {
       return readValue(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AuthFailureError.NetworkError,
+      value: AccountFields.Profile,
     ) {
       writeValue(writer, customScalarAdapters, value)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError.NetworkError {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields.Profile {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -96,9 +96,9 @@ class ParseError {
       }
       // The fragment adapter reads the whole object again, so start from its beginning
       reader.rewind()
-      val __discriminator = eventAdded.ResourceLocationType.ParseError_3.NetworkError(reader, customScalarAdapters)
+      val __discriminator = eventAdded.ResourceLocationType.fromJson(reader, customScalarAdapters)
 
-      return AuthFailureError.NetworkError(
+      return AccountFields.Profile(
         __typename,
         __discriminator
       )
@@ -107,13 +107,13 @@ class ParseError {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AuthFailureError.NetworkError,
+      value: AccountFields.Profile,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No field name is written first, so the fragment's fields land in the same JSON object as
       // __typename.
-      eventAdded.ResourceLocationType.ParseError_3.JSONException(writer, customScalarAdapters, value.AuthFailureError())
+      eventAdded.ResourceLocationType.toJson(writer, customScalarAdapters, value.profileFields)
     }
   }
 }

@@ -97,7 +97,7 @@ class Request {
       }
       // The fragment adapter reads the whole object again, so start from its beginning
       reader.rewind()
-      val __discriminator = send.JSONException.NoConnectionError.NoConnectionError(reader, customScalarAdapters)
+      val __discriminator = PageInfoAdapters.PageInfoAdapter.fromJson(reader, customScalarAdapters)
 
       return ResourceLocationType.PageInfo(
         __typename = __typename,
@@ -114,7 +114,7 @@ class Request {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // This call writes no field name, so the fragment's fields join this same object right after
       // __typename.
-      send.JSONException.NoConnectionError.ParseError(writer, customScalarAdapters, value.pageInfo)
+      PageInfoAdapters.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -187,7 +187,7 @@ class Request {
       }
       // The fragment adapter reads the whole object again, so start from its beginning
       reader.rewind()
-      val __discriminator = values.AuthFailureError.NetworkError_3.NetworkError(reader, customScalarAdapters)
+      val __discriminator = LeaderboardEntryAdapters.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
 
       return ResourceLocationType.Node(
         __typename = __typename,
@@ -204,7 +204,7 @@ class Request {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The entry's fields are written into the node object itself, matching how readValue reads
       // them from it.
-      values.AuthFailureError.NetworkError_3.NoConnectionError(writer, customScalarAdapters, value.leaderboardEntry)
+      LeaderboardEntryAdapters.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 }

@@ -17,7 +17,7 @@ data class ResourceLocationType(
 
   data class PageInfo(
     val __typename: String,
-    val pageInfo: VolleyError
+    val pageInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
   )
 
   data class Edge(

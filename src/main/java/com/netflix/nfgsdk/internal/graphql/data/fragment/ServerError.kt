@@ -18,6 +18,6 @@ data class ServerError(
 
   data class Player(
     val __typename: String,
-    val publicUser: reinitForVppa
+    val publicUser: PublicUser
   )
 }

@@ -11,24 +11,24 @@ import com.apollographql.apollo3.api.possibleTypes
 
 class StatResultAdapters {
   /**
-   * @see StatResult.ArchivedStatDefinitionError
+   * @see StatOutcome.OnNGPStat_ArchivedStatDefinitionError
    */
-  object ArchivedStatDefinitionErrorAdapter : Adapter<StatResult.ArchivedStatDefinitionError> {
+  object ArchivedStatDefinitionErrorAdapter : Adapter<StatOutcome.OnNGPStat_ArchivedStatDefinitionError> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        StatResult.ArchivedStatDefinitionError = readArchivedStatDefinitionError(reader, adapters)
+        StatOutcome.OnNGPStat_ArchivedStatDefinitionError = readArchivedStatDefinitionError(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: StatResult.ArchivedStatDefinitionError,
+      `value`: StatOutcome.OnNGPStat_ArchivedStatDefinitionError,
     ): Unit = writeArchivedStatDefinitionError(writer, adapters, value)
 
     fun readArchivedStatDefinitionError(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): StatResult.ArchivedStatDefinitionError {
+        CustomScalarAdapters): StatOutcome.OnNGPStat_ArchivedStatDefinitionError {
       var typename: String? = null
 
       while (true) {
@@ -38,40 +38,40 @@ class StatResultAdapters {
         }
       }
 
-      return StatResult.ArchivedStatDefinitionError(
-        typename = typename!!
+      return StatOutcome.OnNGPStat_ArchivedStatDefinitionError(
+        __typename = typename!!
       )
     }
 
     fun writeArchivedStatDefinitionError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatResult.ArchivedStatDefinitionError,
+      `value`: StatOutcome.OnNGPStat_ArchivedStatDefinitionError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
   /**
-   * @see StatResult.UnknownStatDefinitionError
+   * @see StatOutcome.OnNGPStat_UnknownStatDefinitionError
    */
-  object UnknownStatDefinitionErrorAdapter : Adapter<StatResult.UnknownStatDefinitionError> {
+  object UnknownStatDefinitionErrorAdapter : Adapter<StatOutcome.OnNGPStat_UnknownStatDefinitionError> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        StatResult.UnknownStatDefinitionError = readUnknownStatDefinitionError(reader, adapters)
+        StatOutcome.OnNGPStat_UnknownStatDefinitionError = readUnknownStatDefinitionError(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: StatResult.UnknownStatDefinitionError,
+      `value`: StatOutcome.OnNGPStat_UnknownStatDefinitionError,
     ): Unit = writeUnknownStatDefinitionError(writer, adapters, value)
 
     fun readUnknownStatDefinitionError(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): StatResult.UnknownStatDefinitionError {
+        CustomScalarAdapters): StatOutcome.OnNGPStat_UnknownStatDefinitionError {
       var typename: String? = null
 
       while (true) {
@@ -81,25 +81,25 @@ class StatResultAdapters {
         }
       }
 
-      return StatResult.UnknownStatDefinitionError(
-        typename = typename!!
+      return StatOutcome.OnNGPStat_UnknownStatDefinitionError(
+        __typename = typename!!
       )
     }
 
     fun writeUnknownStatDefinitionError(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatResult.UnknownStatDefinitionError,
+      `value`: StatOutcome.OnNGPStat_UnknownStatDefinitionError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
   /**
-   * @see StatResult.SubmitStatValueSuccess
+   * @see StatOutcome.OnNGPStat_SubmitStatValueSuccess
    */
-  object SubmitStatValueSuccessAdapter : Adapter<StatResult.SubmitStatValueSuccess> {
+  object SubmitStatValueSuccessAdapter : Adapter<StatOutcome.OnNGPStat_SubmitStatValueSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "statDefinitionName",
       "statValue",
@@ -107,16 +107,16 @@ class StatResultAdapters {
     )
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        StatResult.SubmitStatValueSuccess = readSubmitStatValueSuccess(reader, adapters)
+        StatOutcome.OnNGPStat_SubmitStatValueSuccess = readSubmitStatValueSuccess(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: StatResult.SubmitStatValueSuccess,
+      `value`: StatOutcome.OnNGPStat_SubmitStatValueSuccess,
     ): Unit = writeSubmitStatValueSuccess(writer, adapters, value)
 
     fun readSubmitStatValueSuccess(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): StatResult.SubmitStatValueSuccess {
+        CustomScalarAdapters): StatOutcome.OnNGPStat_SubmitStatValueSuccess {
       var statDefinitionName: String? = null
       var statValue: kotlin.Any? = null
       var aggregatedStatValue: kotlin.Any? = null
@@ -130,7 +130,7 @@ class StatResultAdapters {
         }
       }
 
-      return StatResult.SubmitStatValueSuccess(
+      return StatOutcome.OnNGPStat_SubmitStatValueSuccess(
         statDefinitionName = statDefinitionName!!,
         statValue = statValue!!,
         aggregatedStatValue = aggregatedStatValue!!
@@ -140,7 +140,7 @@ class StatResultAdapters {
     fun writeSubmitStatValueSuccess(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatResult.SubmitStatValueSuccess,
+      `value`: StatOutcome.OnNGPStat_SubmitStatValueSuccess,
     ) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
@@ -156,21 +156,21 @@ class StatResultAdapters {
   /**
    * @see StatResult
    */
-  object StatResultAdapter : Adapter<StatResult> {
+  object StatResultAdapter : Adapter<StatOutcome> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): StatResult =
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): StatOutcome =
         readStatResult(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: StatResult,
+      `value`: StatOutcome,
     ): Unit = writeStatResult(writer, adapters, value)
 
-    fun readStatResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatResult {
+    fun readStatResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome {
       var __typename: String? = null
 
       while (true) {
@@ -204,37 +204,37 @@ class StatResultAdapters {
           customScalarAdapters) else
           null
 
-      return StatResult(
-          typename = __typename,
-          submitStatValueSuccess = submitStatValueSuccess,
-          unknownStatDefinitionError = unknownStatDefinitionError,
-          archivedStatDefinitionError = archivedStatDefinitionError,
+      return StatOutcome(
+          __typename = __typename,
+          onNGPStat_SubmitStatValueSuccess = submitStatValueSuccess,
+          onNGPStat_UnknownStatDefinitionError = unknownStatDefinitionError,
+          onNGPStat_ArchivedStatDefinitionError = archivedStatDefinitionError,
         )
     }
 
     fun writeStatResult(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatResult,
+      `value`: StatOutcome,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.submitStatValueSuccess != null) {
+      if (value.onNGPStat_SubmitStatValueSuccess != null) {
         SubmitStatValueSuccessAdapter.writeSubmitStatValueSuccess(writer = writer,
-            customScalarAdapters = customScalarAdapters, value = value.submitStatValueSuccess,
+            customScalarAdapters = customScalarAdapters, value = value.onNGPStat_SubmitStatValueSuccess,
             )
       }
 
-      if (value.unknownStatDefinitionError != null) {
+      if (value.onNGPStat_UnknownStatDefinitionError != null) {
         UnknownStatDefinitionErrorAdapter.writeUnknownStatDefinitionError(writer = writer,
-            customScalarAdapters = customScalarAdapters, value = value.unknownStatDefinitionError,
+            customScalarAdapters = customScalarAdapters, value = value.onNGPStat_UnknownStatDefinitionError,
             )
       }
 
-      if (value.archivedStatDefinitionError != null) {
+      if (value.onNGPStat_ArchivedStatDefinitionError != null) {
         ArchivedStatDefinitionErrorAdapter.writeArchivedStatDefinitionError(writer = writer,
-            customScalarAdapters = customScalarAdapters, value = value.archivedStatDefinitionError,
+            customScalarAdapters = customScalarAdapters, value = value.onNGPStat_ArchivedStatDefinitionError,
             )
       }
     }

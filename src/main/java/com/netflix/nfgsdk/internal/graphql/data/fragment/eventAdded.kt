@@ -38,10 +38,10 @@ class eventAdded {
             var isKids: Boolean? = null
             var isPinLocked: Boolean? = null
             var primaryLanguage: String? = null
-            var avatar: EventSender.AuthFailureError? = null
-            var publicIdentity: EventSender.valueOf? = null
-            var publicIdentityConfiguration: EventSender.values? = null
-            var ngpPlayer: EventSender.ParseError? = null
+            var avatar: EventSender.Avatar? = null
+            var publicIdentity: EventSender.PublicIdentity? = null
+            var publicIdentityConfiguration: EventSender.PublicIdentityConfiguration? = null
+            var ngpPlayer: EventSender.NgpPlayer? = null
                 // Any result outside 0..10 ends the loop, so a field that never appears stays
                 // null.
                 while (true) {
@@ -126,9 +126,9 @@ class eventAdded {
         }
     }
 
-    object AuthFailureError : Adapter<EventSender.AuthFailureError> {
+    object AuthFailureError : Adapter<EventSender.Avatar> {
         private val FIELD_NAMES = listOf("url")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.AuthFailureError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Avatar {
             var url: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -137,24 +137,24 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.AuthFailureError(
+            return EventSender.Avatar(
                     url = url
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Avatar) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
     /**
-     * Adapter for EventSender.valueOf, which holds only an optional nested handle object.
+     * Adapter for EventSender.PublicIdentity, which holds only an optional nested handle object.
      */
-    object valueOf : Adapter<EventSender.valueOf> {
+    object valueOf : Adapter<EventSender.PublicIdentity> {
         private val FIELD_NAMES = listOf("handle")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.valueOf {
-            var handle: EventSender.NoConnectionError? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.PublicIdentity {
+            var handle: EventSender.Handle? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> handle = NetworkError.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -162,20 +162,20 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.valueOf(
+            return EventSender.PublicIdentity(
                     handle = handle
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.valueOf) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.PublicIdentity) {
             writer.name("handle")
             NetworkError.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 
-    object NetworkError : Adapter<EventSender.NoConnectionError> {
+    object NetworkError : Adapter<EventSender.Handle> {
         private val FIELD_NAMES = listOf("fullHandle")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NoConnectionError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Handle {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -184,12 +184,12 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.NoConnectionError(
+            return EventSender.Handle(
                     fullHandle = fullHandle
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Handle) {
             writer.name("fullHandle")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
@@ -199,12 +199,12 @@ class eventAdded {
      * Reads a polymorphic object. __typename decides which of the type-specific parts are filled,
      * and both parts may be set if the type matches both conditions.
      */
-    object TimeoutError : Adapter<EventSender.values> {
+    object TimeoutError : Adapter<EventSender.PublicIdentityConfiguration> {
         private val FIELD_NAMES = listOf("__typename")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.values {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.PublicIdentityConfiguration {
             var __typename: String? = null
-            var request: EventSender.Request? = null
-            var serverError: EventSender.ServerError? = null
+            var request: EventSender.OnUPIConfiguration? = null
+            var serverError: EventSender.OnFeatureUnavailable? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -236,10 +236,10 @@ class eventAdded {
             }
             // If __typename matches neither type, the result carries only the type name and both
             // parts stay null.
-            return EventSender.values(
+            return EventSender.PublicIdentityConfiguration(
                     __typename = __typename!!,
-                    request = request,
-                    serverError = serverError
+                    onUPIConfiguration = request,
+                    onFeatureUnavailable = serverError
                     )
         }
 
@@ -247,22 +247,22 @@ class eventAdded {
          * The type-specific fields are written into the same JSON object as __typename, not under
          * a name of their own, which matches how fromJson reads them back.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.values) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.PublicIdentityConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.request != null) {
-                Request.toJson(writer, customScalarAdapters, value.request)
+            if (value.onUPIConfiguration != null) {
+                Request.toJson(writer, customScalarAdapters, value.onUPIConfiguration)
             }
-            if (value.serverError != null) {
-                ServerError.toJson(writer, customScalarAdapters, value.serverError)
+            if (value.onFeatureUnavailable != null) {
+                ServerError.toJson(writer, customScalarAdapters, value.onFeatureUnavailable)
             }
         }
     }
 
-    object Request : Adapter<EventSender.Request> {
+    object Request : Adapter<EventSender.OnUPIConfiguration> {
         private val FIELD_NAMES = listOf("handleConfiguration")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Request {
-            var handleConfiguration: EventSender.JSONException? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnUPIConfiguration {
+            var handleConfiguration: EventSender.HandleConfiguration? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     // Buffered for the same reason as publicIdentityConfiguration:
@@ -272,12 +272,12 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.Request(
+            return EventSender.OnUPIConfiguration(
                     handleConfiguration = handleConfiguration
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Request) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnUPIConfiguration) {
             writer.name("handleConfiguration")
             NoConnectionError.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration)
         }
@@ -287,12 +287,12 @@ class eventAdded {
      * Same __typename-driven scheme as TimeoutError, applied to the UPIHandleConfiguration and
      * FeatureConfigurationUnavailable types.
      */
-    object NoConnectionError : Adapter<EventSender.JSONException> {
+    object NoConnectionError : Adapter<EventSender.HandleConfiguration> {
         private val FIELD_NAMES = listOf("__typename")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.JSONException {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.HandleConfiguration {
             var __typename: String? = null
-            var upiHandleConfiguration: EventSender.ResourceLocationType? = null
-            var featureConfigurationUnavailable: EventSender.NetworkError? = null
+            var upiHandleConfiguration: EventSender.OnUPIHandleConfiguration? = null
+            var featureConfigurationUnavailable: EventSender.OnFeatureConfigurationUnavailable? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -319,10 +319,10 @@ class eventAdded {
                         __typename)) {
                 featureConfigurationUnavailable = JSONException.fromJson(reader, customScalarAdapters)
             }
-            return EventSender.JSONException(
+            return EventSender.HandleConfiguration(
                     __typename = __typename!!,
-                    upiHandleConfiguration = upiHandleConfiguration,
-                    featureConfigurationUnavailable = featureConfigurationUnavailable
+                    onUPIHandleConfiguration = upiHandleConfiguration,
+                    onFeatureConfigurationUnavailable = featureConfigurationUnavailable
                     )
         }
 
@@ -330,14 +330,14 @@ class eventAdded {
          * A part that is null is simply not written, so a round trip keeps only the part that was
          * present.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.HandleConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.upiHandleConfiguration != null) {
-                values.toJson(writer, customScalarAdapters, value.upiHandleConfiguration)
+            if (value.onUPIHandleConfiguration != null) {
+                values.toJson(writer, customScalarAdapters, value.onUPIHandleConfiguration)
             }
-            if (value.featureConfigurationUnavailable != null) {
-                JSONException.toJson(writer, customScalarAdapters, value.featureConfigurationUnavailable)
+            if (value.onFeatureConfigurationUnavailable != null) {
+                JSONException.toJson(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable)
             }
         }
     }
@@ -345,9 +345,9 @@ class eventAdded {
     /**
      * Adapter for the handle rules: optional length bounds and pattern, plus a required flag.
      */
-    object values : Adapter<EventSender.ResourceLocationType> {
+    object values : Adapter<EventSender.OnUPIHandleConfiguration> {
         private val FIELD_NAMES = listOf("handleMinLength", "handleMaxLength", "handlePattern", "isHandleRequired")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ResourceLocationType {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnUPIHandleConfiguration {
             var handleMinLength: Int? = null
             var handleMaxLength: Int? = null
             var handlePattern: String? = null
@@ -368,7 +368,7 @@ class eventAdded {
             }
             // isHandleRequired is the only required field here. If it is absent, `!!` throws,
             // while a missing min, max or pattern stays null.
-            return EventSender.ResourceLocationType(
+            return EventSender.OnUPIHandleConfiguration(
                     handleMinLength = handleMinLength,
                     handleMaxLength = handleMaxLength,
                     handlePattern = handlePattern,
@@ -376,7 +376,7 @@ class eventAdded {
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.ResourceLocationType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnUPIHandleConfiguration) {
             writer.name("handleMinLength")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
             writer.name("handleMaxLength")
@@ -392,9 +392,9 @@ class eventAdded {
      * Both JSONException and ServerError read a single nullable "reason" but build different
      * result types. Which one is used depends on the __typename branch that called it.
      */
-    object JSONException : Adapter<EventSender.NetworkError> {
+    object JSONException : Adapter<EventSender.OnFeatureConfigurationUnavailable> {
         private val FIELD_NAMES = listOf("reason")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NetworkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnFeatureConfigurationUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -403,20 +403,20 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.NetworkError(
+            return EventSender.OnFeatureConfigurationUnavailable(
                     reason = reason
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnFeatureConfigurationUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object ServerError : Adapter<EventSender.ServerError> {
+    object ServerError : Adapter<EventSender.OnFeatureUnavailable> {
         private val FIELD_NAMES = listOf("reason")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ServerError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnFeatureUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -425,24 +425,24 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.ServerError(
+            return EventSender.OnFeatureUnavailable(
                     reason = reason
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnFeatureUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object ParseError : Adapter<EventSender.ParseError> {
+    object ParseError : Adapter<EventSender.NgpPlayer> {
         /**
          * All three fields are required. They are read with the non-null adapter and asserted with
          * `!!` below.
          */
         private val FIELD_NAMES = listOf("id", "languageSelectedForGame", "languageSelectedForNetflixUI")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ParseError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NgpPlayer {
             var id: String? = null
             var languageSelectedForGame: String? = null
             var languageSelectedForNetflixUI: String? = null
@@ -459,14 +459,14 @@ class eventAdded {
             }
             // A missing id or language field throws a NullPointerException here instead of
             // yielding a partly filled ParseError.
-            return EventSender.ParseError(
+            return EventSender.NgpPlayer(
                     id = id!!,
                     languageSelectedForGame = languageSelectedForGame!!,
                     languageSelectedForNetflixUI = languageSelectedForNetflixUI!!
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.NgpPlayer) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("languageSelectedForGame")

@@ -22,7 +22,7 @@ object JSONException {
       typeCondition = "Profile",
       possibleTypes = listOf("Profile")
     ).selections(
-      selections = valueOf.AuthFailureError()
+      selections = PlayerSelections.playerSelections
     ).build()
   )
 

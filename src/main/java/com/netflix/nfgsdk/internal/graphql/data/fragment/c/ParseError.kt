@@ -22,7 +22,7 @@ object ParseError {
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
     ).selections(
-      selections = values.AuthFailureError()
+      selections = HandleSelections.handleSelections
     ).build()
   )
 
