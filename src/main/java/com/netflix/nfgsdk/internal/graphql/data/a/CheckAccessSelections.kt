@@ -50,7 +50,7 @@ object CheckAccessSelections {
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
-      type = Platform.ParseError.ParseError
+      type = Platform.type
     )
     .selections(valueSelections)
     .build()
@@ -116,7 +116,7 @@ object CheckAccessSelections {
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
-      type = Platform.ParseError.ParseError
+      type = Platform.type
     )
     .selections(localizedValueSelections)
     .build()

@@ -47,11 +47,11 @@ object DeleteSlotSelections {
   private val slotIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "lastSnapshotId",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build()
   )
 

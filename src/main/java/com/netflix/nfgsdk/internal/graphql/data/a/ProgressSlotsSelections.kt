@@ -12,7 +12,7 @@ object ProgressSlotsSelections {
   private val idSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build()
   )
 
@@ -23,7 +23,7 @@ object ProgressSlotsSelections {
   private val slotFieldsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = ExtLogger.ParseError.AuthFailureError.notNull()
+      type = ExtLogger.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
