@@ -23,13 +23,13 @@ class NoConnectionError {
     var userProfiles: List<UserProfile>? = null
         private set
 
-    private var profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkError>? = null
+    private var profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile>? = null
 
     constructor()
 
     constructor(
         ownerGuid: String,
-        profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkError>
+        profiles: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile>
     ) {
         this.ownerGuid = ownerGuid
         this.profiles = profiles
@@ -44,7 +44,7 @@ class NoConnectionError {
     }
 
     fun findPrimaryProfile(): UserProfile? {
-        return userProfiles?.find { it.isPrimaryProfile == true }
+        return userProfiles?.find { (it as? com.netflix.mediaclient.service.webclient.model.leafs.game.Profile)?.isPrimaryProfile == true }
     }
 
     override fun toString(): String {

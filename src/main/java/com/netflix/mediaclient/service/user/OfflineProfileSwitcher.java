@@ -86,6 +86,6 @@ final class OfflineProfileSwitcher extends NetworkError implements send {
   private void selectProfileEnded(Status status, UserAgentCallback callback) {
     Log.NetworkError("nf_userAgent_FlowProfileOffline", "selectProfileEnded %s", status);
     canSendEvent.NetworkError(ParseError_3, status, null, NoConnectionError.NoConnectionError(), callback);
-    start.NoConnectionError(ParseError_3, JSONException.TimeoutError(), status);
+    start.NoConnectionError(ParseError_3, JSONException.getStatusListeners(), status);
   }
 }

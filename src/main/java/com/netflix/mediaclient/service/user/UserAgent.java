@@ -20,6 +20,10 @@ public interface UserAgent extends Agent {
         void onSharedLogoutCheckDone(boolean shouldLogout);
     }
 
+    interface RefreshAccountCallback {
+        void onRefreshAccountDone(com.netflix.mediaclient.android.app.Status status);
+    }
+
     interface NgpLoginConfigCallback {
         void onNgpLoginConfiguration(Object configuration);
     }
@@ -67,6 +71,8 @@ public interface UserAgent extends Agent {
     void requestSharedLogout();
 
     void logoutUser(UserAgentCallback callback);
+
+    void refreshProfiles(RefreshAccountCallback callback);
 
     /** The GraphQL client that requests go through. */
     com.netflix.nfgsdk.internal.graphql.c.GraphQLClient NoConnectionError();

@@ -73,7 +73,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // sSOTokenManager is assigned only here. Any logout request made before eventAdded throws
         // on the uninitialised lateinit.
         sSOTokenManager = TimeoutError(c_(), super.a_())
-        com.netflix.mediaclient.a.`Request$ResourceLocationType`.INSTANCE.NetworkError(c_(), deviceAuthAgent.value.ServerError())
+        com.netflix.mediaclient.a.Request.ResourceLocationType.NoConnectionError(com.netflix.mediaclient.util.SecurePreferences(c_()))
         userManager.NetworkError()
         com.netflix.mediaclient.service.user.b.JSONException.AuthFailureError(a_(), userManager).ParseError(this)
     }
@@ -209,7 +209,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (currentProfile != null && removeIfExclusiveContext.NoConnectionError(currentProfile.getPrimaryLanguage())) {
             return currentProfile.getPrimaryLanguage()!!
         }
-        val deviceLanguage: String = com.netflix.msl.client.j.AuthFailureError.JSONException(c_()).NoConnectionError().AuthFailureError()
+        val deviceLanguage: String = com.netflix.msl.client.j.NetworkResponse.getInstance(c_()).NoConnectionError().AuthFailureError()
         return deviceLanguage
     }
 
@@ -274,13 +274,13 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         val mslProvider = mslAgent.value
         val logAgent = loggingAgent.value
         (if (com.netflix.mediaclient.util.values.AuthFailureError(c_())) {
-            EventSender(b_, this, mslProvider, logAgent)
+            OfflineProfileSwitcher(b_, this, mslProvider, logAgent)
         } else {
             com.netflix.mediaclient.service.user.eventAdded(b_, this, mslProvider, logAgent)
         }).NetworkError(profileId, pin, selectProfileCallback)
     }
 
-    public override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
+    public override fun refreshProfiles(callback: UserAgent.RefreshAccountCallback?) {
         Log.NetworkError("nf_userAgent", "refreshProfiles")
         RefreshAccountWorkflow(this).AuthFailureError(callback, false)
     }
@@ -428,7 +428,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     private fun doLogout(logoutReason: UserAgent.LogoutReason) {
         com.netflix.cl.Logger.INSTANCE.logEvent(SignedOut())
         reinitLogging()
-        com.netflix.msl.client.j.AuthFailureError.JSONException(c_()).ParseError()
+        com.netflix.msl.client.j.NetworkResponse.getInstance(c_()).ParseError()
         userManager.NoConnectionError(logoutReason)
         mslAgent.value.values()
         a_().AuthFailureError(com.netflix.nfgsdk.internal.j.ParseError::class.java)?.let {

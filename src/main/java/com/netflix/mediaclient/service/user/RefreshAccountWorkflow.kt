@@ -1,0 +1,38 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Reloads the account's profiles (RefreshAccount), keeping the current profile and its gamer ids. */
+class RefreshAccountWorkflow(private val agent: UserAgentImpl) {
+    fun AuthFailureError(callback: UserAgent.RefreshAccountCallback?, notifyListeners: Boolean) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val status: Status = try {
+                val account = agent.NoConnectionError()
+                    .query(com.netflix.nfgsdk.internal.graphql.data.removeContext(SeveredForVppa.AVATAR_SIZE_320, null))
+                    .dataAssertNoErrors.account?.accountFields
+                if (account != null) {
+                    val users = agent.currentUserManager
+                    val current = users.NoConnectionError()
+                    users.setAccount(account.ownerGuid, account.profiles.map(AuthFailureError::toProfile))
+                    current?.let { users.NetworkError(it.getProfileGuid(), it) }
+                    NetflixStatus(StatusCode.OK)
+                } else {
+                    NetflixStatus(StatusCode.SERVER_ERROR)
+                }
+            } catch (e: Exception) {
+                Log.NetworkError("nf_refreshAccount", e.localizedMessage ?: "", e)
+                NetflixStatus(StatusCode.NETWORK_ERROR)
+            }
+            if (notifyListeners) start.NoConnectionError(agent.b_(), agent.statusListeners, status)
+            callback?.onRefreshAccountDone(status)
+        }
+    }
+}
