@@ -42,4 +42,9 @@ object removeExclusiveContext {
 
     @JvmStatic
     fun ParseError(context: Context, key: String, defaultValue: Long): Long = prefs(context).getLong(key, defaultValue)
+
+    /** Makes the written values last: every write here is already committed, so nothing is pending. */
+    @JvmStatic
+    fun NoConnectionError(context: Context) {
+    }
 }
