@@ -4,19 +4,19 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.b.setImp
+import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
 
-public class ServerError private constructor() : Adapter<setImp> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): setImp {
+public class ServerError private constructor() : Adapter<LimitsExceededErrorType> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LimitsExceededErrorType {
     // A JSON null makes nextString()!! throw, so wrap this adapter with nullable() wherever the
     // field may be null.
-    return setImp.ParseError.NetworkError(reader.nextString()!!)
+    return LimitsExceededErrorType.fromRawValue(reader.nextString()!!)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: setImp,
+    `value`: LimitsExceededErrorType,
   ) {
     // Writes the same bare string that fromJson reads back.
     writer.value(value.rawValue)
