@@ -18,6 +18,24 @@ class OperationParsingTest {
     }
 
     @Test
+    fun readSlotQueryPicksTheBranchOfTheTypename() {
+        val found = NgpProgressReadSlotQuery("s1").parseJsonResponse(
+            """{"data":{"ngpProgress_slot":{"__typename":"NGPProgress_Slot","slotClientId":"s1",""" +
+                """"currentSnapshot":{"__typename":"NGPProgress_Snapshot","id":"snap1","createTimestamp":"2026-01-01T00:00:00Z",""" +
+                """"directDownload":{"base64Data":"QUJD"}}}}}"""
+        ).data!!.ngpProgress_slot!!
+        assertNull(found.onNGPProgress_ValidationError)
+        assertEquals("snap1", found.onNGPProgress_Slot!!.currentSnapshot.snapshot.id)
+        assertEquals("QUJD", found.onNGPProgress_Slot!!.currentSnapshot.snapshot.directDownload!!.base64Data)
+
+        val invalid = NgpProgressReadSlotQuery("").parseJsonResponse(
+            """{"data":{"ngpProgress_slot":{"__typename":"NGPProgress_ValidationError","description":"bad name"}}}"""
+        ).data!!.ngpProgress_slot!!
+        assertNull(invalid.onNGPProgress_Slot)
+        assertEquals("bad name", invalid.onNGPProgress_ValidationError!!.description)
+    }
+
+    @Test
     fun ssoTokenMutationReadsTokenAndErrors() {
         val ok = NgpCreateSSOToken().parseJsonResponse("""{"data":{"createSSOToken":"tok"}}""")
         assertEquals("tok", ok.data!!.createSSOToken)
