@@ -4,6 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.shouldSample
@@ -22,15 +24,18 @@ class TimeoutError(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable writing is delegated to a separate writer, so changing slotName or snapShotId means
     // keeping that writer and document() in step.
-    com.netflix.nfgsdk.internal.graphql.data.e.logEvent.JSONException(writer, customScalarAdapters, this)
+    writer.name("slotName")
+    StringAdapter.toJson(writer, customScalarAdapters, slotName)
+    writer.name("snapShotId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, snapShotId)
   }
 
-  override fun adapter(): Adapter<AuthFailureError> = shouldSample.AuthFailureError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = shouldSample.DeleteSlotAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.TimeoutError.NetworkError()).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.DeleteSlotSelections.selections).build()
 
   /**
    * The $ signs are escaped so Kotlin leaves the GraphQL variables literal. slotName is ID! and

@@ -43,7 +43,7 @@ class shouldSample {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.AuthFailureError) {
             writer.name("ngpProgress_deleteSlot")
-            DeleteSlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            DeleteSlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
         }
     }
 
@@ -92,16 +92,16 @@ class shouldSample {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.ParseError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
-            val slotConflict = value.NoConnectionError()
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            val slotConflict = value.onNGPProgress_SlotConflictError
             if (slotConflict != null) {
                 CurrentSnapshotAdapter.write(writer, customScalarAdapters, slotConflict)
             }
-            val deleteSlotSuccess = value.AuthFailureError()
+            val deleteSlotSuccess = value.onNGPProgress_DeleteSlotSuccess
             if (deleteSlotSuccess != null) {
                 SlotIdsAdapter.write(writer, customScalarAdapters, deleteSlotSuccess)
             }
-            val description = value.JSONException()
+            val description = value.onNGPProgress_ValidationError
             if (description != null) {
                 DescriptionAdapter.write(writer, customScalarAdapters, description)
             }
@@ -134,7 +134,7 @@ class shouldSample {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.valueOf) {
             writer.name("currentSnapshot")
-            SnapshotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+            SnapshotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
     }
 
@@ -155,7 +155,7 @@ class shouldSample {
             // The fragment must see the whole snapshot object, including fields already passed
             // while scanning for __typename.
             reader.rewind()
-            val extLogger = com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent.NetworkError.NoConnectionError.AuthFailureError(reader, customScalarAdapters)
+            val extLogger = com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader, customScalarAdapters)
             return TimeoutError.JSONException(__typename, extLogger)
         }
 
@@ -169,9 +169,9 @@ class shouldSample {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.JSONException) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object after __typename, not under a nested name.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent.NetworkError.NoConnectionError.NetworkError(writer, customScalarAdapters, value.JSONException())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerAdapters.ExtLoggerAdapter.writeExtLogger(writer, customScalarAdapters, value.snapshot)
         }
     }
 
@@ -205,9 +205,9 @@ class shouldSample {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.NoConnectionError) {
             writer.name("slotClientId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
             writer.name("lastSnapshotId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.lastSnapshotId)
         }
     }
 
@@ -239,7 +239,7 @@ class shouldSample {
             writer.name("description")
             // A null description is written as JSON null, not left out, so the key is always
             // present in the output.
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         }
     }
 }
