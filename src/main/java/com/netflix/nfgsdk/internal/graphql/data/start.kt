@@ -4,12 +4,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.Logger
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.e.dumpSession
-import com.netflix.nfgsdk.internal.graphql.data.e.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.e.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 
 @Suppress("NAME_SHADOWING", "unused")
@@ -25,14 +26,21 @@ class start(val slotName: String, val snapShotId: String?, val base64Data: Strin
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The written variable names must match the $ names declared in OPERATION_DOCUMENT.
-    handleExclusiveSession.ParseError(writer, customScalarAdapters, this)
+    writer.name("slotName")
+    StringAdapter.toJson(writer, customScalarAdapters, slotName)
+    writer.name("snapShotId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, snapShotId)
+    writer.name("base64Data")
+    StringAdapter.toJson(writer, customScalarAdapters, base64Data)
+    writer.name("crc")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, crc)
   }
 
-  override fun adapter(): Adapter<Data> = dumpSession.ParseError.obj()
+  override fun adapter(): Adapter<Data> = SaveSlotAdapters.SaveSlotResultAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = reportOnDiscreteEvent.AuthFailureError.ParseError)
-          .selections(Logger.ParseError())
+          .selections(Logger.selections)
           .build()
 
   /**

@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.`data`.start.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.JSONException
-import com.netflix.nfgsdk.internal.graphql.`data`.start.NetworkError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.`data`.start.ServerError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.valueOf
-import com.netflix.nfgsdk.internal.graphql.`data`.start.values
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.ExtLoggerAdapters
+import com.netflix.nfgsdk.internal.graphql.`data`.start.NgpProgress_saveSlot as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.Data as JSONException
+import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot as NetworkError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot1 as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.Slot as ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_ValidationError as ServerError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SaveSlotSuccess as valueOf
+import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SlotConflictError as values
 
 // Response adapters for the ngpProgress_saveSlot result
 object SaveSlotAdapters {
@@ -70,7 +70,7 @@ object SaveSlotAdapters {
       // This must stay obj(true).nullable() to match read, so that a null result is written as
       // JSON null.
       SlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.NetworkError)
+          value.ngpProgress_saveSlot)
     }
   }
 
@@ -135,10 +135,10 @@ object SaveSlotAdapters {
           null
       }
       return AuthFailureError(
-        NetworkError = __typename,
-        AuthFailureError = onNGPProgress_SlotConflictError,
-        NoConnectionError = onNGPProgress_SaveSlotSuccess,
-        JSONException = onNGPProgress_ValidationError
+        __typename = __typename,
+        onNGPProgress_SlotConflictError = onNGPProgress_SlotConflictError,
+        onNGPProgress_SaveSlotSuccess = onNGPProgress_SaveSlotSuccess,
+        onNGPProgress_ValidationError = onNGPProgress_ValidationError
       )
     }
 
@@ -148,17 +148,17 @@ object SaveSlotAdapters {
       `value`: AuthFailureError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Parts are written after __typename into the same JSON object without a name of their own,
       // which mirrors how read took them from one object. Null parts add no fields.
-      if (value.AuthFailureError != null) {
-        CurrentSnapshotAdapter.write(writer, customScalarAdapters, value.AuthFailureError)
+      if (value.onNGPProgress_SlotConflictError != null) {
+        CurrentSnapshotAdapter.write(writer, customScalarAdapters, value.onNGPProgress_SlotConflictError)
       }
-      if (value.NoConnectionError != null) {
-        SlotAdapter.write(writer, customScalarAdapters, value.NoConnectionError)
+      if (value.onNGPProgress_SaveSlotSuccess != null) {
+        SlotAdapter.write(writer, customScalarAdapters, value.onNGPProgress_SaveSlotSuccess)
       }
-      if (value.JSONException != null) {
-        ServerErrorAdapter.write(writer, customScalarAdapters, value.JSONException)
+      if (value.onNGPProgress_ValidationError != null) {
+        ServerErrorAdapter.write(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
       }
     }
   }
@@ -192,7 +192,7 @@ object SaveSlotAdapters {
       }
 
       return values(
-        AuthFailureError = currentSnapshot
+        currentSnapshot = currentSnapshot
       )
     }
 
@@ -202,7 +202,7 @@ object SaveSlotAdapters {
       `value`: values
     ) {
       writer.name("currentSnapshot")
-      SnapshotLoggerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
+      SnapshotLoggerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
     }
   }
 
@@ -239,7 +239,7 @@ object SaveSlotAdapters {
       // search stopped.
       reader.rewind()
       val onNGPProgress_SlotInfo =
-          canSendEvent.NetworkError.AuthFailureError(reader,
+          ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader,
           customScalarAdapters)
       return NetworkError(
         __typename,
@@ -253,8 +253,8 @@ object SaveSlotAdapters {
       `value`: NetworkError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
-      canSendEvent.NetworkError.NetworkError(writer, customScalarAdapters, value.NetworkError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      ExtLoggerAdapters.ExtLoggerAdapter.writeExtLogger(writer, customScalarAdapters, value.snapshot)
     }
   }
 
@@ -292,7 +292,7 @@ object SaveSlotAdapters {
       // A response without slot throws NullPointerException here. slot is never null in a valueOf
       // built by this adapter.
       return valueOf(
-        AuthFailureError = slot!!
+        slot = slot!!
       )
     }
 
@@ -303,7 +303,7 @@ object SaveSlotAdapters {
     ) {
       writer.name("slot")
       SlotInfoAdapter.obj().toJson(writer, customScalarAdapters,
-          value.AuthFailureError)
+          value.slot)
     }
   }
 
@@ -344,8 +344,8 @@ object SaveSlotAdapters {
       // A missing slotClientId or currentSnapshot throws NullPointerException at !!. A JSON null
       // slotClientId already fails inside StringAdapter.
       return ResourceLocationType(
-        NetworkError = slotClientId!!,
-        AuthFailureError = currentSnapshot!!
+        slotClientId = slotClientId!!,
+        currentSnapshot = currentSnapshot!!
       )
     }
 
@@ -355,9 +355,9 @@ object SaveSlotAdapters {
       `value`: ResourceLocationType
     ) {
       writer.name("slotClientId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
-      SlotErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.AuthFailureError)
+      SlotErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
     }
   }
 
@@ -394,7 +394,7 @@ object SaveSlotAdapters {
       // before it.
       reader.rewind()
       val errorLog =
-          canSendEvent.NetworkError.AuthFailureError(reader, customScalarAdapters)
+          ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader, customScalarAdapters)
       return NoConnectionError(
         __typename,
         errorLog
@@ -407,8 +407,8 @@ object SaveSlotAdapters {
       `value`: NoConnectionError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
-      canSendEvent.NetworkError.NetworkError(writer, customScalarAdapters, value.JSONException)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      ExtLoggerAdapters.ExtLoggerAdapter.writeExtLogger(writer, customScalarAdapters, value.snapshot)
     }
   }
 
@@ -452,7 +452,7 @@ object SaveSlotAdapters {
       // The field is always written, as JSON null when the value is null, so an absent description
       // comes back as an explicit null.
       writer.name("description")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 }
