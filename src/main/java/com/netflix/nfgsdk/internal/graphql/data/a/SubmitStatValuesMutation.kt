@@ -22,7 +22,7 @@ private val outcomeSelections: List<CompiledSelection> = listOf(
         typeCondition = "NGPStat_SubmitStatValueOutcome",
         possibleTypes = listOf("NGPStat_SubmitStatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError")
     ).selections(
-        com.netflix.nfgsdk.internal.graphql.data.fragment.c.VolleyError.ParseError()
+        com.netflix.nfgsdk.internal.graphql.data.fragment.c.NgpStatSelections.statSelections
     ).build()
 )
 
