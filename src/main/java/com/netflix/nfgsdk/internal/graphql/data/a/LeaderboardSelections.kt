@@ -25,15 +25,15 @@ object LeaderboardSelections {
         CompiledField.Builder(
             name = "__typename",
             type = CompiledNotNullType(
-                ofType = canSendEvent.type
+                ofType = canSendEvent.NetworkError.NoConnectionError
             )
         )
             .build(),
         CompiledFragment.Builder(
-            name = "NGPLeaderboard_EntriesConnection",
+            typeCondition = "NGPLeaderboard_EntriesConnection",
             possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
         ).selections(
-            selections = NetworkError.get__selections()
+            selections = NetworkError.JSONException()
         ).build()
     )
 
@@ -51,7 +51,7 @@ object LeaderboardSelections {
             .build(),
         CompiledField.Builder(
             name = "playerCentricEntries",
-            type = setEventSender.type
+            type = setEventSender.NetworkError.NoConnectionError
         )
             .arguments(
                 listOf(
@@ -71,12 +71,12 @@ object LeaderboardSelections {
         CompiledField.Builder(
             name = "__typename",
             type = CompiledNotNullType(
-                ofType = canSendEvent.type
+                ofType = canSendEvent.NetworkError.NoConnectionError
             )
         )
             .build(),
         CompiledFragment.Builder(
-            name = "NGPLeaderboard",
+            typeCondition = "NGPLeaderboard",
             possibleTypes = listOf("NGPLeaderboard")
         ).selections(
             selections = __leaderboard
@@ -89,7 +89,7 @@ object LeaderboardSelections {
     private val __ngpLeaderboard = listOf(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = isDisabled.type
+            type = isDisabled.ParseError.JSONException
         )
             .arguments(
                 listOf(
