@@ -28,7 +28,8 @@ class CreateAutoLoginTokenMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing the variables is delegated to this call. This instance is passed so tokenScope can
     // be read from it.
-    com.netflix.nfgsdk.internal.graphql.data.e.NoConnectionError.AuthFailureError(writer, customScalarAdapters, this)
+    writer.name("tokenScope")
+    writer.value(tokenScope.rawValue)
   }
 
   override fun adapter(): Adapter<Data> =
@@ -39,7 +40,7 @@ class CreateAutoLoginTokenMutation(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
     ).selections(
-      com.netflix.nfgsdk.internal.graphql.data.a.NetworkError.AuthFailureError()
+      com.netflix.nfgsdk.internal.graphql.data.a.NetworkError.selections
     ).build()
   }
 

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 internal class AuthFailureError {
-  internal object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError> {
+  internal object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data> {
     private val names = listOf("createAutoLoginToken")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data {
       var autoLoginToken: String? = null
       // Each pass reads one listed key. Any selectName result other than index 0 ends the loop.
       loop@ while (true) {
@@ -21,16 +21,16 @@ internal class AuthFailureError {
       }
       // If createAutoLoginToken never appeared, the variable is still null and `!!` throws
       // NullPointerException.
-      return com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError(autoLoginToken = autoLoginToken!!)
+      return com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data(createAutoLoginToken = autoLoginToken!!)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data,
     ) {
       writer.name("createAutoLoginToken")
-      StringAdapter.toJson(writer, customScalarAdapters, value.autoLoginToken)
+      StringAdapter.toJson(writer, customScalarAdapters, value.createAutoLoginToken)
     }
   }
 }
