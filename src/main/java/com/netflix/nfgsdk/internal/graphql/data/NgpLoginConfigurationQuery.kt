@@ -27,7 +27,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   }
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.e.addContext.NetworkError.obj()
+    com.netflix.nfgsdk.internal.graphql.data.e.NgpLoginConfigurationQueryAdapters.DataAdapter.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(

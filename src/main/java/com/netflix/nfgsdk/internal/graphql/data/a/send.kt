@@ -53,13 +53,13 @@ object send {
      */
     private val ngpLoginConfigFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "flowKey", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
-        CompiledField.Builder(name = "recaptchaConfiguration", type = JSONException.JSONException_3.NetworkError())
+        CompiledField.Builder(name = "recaptchaConfiguration", type = JSONException.type)
             .selections(recaptchaConfigFields)
             .build(),
-        CompiledField.Builder(name = "userLoginId", type = AuthFailureError.AuthFailureError_3.AuthFailureError())
+        CompiledField.Builder(name = "userLoginId", type = AuthFailureError.type)
             .selections(userLoginIdFields)
             .build(),
-        CompiledField.Builder(name = "password", type = AuthFailureError.AuthFailureError_3.AuthFailureError())
+        CompiledField.Builder(name = "password", type = AuthFailureError.type)
             .selections(passwordFields)
             .build(),
         CompiledField.Builder(name = "customerSupport", type = valueOf.NoConnectionError.NoConnectionError)

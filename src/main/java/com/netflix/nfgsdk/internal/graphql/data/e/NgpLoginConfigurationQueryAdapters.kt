@@ -20,14 +20,14 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
  * writes field pairs only.
  */
 class NgpLoginConfigurationQueryAdapters {
-  object RecaptchaConfigurationAdapter : Adapter<NgpLoginConfigurationQuery.valueOf> {
+  object RecaptchaConfigurationAdapter : Adapter<NgpLoginConfigurationQuery.RecaptchaConfiguration> {
     private val NAMES: List<String> = listOf(
       "siteKey",
       "timeoutMs"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.valueOf {
+        NgpLoginConfigurationQuery.RecaptchaConfiguration {
       var siteKey: String? = null
       var timeoutMs: Int? = null
       while(true) {
@@ -44,7 +44,7 @@ class NgpLoginConfigurationQueryAdapters {
       // Both fields are required. If either key is missing, the !! throws NullPointerException
       // after the whole object has been consumed. A JSON null already fails inside StringAdapter
       // or IntAdapter.
-      return NgpLoginConfigurationQuery.valueOf(
+      return NgpLoginConfigurationQuery.RecaptchaConfiguration(
         siteKey = siteKey!!,
         timeoutMs = timeoutMs!!
       )
@@ -57,7 +57,7 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpLoginConfigurationQuery.valueOf
+      `value`: NgpLoginConfigurationQuery.RecaptchaConfiguration
     ) {
       writer.name("siteKey")
       StringAdapter.toJson(writer, customScalarAdapters, value.siteKey)
@@ -66,7 +66,7 @@ class NgpLoginConfigurationQueryAdapters {
     }
   }
 
-  object NetworkErrorAdapter : Adapter<NgpLoginConfigurationQuery.NetworkError> {
+  object NetworkErrorAdapter : Adapter<NgpLoginConfigurationQuery.NgpLoginConfiguration> {
     private val NAMES: List<String> = listOf(
       "flowKey",
       "recaptchaConfiguration",
@@ -80,12 +80,12 @@ class NgpLoginConfigurationQueryAdapters {
      * and stays null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.NetworkError {
+        NgpLoginConfigurationQuery.NgpLoginConfiguration {
       var flowKey: String? = null
-      var recaptchaConfiguration: NgpLoginConfigurationQuery.valueOf? = null
-      var userLoginId: NgpLoginConfigurationQuery.values? = null
-      var password: NgpLoginConfigurationQuery.Request? = null
-      var customerSupport: NgpLoginConfigurationQuery.ParseError? = null
+      var recaptchaConfiguration: NgpLoginConfigurationQuery.RecaptchaConfiguration? = null
+      var userLoginId: NgpLoginConfigurationQuery.UserLoginId? = null
+      var password: NgpLoginConfigurationQuery.Password? = null
+      var customerSupport: NgpLoginConfigurationQuery.CustomerSupport? = null
       while(true) {
         when (reader.selectName(NAMES)) {
           0 -> flowKey = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -102,7 +102,7 @@ class NgpLoginConfigurationQueryAdapters {
         }
       }
       // A missing flowKey throws here, even if all nested objects parsed.
-      return NgpLoginConfigurationQuery.NetworkError(
+      return NgpLoginConfigurationQuery.NgpLoginConfiguration(
         flowKey = flowKey!!,
         recaptchaConfiguration = recaptchaConfiguration,
         userLoginId = userLoginId,
@@ -114,7 +114,7 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpLoginConfigurationQuery.NetworkError
+      value: NgpLoginConfigurationQuery.NgpLoginConfiguration
     ) {
       // Null nested values are written as explicit JSON null, not omitted, so fromJson reads them
       // back to the same nulls.
@@ -144,8 +144,8 @@ class NgpLoginConfigurationQueryAdapters {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpLoginConfigurationQuery.Data {
-      var ngpLoginConfiguration: NgpLoginConfigurationQuery.NetworkError? = null
-      var countries: List<NgpLoginConfigurationQuery.NoConnectionError>? = null
+      var ngpLoginConfiguration: NgpLoginConfigurationQuery.NgpLoginConfiguration? = null
+      var countries: List<NgpLoginConfigurationQuery.Country>? = null
       while(true) {
         when (reader.selectName(NAMES)) {
           0 -> ngpLoginConfiguration =
@@ -183,7 +183,7 @@ class NgpLoginConfigurationQueryAdapters {
    * Has the same shape as RequestAdapter but produces a distinct type. A change to one field list
    * does not carry over to the other.
    */
-  object ValuesAdapter : Adapter<NgpLoginConfigurationQuery.values> {
+  object ValuesAdapter : Adapter<NgpLoginConfigurationQuery.UserLoginId> {
     private val NAMES: List<String> = listOf(
       "minLength",
       "maxLength",
@@ -191,7 +191,7 @@ class NgpLoginConfigurationQueryAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.values {
+        NgpLoginConfigurationQuery.UserLoginId {
       // All three are nullable. minLength and maxLength are not checked against each other, so min
       // may exceed max.
       var minLength: Int? = null
@@ -205,7 +205,7 @@ class NgpLoginConfigurationQueryAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.values(
+      return NgpLoginConfigurationQuery.UserLoginId(
         minLength = minLength,
         maxLength = maxLength,
         validationPattern = validationPattern
@@ -215,7 +215,7 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpLoginConfigurationQuery.values
+      `value`: NgpLoginConfigurationQuery.UserLoginId
     ) {
       writer.name("minLength")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
@@ -229,7 +229,7 @@ class NgpLoginConfigurationQueryAdapters {
   /**
    * Matches ValuesAdapter field for field. A missing or null key stays null.
    */
-  object RequestAdapter : Adapter<NgpLoginConfigurationQuery.Request> {
+  object RequestAdapter : Adapter<NgpLoginConfigurationQuery.Password> {
     private val NAMES: List<String> = listOf(
       "minLength",
       "maxLength",
@@ -237,7 +237,7 @@ class NgpLoginConfigurationQueryAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.Request {
+        NgpLoginConfigurationQuery.Password {
       var minLength: Int? = null
       var maxLength: Int? = null
       var validationPattern: String? = null
@@ -249,7 +249,7 @@ class NgpLoginConfigurationQueryAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.Request(
+      return NgpLoginConfigurationQuery.Password(
         minLength = minLength,
         maxLength = maxLength,
         validationPattern = validationPattern
@@ -259,7 +259,7 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpLoginConfigurationQuery.Request
+      `value`: NgpLoginConfigurationQuery.Password
     ) {
       writer.name("minLength")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
@@ -270,7 +270,7 @@ class NgpLoginConfigurationQueryAdapters {
     }
   }
 
-  object ParseErrorAdapter : Adapter<NgpLoginConfigurationQuery.ParseError> {
+  object ParseErrorAdapter : Adapter<NgpLoginConfigurationQuery.CustomerSupport> {
     private val NAMES: List<String> = listOf(
       "phoneNumber"
     )
@@ -279,7 +279,7 @@ class NgpLoginConfigurationQueryAdapters {
      * A missing phoneNumber and an explicit null phoneNumber give the same result.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.ParseError {
+        NgpLoginConfigurationQuery.CustomerSupport {
       var phoneNumber: String? = null
       while(true) {
         when (reader.selectName(NAMES)) {
@@ -287,7 +287,7 @@ class NgpLoginConfigurationQueryAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.ParseError(
+      return NgpLoginConfigurationQuery.CustomerSupport(
         phoneNumber = phoneNumber
       )
     }
@@ -295,14 +295,14 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpLoginConfigurationQuery.ParseError
+      `value`: NgpLoginConfigurationQuery.CustomerSupport
     ) {
       writer.name("phoneNumber")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
     }
   }
 
-  object ValueAdapter : Adapter<NgpLoginConfigurationQuery.JSONException> {
+  object ValueAdapter : Adapter<NgpLoginConfigurationQuery.Name> {
     private val NAMES: List<String> = listOf(
       "value"
     )
@@ -312,7 +312,7 @@ class NgpLoginConfigurationQueryAdapters {
      * parameter.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.JSONException {
+        NgpLoginConfigurationQuery.Name {
       var value: String? = null
       while(true) {
         when (reader.selectName(NAMES)) {
@@ -320,7 +320,7 @@ class NgpLoginConfigurationQueryAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.JSONException(
+      return NgpLoginConfigurationQuery.Name(
         value = value
       )
     }
@@ -328,14 +328,14 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpLoginConfigurationQuery.JSONException
+      `value`: NgpLoginConfigurationQuery.Name
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object NoConnectionErrorAdapter : Adapter<NgpLoginConfigurationQuery.NoConnectionError> {
+  object NoConnectionErrorAdapter : Adapter<NgpLoginConfigurationQuery.Country> {
     private val NAMES: List<String> = listOf(
       "phoneCodePrefix",
       "code",
@@ -346,10 +346,10 @@ class NgpLoginConfigurationQueryAdapters {
      * Only code is required. phoneCodePrefix and name may be missing or null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.NoConnectionError {
+        NgpLoginConfigurationQuery.Country {
       var phoneCodePrefix: String? = null
       var code: String? = null
-      var name: NgpLoginConfigurationQuery.JSONException? = null
+      var name: NgpLoginConfigurationQuery.Name? = null
       while(true) {
         when (reader.selectName(NAMES)) {
           0 -> phoneCodePrefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -360,7 +360,7 @@ class NgpLoginConfigurationQueryAdapters {
         }
       }
       // Throws if code never appeared in the object. This aborts the countries list it belongs to.
-      return NgpLoginConfigurationQuery.NoConnectionError(
+      return NgpLoginConfigurationQuery.Country(
         phoneCodePrefix = phoneCodePrefix,
         code = code!!,
         name = name
@@ -370,7 +370,7 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpLoginConfigurationQuery.NoConnectionError
+      `value`: NgpLoginConfigurationQuery.Country
     ) {
       writer.name("phoneCodePrefix")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneCodePrefix)
