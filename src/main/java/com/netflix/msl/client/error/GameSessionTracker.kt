@@ -19,21 +19,21 @@ class GameSessionTracker {
 
     companion object {
         @JvmStatic
-        fun create(e1: com.netflix.msl.b.JSONException, e2: com.netflix.msl.client.NetworkError): AuthFailureError? {
+        fun create(e1: com.netflix.msl.b.JSONException, e2: com.netflix.msl.client.NetworkError): ErrorHandler? {
             e1.NetworkError()
             e1.values()
             e1.AuthFailureError()
             e1.AuthFailureError().JSONException()
             // Any value other than the three handled ones yields null.
             return when(e1.NetworkError()) {
-                ServerError.AuthFailureError -> {
+                ServerError.errorCode -> {
                     ServerError(e1, e2)
                 }
-                JSONException.ParseError -> {
-                    JSONException(e1, e2)
+                JsonError.errorCode -> {
+                    JsonError(e1, e2)
                 }
-                NetworkError.ParseError -> {
-                    NetworkError(e1, e2)
+                EntityAuthRateLimitError.errorCode -> {
+                    EntityAuthRateLimitError(e1, e2)
                 }
                 else -> null
             }
