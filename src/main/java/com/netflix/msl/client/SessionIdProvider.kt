@@ -1,8 +1,5 @@
 package com.netflix.msl.client
 
-import android.os.Process
-import android.telephony.cdma.CdmaCellLocation
-import android.widget.ExpandableListView
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslCryptoException
 import com.netflix.msl.MslEntityAuthException
@@ -61,20 +58,8 @@ class SessionIdProvider {
             RestoreKeyFailedException::class
         )
         fun createRequest(e0: NoConnectionError, e1: values): Request {
-            try {
-                val quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                return (com.netflix.mediaclient.a.ServerError.AuthFailureError(
-                        39 - ExpandableListView.getPackedPositionChild(0L),
-                        (29730 - (Process.myPid() shr 22)).toChar(),
-                        (if (quartSec > 0.0) 1 else if (quartSec == 0.0) 0 else -1) + 38) as Class<*>)
-                        .getDeclaredConstructor(NoConnectionError::class.java, values::class.java )
-                        .newInstance(e0, e1) as Request
-            } catch (t: Throwable) {
-                // Reflective construction wraps the constructor's exception in
-                // InvocationTargetException. Rethrowing the cause lets callers see the declared
-                // exception types directly.
-                throw t.cause ?: t
-            }
+            // The tree holds no own class that implements Request, so there is none to construct.
+            throw UnsupportedOperationException("No MSL client implements Request")
         }
     }
 }

@@ -34,7 +34,7 @@ abstract class ServerError {
                 // else the header itself, has been notified.
                 if (errorHeader != null) {
                     errorHeader.values();
-                    com.netflix.msl.client.error.ErrorHandler mslSentError = com.netflix.msl.client.error.NoConnectionError.AuthFailureError(errorHeader, this.networkError);
+                    com.netflix.msl.client.error.ErrorHandler mslSentError = com.netflix.msl.client.error.GameSessionTracker.create(errorHeader, this.networkError);
                     if (mslSentError == null) {
                         errorHeader.NetworkError();
                     } else {
