@@ -3,12 +3,9 @@ package com.netflix.mediaclient.service.msl
 import android.os.Bundle
 import android.os.Looper
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,6 +16,8 @@ import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
+import com.netflix.nfgsdk.internal.graphql.data.start as SaveSlot
 import java.net.ServerSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -71,17 +70,15 @@ class MslClientTest {
         return runBlocking { result.await() }
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun slotIds(client: GraphQLClient) =
-        (await { client.query(SlotIds()) }.getOrThrow().dataAssertNoErrors.json["ngpProgress_slots"] as List<Map<String, Any?>>)
-            .map { it["slotClientId"] }
+        await { client.query(NgpProgressGetSlotIdsQuery()) }.getOrThrow().dataAssertNoErrors.ngpProgress_slots.map { it.slotClientId }
 
     @Test
     fun queryAndMutationReachTheServerAndComeBackParsed() {
         val client = client(server.start())
         assertEquals(emptyList<String>(), slotIds(client))
-        val saved = await { client.mutate(SaveSlot("slot1", "AAEC")) }.getOrThrow()
-        assertEquals("NGPProgress_SaveSlotSuccess", (saved.dataAssertNoErrors.json["ngpProgress_saveSlot"] as Map<*, *>)["__typename"])
+        val saved = await { client.mutate(SaveSlot("slot1", null, "AAEC", null)) }.getOrThrow()
+        assertEquals("slot1", saved.dataAssertNoErrors.ngpProgress_saveSlot!!.onNGPProgress_SaveSlotSuccess!!.slot.slotClientId)
         assertEquals(listOf("slot1"), slotIds(client))
     }
 
@@ -94,7 +91,7 @@ class MslClientTest {
     @Test
     fun unreachableServerFailsWithTheRequestStatus() {
         val port = ServerSocket(0).use { it.localPort }
-        val error = await { client(port).query(SlotIds()) }.exceptionOrNull()
+        val error = await { client(port).query(NgpProgressGetSlotIdsQuery()) }.exceptionOrNull()
         assertTrue(error is ApolloNetworkException)
         assertTrue(error!!.cause!!.cause is StatusCodeError)
     }
@@ -108,36 +105,16 @@ class MslClientTest {
         assertTrue(server.otherRequests.any { "GameplayStart" in it })
     }
 
-    /** The answer's data as plain JSON values. */
-    class Answer(val json: Map<String, Any?>) : Query.Data, Mutation.Data
-
-    abstract class TestOperation(private val name: String, private val document: String, private val variables: Map<String, String?> = emptyMap()) :
-        Operation<Answer> {
-        override fun id() = name
-        override fun name() = name
-        override fun document() = document
+    class Unknown : Query<Unknown.Answer> {
+        class Answer : Query.Data
+        override fun id() = "Unknown"
+        override fun name() = "Unknown"
+        override fun document() = "query Unknown { noSuchField }"
         override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
-        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-            variables.forEach { (key, value) -> writer.name(key).run { if (value == null) nullValue() else value(value) } }
-        }
-
-        @Suppress("UNCHECKED_CAST")
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
         override fun adapter() = object : Adapter<Answer> {
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
-                Answer(AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>)
-
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = Answer().also { reader.skipValue() }
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Answer) {}
         }
     }
-
-    class SlotIds : TestOperation("NgpProgressGetSlotIds", "query NgpProgressGetSlotIds { ngpProgress_slots { slotClientId currentSnapshot { id } } }"),
-        Query<Answer>
-
-    class SaveSlot(slot: String, base64Data: String) : TestOperation(
-        "NgpProgressSaveSlot",
-        "mutation NgpProgressSaveSlot(\$slotName: ID!, \$base64Data: String!) { ngpProgress_saveSlot(data: { slotClientId: \$slotName data: { base64Data: \$base64Data } }) { __typename } }",
-        mapOf("slotName" to slot, "base64Data" to base64Data),
-    ), Mutation<Answer>
-
-    class Unknown : TestOperation("Unknown", "query Unknown { noSuchField }"), Query<Answer>
 }
