@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.e.valueOf
-import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException as AggregatedStatOutcome
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
 
 /**
  * Fetches value for NGPStat by aggregated stat name
@@ -23,15 +23,18 @@ class JSONException(
    * types it ID!, so it must not be null.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = valueOf.JSONException(writer, customScalarAdapters, this)
+      Unit {
+    writer.name("aggregatedStatName")
+    StringAdapter.toJson(writer, customScalarAdapters, aggregatedStatName)
+  }
 
   override fun adapter(): Adapter<Data> =
-      NetworkError.AuthFailureError.obj()
+      NetworkError.AggregatedStat.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = TestAllocations.type
-  ).selections(AuthFailureError.ParseError()).build()
+  ).selections(AuthFailureError.aggregatedStatValue).build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

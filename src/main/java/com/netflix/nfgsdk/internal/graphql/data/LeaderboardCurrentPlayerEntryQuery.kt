@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.e.`Request$ResourceLocationType`
+import com.apollographql.apollo3.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError
 
 data class LeaderboardCurrentPlayerEntryQuery(
@@ -56,18 +56,19 @@ data class LeaderboardCurrentPlayerEntryQuery(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Writes leaderboardName as the query's only variable.
-        `Request$ResourceLocationType`.AuthFailureError(writer, customScalarAdapters, this)
+        writer.name("leaderboardName")
+        StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
     }
 
     override fun adapter(): Adapter<Data> =
-            com.netflix.nfgsdk.internal.graphql.data.e.ServerError.JSONException.obj()
+            com.netflix.nfgsdk.internal.graphql.data.e.ServerError.LeaderboardAdapter.obj()
 
     override fun rootField(): CompiledField =
             CompiledField.Builder(
                 name = "data",
-                type = TestAllocations.AuthFailureError()
+                type = TestAllocations.type
             ).selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.a.ParseError.NetworkError()
+                selections = com.netflix.nfgsdk.internal.graphql.data.a.ParseError.selections
             ).build()
 
     companion object

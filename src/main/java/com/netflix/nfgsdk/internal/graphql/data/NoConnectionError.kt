@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
@@ -36,16 +37,19 @@ class NoConnectionError(val leaderboardName: String) : Query<NoConnectionError.D
         }
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = com.netflix.nfgsdk.internal.graphql.data.e.values.NetworkError(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("leaderboardName")
+        StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
+    }
     override fun adapter(): Adapter<Data> {
-        return com.netflix.nfgsdk.internal.graphql.data.e.Request.NoConnectionError.ParseError_3.obj()
+        return com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardInfoAdapters.DataAdapter.obj()
     }
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
             type = TestAllocations.type
         ).selections(
-            com.netflix.nfgsdk.internal.graphql.data.a.JSONException.AuthFailureError()
+            com.netflix.nfgsdk.internal.graphql.data.a.JSONException.ngpLeaderboard
         ).build()
     }
     /**

@@ -6,11 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.values as RequestSelections
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardSelections as RequestSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
-import com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.JSONException as RequestDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.start as RequestVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType` as LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.LeaderboardAdapter as RequestDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType as LeaderboardEntries
 
 data class Request(
   val leaderboardName: String,
@@ -24,7 +25,10 @@ data class Request(
 
   // Variables are written by the generated variables adapter.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    RequestVariablesAdapter.NetworkError(writer, customScalarAdapters, this)
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
+    writer.name("maxEntries")
+    IntAdapter.toJson(writer, customScalarAdapters, maxEntries)
   }
 
   override fun adapter(): Adapter<Data> = RequestDataAdapter.obj()
@@ -34,9 +38,9 @@ data class Request(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryType.AuthFailureError.AuthFailureError()
+        type = QueryType.type
       ).selections(
-        RequestSelections.NoConnectionError()
+        RequestSelections.get__ngpLeaderboard()
       ).build()
 
   /**

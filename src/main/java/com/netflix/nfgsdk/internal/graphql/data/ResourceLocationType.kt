@@ -8,9 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.valueOf as TopEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
-import com.netflix.nfgsdk.internal.graphql.data.e.ExtLogger.NetworkError as TopEntriesDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.canSendEvent as TopEntriesVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType` as LeaderboardEntries
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.ExtLogger.ParseErrorAdapter as TopEntriesDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType as LeaderboardEntries
 
 /**
  * This query has the same variables and fragments as Request. Only the entries field and its
@@ -28,14 +29,17 @@ data class ResourceLocationType(
 
   // Variables are written by the generated variables adapter.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    TopEntriesVariablesAdapter.NetworkError(writer, customScalarAdapters, this)
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
+    writer.name("maxEntries")
+    IntAdapter.toJson(writer, customScalarAdapters, maxEntries)
   }
 
   override fun adapter(): Adapter<Data> = TopEntriesDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryType.AuthFailureError.AuthFailureError()
+        type = QueryType.type
       ).selections(
         TopEntriesSelections.NetworkError()
       ).build()

@@ -7,7 +7,10 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType
 import java.io.IOException
 
 // LeaderboardMoreEntriesBackward query; getters keep their JVM names for the generated adapters
@@ -26,7 +29,12 @@ class ServerError(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.send.NoConnectionError(writer, customScalarAdapters, this)
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
+    writer.name("last")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, last)
+    writer.name("before")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, before)
   }
 
   override fun adapter(): Adapter<NetworkError> =
@@ -35,7 +43,7 @@ class ServerError(
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     TestAllocations.type
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.Request.AuthFailureError()).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.Request.selections).build()
 
   /**
    * The $ signs are escaped so Kotlin leaves the GraphQL variables literal. Their names must match
@@ -150,7 +158,7 @@ class ServerError(
     @get:JvmName("AuthFailureError")
     val __typename: String,
     @get:JvmName("ParseError")
-    val leaderboardEntries: `Request$ResourceLocationType`
+    val leaderboardEntries: ResourceLocationType
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 import com.netflix.nfgsdk.internal.graphql.data.e.Platform
-import com.netflix.nfgsdk.internal.graphql.data.e.getPlatform
-import com.netflix.nfgsdk.internal.graphql.data.fragment.start
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 
 data class SubmitStatsBatchMutation(
-   val statsArray: List<prepareForSending>,
+   val statsArray: List<NGPStat_SubmitStatValueInput>,
 ) : Mutation<SubmitStatsBatchMutation.Data> {
    /**
     * Servers that accept persisted operations look the operation up by this id, so it has to
@@ -29,22 +29,23 @@ data class SubmitStatsBatchMutation(
    data class Data(
       val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,
    ) : Mutation.Data
-   override fun adapter(): Adapter<Data> = Platform.ParseError.NoConnectionError.obj()
+   override fun adapter(): Adapter<Data> = Platform.SubmitStatValues.obj()
    override fun rootField(): CompiledField =
-       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
-           .selections(com.netflix.nfgsdk.internal.graphql.data.a.logEvent.JSONException())
+       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.type)
+           .selections(com.netflix.nfgsdk.internal.graphql.data.a.SubmitStatValuesMutation.selections())
            .build()
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
       // Writes statsArray as the $statsArray variable, which the document declares as a non-null
       // list of non-null inputs.
-      getPlatform.NetworkError(writer, customScalarAdapters, this)
+      writer.name("statsArray")
+      com.netflix.nfgsdk.internal.graphql.data.b.a.VolleyError.NetworkError.obj().list().toJson(writer, customScalarAdapters, statsArray)
    }
    /**
     * This is the outcome of submitting a stat value
     */
    data class NgpStat_submitStatValue(
       val __typename: String,
-      val statOutcome: start,
+      val statOutcome: StatOutcome,
    )
 
    companion object

@@ -6,10 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.Request.ResourceLocationType
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.`Request$ResourceLocationType` as ResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.e.eventAdded
 
 /**
  * Query with one required variable (leaderboardName) and two optional paging variables; equality
@@ -23,15 +25,20 @@ class values(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable writing is delegated; this query is passed so the delegate can read
     // leaderboardName, first and after.
-    eventAdded.NoConnectionError(writer, customScalarAdapters, this)
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, leaderboardName)
+    writer.name("first")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, first)
+    writer.name("after")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, after)
   }
 
-  override fun adapter(): Adapter<Data> = EventSender.NetworkError.NoConnectionError.obj()
+  override fun adapter(): Adapter<Data> = EventSender.JSONExceptionAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", type = TestAllocations.type
   ).selections(
-    selections = ResourceLocationType.NoConnectionError()
+    selections = ResourceLocationType.selections
   ).build()
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -81,7 +88,7 @@ class values(
 
   data class MoreEntries(
     val __typename: String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationType
+    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType
   )
 
   companion object {

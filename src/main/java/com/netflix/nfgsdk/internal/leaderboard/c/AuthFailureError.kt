@@ -25,22 +25,22 @@ class AuthFailureError(
         val response = userAgent.NoConnectionError().query(query)
         // dataAssertNoErrors throws when the response carries GraphQL errors. That exception is
         // not caught here and reaches the caller.
-        val data = response.dataAssertNoErrors()
-        return parseInfoResult(data.result)
+        val data = response.dataAssertNoErrors
+        return parseInfoResult(data.ngpLeaderboard)
     }
 
     private fun parseInfoResult(
-        result: NoConnectionError.Result?
+        result: NoConnectionError.NgpLeaderboard?
     ): Leaderboards.LeaderboardInfoResult {
-        val typename = result?.typename
-        val leaderboard = result?.leaderboard
-        val totalCount = leaderboard?.totalCount
+        val typename = result?.__typename
+        val leaderboard = result?.onNGPLeaderboard
+        val totalCount = leaderboard?.totalPlayerEntries
         try {
             // The typename is compared with enum constant names, so the server string must match a
             // name exactly. A null result gives a null typename, which matches no branch and ends
             // as ERROR_UNKNOWN.
             when (typename) {
-                resetState.AuthFailureError.AuthFailureError().name ->
+                resetState.AuthFailureError.AuthFailureError.name ->
                     return if (totalCount == null) {
                         Leaderboards.LeaderboardInfoResult(
                             null,
@@ -56,7 +56,7 @@ class AuthFailureError(
                         Leaderboards.LeaderboardInfoResult(info, LeaderboardStatus.OK)
                     }
 
-                addPendingContexts.JSONException.JSONException().name ->
+                addPendingContexts.JSONException.JSONException.name ->
                     return Leaderboards.LeaderboardInfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD

@@ -32,14 +32,14 @@ class JSONException(
     private suspend fun fetchValuesPage(): PageResult {
         val query = values(leaderboardName, maxEntries, cursor)
         val response = userAgent.NoConnectionError().query(query)
-        val data = response.dataAssertNoErrors()
-        val name = data.leaderboard?.name
-        val pageInfo = data.leaderboard?.pageInfo
-        val cursorInfo = pageInfo?.cursorInfo
-        val kind = cursorInfo?.kind
-        // If leaderboard, pageInfo or cursorInfo is null, name or kind is null too, and
-        // toPageResult receives those nulls.
-        return NoConnectionError.toPageResult(name, kind)
+        val data = response.dataAssertNoErrors
+        val typeName = data.ngpLeaderboard?.__typename
+        val leaderboard = data.ngpLeaderboard?.onNGPLeaderboard
+        val moreEntries = leaderboard?.moreEntries
+        val entries = moreEntries?.leaderboardEntries
+        // If ngpLeaderboard, leaderboard or moreEntries is null, typeName or entries is null
+        // too, and resultFor receives those nulls.
+        return LeaderboardUtils.resultFor(typeName, entries)
     }
 
     /**
@@ -49,11 +49,11 @@ class JSONException(
     private suspend fun fetchServerPage(): PageResult {
         val query = ServerError(leaderboardName, maxEntries, cursor)
         val response = userAgent.NoConnectionError().query(query)
-        val data = response.dataAssertNoErrors()
-        val name = data.leaderboard?.name
-        val pageInfo = data.leaderboard?.pageInfo
-        val cursorInfo = pageInfo?.cursorInfo
-        val kind = cursorInfo?.kind
-        return NoConnectionError.toPageResult(name, kind)
+        val data = response.dataAssertNoErrors
+        val typeName = data.ngpLeaderboard?.__typename
+        val leaderboard = data.ngpLeaderboard?.onNGPLeaderboard
+        val moreEntries = leaderboard?.moreEntries
+        val entries = moreEntries?.leaderboardEntries
+        return LeaderboardUtils.resultFor(typeName, entries)
     }
 }

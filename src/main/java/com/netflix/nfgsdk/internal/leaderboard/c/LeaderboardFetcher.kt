@@ -22,8 +22,8 @@ internal class LeaderboardFetcher(
         }.let { response ->
 
             LeaderboardUtils.resultForRequest(
-                (response.dataAssertNoErrors() as Request.AuthFailureError).ParseError()?.NetworkError(),
-                response.dataAssertNoErrors().ParseError()?.AuthFailureError()?.JSONException())
+                (response.dataAssertNoErrors as Request.Data).ngpLeaderboard?.__typename,
+                response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries)
                     .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }
     }

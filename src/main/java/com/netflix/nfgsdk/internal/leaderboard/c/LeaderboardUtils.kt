@@ -11,8 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
-import com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType` as ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType
 
 class LeaderboardUtils {
     companion object {
@@ -50,13 +50,13 @@ class LeaderboardUtils {
             buildResult(type)
         }
 
-        fun resultForRequest(typeName: String?, type: Request.NetworkError?) = tryResolve(typeName) {
+        fun resultForRequest(typeName: String?, type: Request.PlayerCentricEntries?) = tryResolve(typeName) {
             // This is a second dispatch on the entry typename. One name builds an OK result, the
             // other gives ERROR_ENTRY_NOT_FOUND, and anything else, including null, gives
             // ERROR_UNKNOWN.
-            when (val entryTypeName = type?.ParseError()) {
-                flush.JSONException.ParseError().name -> buildResult(type!!.AuthFailureError())
-                snapshot.JSONException.AuthFailureError().name -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
+            when (val entryTypeName = type?.__typename) {
+                flush.JSONException.ParseError.name -> buildResult(type!!.leaderboardEntries)
+                snapshot.JSONException.AuthFailureError.name -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                         LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {
                     Log.NoConnectionError(TAG, "Unknown typename: $entryTypeName");
@@ -85,8 +85,8 @@ class LeaderboardUtils {
             return when (typeName) {
                 // The builder lambda runs only on this branch, so for any other typeName the
                 // entries are never mapped.
-                resetState.AuthFailureError.AuthFailureError().name -> { typeNameCheck() }
-                addPendingContexts.JSONException.JSONException().name -> {
+                resetState.AuthFailureError.AuthFailureError.name -> { typeNameCheck() }
+                addPendingContexts.JSONException.JSONException.name -> {
                     com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                             LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }
@@ -101,39 +101,39 @@ class LeaderboardUtils {
         private fun buildResult(type: ResourceLocationType?): com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse {
             // If the resource info is missing, the first two fields are null and both flags
             // default to false, while the status stays OK.
-            val resourceInfo: VolleyError? = type?.JSONException()?.ParseError()
+            val resourceInfo: PageInfo? = type?.pageInfo?.pageInfo
 
             return com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                     LeaderboardStatus.OK,
                     com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardPageImpl(
-                            resourceInfo?.JSONException(),
-                            resourceInfo?.NoConnectionError(),
-                            resourceInfo?.ParseError()
+                            resourceInfo?.startCursor,
+                            resourceInfo?.endCursor,
+                            resourceInfo?.hasNextPage
                                     ?: false,
-                            resourceInfo?.AuthFailureError()
+                            resourceInfo?.hasPreviousPage
                                     ?: false,
-                            mapEntries(type?.ParseError())))
+                            mapEntries(type?.edges)))
         }
 
         /**
          * A null list gives an empty result. Items with a non-matching typename are skipped, so
          * the result can be shorter than the input, but input order is kept.
          */
-        private fun mapEntries(entries: List<ResourceLocationType.NoConnectionError>?): List<LeaderboardEntry> {
+        private fun mapEntries(entries: List<ResourceLocationType.Edge>?): List<LeaderboardEntry> {
             if (entries == null) {
                 return emptyList()
             }
             val result = mutableListOf<LeaderboardEntry>()
             for (item in entries) {
-                if (item.JSONException().NoConnectionError() == endSession.JSONException.NoConnectionError().name) {
-                    val entry = item.JSONException().NetworkError()
+                if (item.node.__typename == endSession.JSONException.NoConnectionError.name) {
+                    val entry = item.node.leaderboardEntry
                     result.add(
                             com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl(
-                                    entry.JSONException(),
-                                    entry.ParseError(),
-                                    toLongValue(entry.NetworkError()),
-                                    entry.NoConnectionError().AuthFailureError().NoConnectionError(),
-                                    entry.NoConnectionError().AuthFailureError().AuthFailureError()?.ParseError()?.NetworkError()
+                                    entry.position,
+                                    entry.rank,
+                                    toLongValue(entry.statValue),
+                                    entry.player.publicUser.id,
+                                    entry.player.publicUser.publicIdentity?.handle?.fullHandle
                             )
                     )
                 }

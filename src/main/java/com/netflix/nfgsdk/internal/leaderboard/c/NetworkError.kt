@@ -5,7 +5,7 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
@@ -23,42 +23,42 @@ class NetworkError(
     private val tag = "nf_leaderboard_RequestCurrentPlayerEntry"
 
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
-        val query = AuthFailureError(leaderboardName)
+        val query = LeaderboardCurrentPlayerEntryQuery(leaderboardName)
         val response = userAgent.NoConnectionError().query(query)
         // dataAssertNoErrors throws on GraphQL errors, and that exception escapes fetchEntry
         // because the try in parseEntry does not cover it.
-        val data = response.dataAssertNoErrors()
-        return parseEntry(data.entry)
+        val data = response.dataAssertNoErrors
+        return parseEntry(data.ngpLeaderboard)
     }
 
     private fun parseEntry(
-        entry: AuthFailureError.Entry?
+        entry: LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard?
     ): Leaderboards.LeaderboardEntryResult {
         try {
             // Dispatch has two levels. The outer typename separates the success variant from an
             // unknown leaderboard, and the inner one separates a found entry from a missing one. A
             // null entry matches nothing and falls to ERROR_UNKNOWN.
-            when (entry?.typename) {
-                resetState.AuthFailureError.AuthFailureError().name -> {
-                    val error = entry?.error
-                    val entryData = error?.entry?.entryData
-                    val typeName = error?.entry?.typename
+            when (entry?.__typename) {
+                resetState.AuthFailureError.AuthFailureError.name -> {
+                    val error = entry?.onNGPLeaderboard
+                    val entryData = error?.currentPlayerEntry?.leaderboardEntry
+                    val typeName = error?.currentPlayerEntry?.__typename
                     // An unmatched inner typename is logged and also ends at ERROR_UNKNOWN below,
                     // not ERROR_INTERNAL.
                     when (typeName) {
-                        endSession.JSONException.NoConnectionError().name -> {
+                        endSession.JSONException.NoConnectionError.name -> {
                             // A matching typename is not enough, because entryData may still be
                             // null, which reports ERROR_UNKNOWN.
                             return if (entryData != null) {
-                                // displayName is read without null checks, while the avatar URL
+                                // The player id is read without null checks, while the handle
                                 // may be null at any level and passes through as null.
                                 Leaderboards.LeaderboardEntryResult(
                                     LeaderboardEntryImpl(
+                                        entryData.position,
                                         entryData.rank,
-                                        entryData.score,
-                                        NoConnectionError.parseTimestamp(entryData.updatedAt),
-                                        entryData.player.playerInfo.displayName,
-                                        entryData.player.playerInfo.avatar?.image?.url
+                                        LeaderboardUtils.toLongValue(entryData.statValue),
+                                        entryData.player.publicUser.id,
+                                        entryData.player.publicUser.publicIdentity?.handle?.fullHandle
                                     ),
                                     LeaderboardStatus.OK
                                 )
@@ -70,7 +70,7 @@ class NetworkError(
                             }
                         }
 
-                        snapshot.JSONException.AuthFailureError().name ->
+                        snapshot.JSONException.AuthFailureError.name ->
                             return Leaderboards.LeaderboardEntryResult(
                                 null,
                                 LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
@@ -80,7 +80,7 @@ class NetworkError(
                     }
                 }
 
-                addPendingContexts.JSONException.JSONException().name ->
+                addPendingContexts.JSONException.JSONException.name ->
                     return Leaderboards.LeaderboardEntryResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
@@ -88,7 +88,7 @@ class NetworkError(
 
                 else -> Log.NoConnectionError(
                     this.tag,
-                    "Unknown typename: ${entry?.typename}"
+                    "Unknown typename: ${entry?.__typename}"
                 )
             }
         } catch (ex: ApolloException) {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType` as ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType
 
 internal class ResourceLocationFetcher(
         private val leaderboardName: String,
@@ -22,8 +22,8 @@ internal class ResourceLocationFetcher(
         }.let { response ->
 
             LeaderboardUtils.resultFor(
-                (response.dataAssertNoErrors() as ResourceLocationType.ParseError).ParseError()?.ParseError(),
-                response.dataAssertNoErrors().ParseError()?.NetworkError()?.AuthFailureError()?.NoConnectionError())
+                (response.dataAssertNoErrors as ResourceLocationType.Data).ngpLeaderboard?.__typename,
+                response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries)
                     .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }
     }

@@ -35,20 +35,20 @@ internal class AggregatedStatFetcher (val userAgent: UserAgent) {
 
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data.
                 // Control then reaches the catch block with apolloResponse already set.
-                val aggregateData = apolloResponse.dataAssertNoErrors.JSONException()
-                val statusName = aggregateData?.NoConnectionError()
+                val aggregateData = apolloResponse.dataAssertNoErrors.ngpStat_aggregatedStatValue
+                val statusName = aggregateData?.__typename
 
                 // The status comes back as a string and is compared against enum names. Any
                 // unmatched status, including null, maps to ERROR_UNKNOWN.
-                if (statusName == DeepLinkInput.AuthFailureError().name) {
-                    val metric = aggregateData?.AuthFailureError()?.NoConnectionError()
+                if (statusName == DeepLinkInput.type.name) {
+                    val metric = aggregateData?.aggregatedStatOutcome?.onSuccess
                     // The value is widened to Long whatever numeric type it arrives as.
-                    val value = (metric?.JSONException() as Number).toLong()
-                    val stat = AggregatedStat(metric!!.AuthFailureError(), value)
+                    val value = (metric?.aggregatedStatValue as Number).toLong()
+                    val stat = AggregatedStat(metric!!.statDefinitionName, value)
                     StatsUtils.AuthFailureError(StatsStatus.OK, stat)
-                } else if (statusName == Device.JSONException().name) {
+                } else if (statusName == Device.type.name) {
                     StatsUtils.NoConnectionError(StatsStatus.ERROR_UNKNOWN_STAT)
-                } else if (statusName == CLContext.AuthFailureError().name) {
+                } else if (statusName == CLContext.type.name) {
                     StatsUtils.NoConnectionError(StatsStatus.ERROR_STAT_VALUE_NOT_FOUND)
                 } else {
                     StatsUtils.NoConnectionError(StatsStatus.ERROR_UNKNOWN)

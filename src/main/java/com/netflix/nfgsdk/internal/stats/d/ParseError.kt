@@ -11,8 +11,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.Device
 import com.netflix.nfgsdk.internal.graphql.data.b.DeviceLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings
-import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
-import com.netflix.nfgsdk.internal.graphql.data.getSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.stats.JSONException
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
@@ -32,10 +32,10 @@ internal class ParseError(
      * paired with the input by index.
      */
     private val submitList = statsList.map { stat ->
-        prepareForSending(stat.name, stat.value, stat.uniqueKey)
+        NGPStat_SubmitStatValueInput(stat.name, stat.value, stat.uniqueKey)
     }
 
-    val submitStatsMutation = getSession(submitList)
+    val submitStatsMutation = SubmitStatsBatchMutation(submitList)
 
     /**
      * Blocks the calling thread until the mutation finishes. Every ApolloException is rethrown as
@@ -50,7 +50,7 @@ internal class ParseError(
             }
             // Declared outside the try so the catch block can read its errors. It stays null when
             // the request itself throws.
-            var response: ApolloResponse<getSession.AuthFailureError>? = null
+            var response: ApolloResponse<SubmitStatsBatchMutation.Data>? = null
             try {
                 val apolloClient = userAgent.NoConnectionError()
                 response = apolloClient.mutate(
@@ -60,7 +60,7 @@ internal class ParseError(
                 )
                 // dataAssertNoErrors throws an ApolloException when the response has GraphQL
                 // errors or no data, which sends control to the catch below.
-                toStatResults(response.dataAssertNoErrors().AuthFailureError())
+                toStatResults(response.dataAssertNoErrors.ngpStat_submitStatValues)
             } catch (e: ApolloException) {
                 Log.NoConnectionError(TAG, "ApolloException ${e.localizedMessage}")
                 // Status precedence: a network exception gives ERROR_NETWORK. Otherwise any error
@@ -84,7 +84,7 @@ internal class ParseError(
         }
     }
 
-    private fun toStatResults(result: List<getSession.NetworkError>?): List<Stats.SubmitStatResult> {
+    private fun toStatResults(result: List<SubmitStatsBatchMutation.NgpStat_submitStatValue>?): List<Stats.SubmitStatResult> {
         // Results are matched to stats by position, so a null or differently sized list can't be
         // paired. For example, 3 stats and 2 results send all 3 stats back with ERROR_INTERNAL.
         if (result == null || result.size != statsList.size) {
@@ -102,15 +102,15 @@ internal class ParseError(
                 val resultStat = result[index]
                 // Each result is classified by its type name. It is compared with the name of each
                 // type, and one result is added per input stat.
-                when (resultStat.NoConnectionError()) {
-                    DeviceLocale.JSONException.ParseError().name -> {
-                        val onDeviceLocale = resultStat.NetworkError().NetworkError()
+                when (resultStat.__typename) {
+                    DeviceLocale.type.name -> {
+                        val onDeviceLocale = resultStat.statOutcome.onNGPStat_SubmitStatValueSuccess
                         // A null value or a non-Number value throws here. That is not an
                         // ApolloException, so it escapes without being turned into a
                         // StatsException.
                         val stat = AggregatedStat(
-                            onDeviceLocale?.AuthFailureError()!!,
-                            (onDeviceLocale?.ParseError() as Number).toLong()
+                            onDeviceLocale?.statDefinitionName!!,
+                            (onDeviceLocale?.aggregatedStatValue as Number).toLong()
                         )
                         add(
                             JSONException.NoConnectionError.AuthFailureError(
@@ -120,7 +120,7 @@ internal class ParseError(
                             )
                         )
                     }
-                    Device.NoConnectionError.JSONException().name -> {
+                    Device.type.name -> {
                         add(
                             JSONException.NoConnectionError.ParseError(
                                 StatsStatus.ERROR_UNKNOWN_STAT,
@@ -128,7 +128,7 @@ internal class ParseError(
                             )
                         )
                     }
-                    ProfileSettings.NoConnectionError.NetworkError().name -> {
+                    ProfileSettings.type.name -> {
                         add(
                             JSONException.NoConnectionError.ParseError(
                                 StatsStatus.ERROR_ARCHIVED_STAT,
@@ -139,7 +139,7 @@ internal class ParseError(
                     else -> {
                         // An unrecognised type name only marks this stat ERROR_UNKNOWN. The rest
                         // of the batch is still processed.
-                        Log.NoConnectionError(TAG, "Unknown typename: ${resultStat.NoConnectionError()}")
+                        Log.NoConnectionError(TAG, "Unknown typename: ${resultStat.__typename}")
                         add(
                             JSONException.NoConnectionError.ParseError(
                                 StatsStatus.ERROR_UNKNOWN,

@@ -15,12 +15,12 @@ import com.apollographql.apollo3.api.possibleTypes
  * call reader.rewind().
  */
 internal class EventSender {
-  internal object JSONExceptionAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.values.JSONException> {
+  internal object JSONExceptionAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.values.Data> {
     private val names = listOf("ngpLeaderboard")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.values.JSONException {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.values.Data {
       var networkError:
-          com.netflix.nfgsdk.internal.graphql.data.values.NetworkError? = null
+          com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
           // A JSON null, or an absent ngpLeaderboard key, leaves networkError null.
@@ -29,28 +29,28 @@ internal class EventSender {
           else -> break@loop
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.values.JSONException(networkError = networkError)
+      return com.netflix.nfgsdk.internal.graphql.data.values.Data(ngpLeaderboard = networkError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.JSONException,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.Data,
     ) {
       writer.name("ngpLeaderboard")
       NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.networkError)
+          value.ngpLeaderboard)
     }
   }
 
   internal object NetworkErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.NetworkError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.values.NetworkError {
+        com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard {
       var authFailureError:
-          com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError? = null
+          com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard? = null
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -72,34 +72,34 @@ internal class EventSender {
           __typename)) {
         authFailureError = AuthFailureErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.data.values.NetworkError(__typename = __typename,
-          authFailureError = authFailureError)
+      return com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard(__typename = __typename,
+          onNGPLeaderboard = authFailureError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.NetworkError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // AuthFailureError's fields go into this same JSON object after __typename, not under a key
       // of their own, matching how fromJson read them from the rewound object.
-      if (value.authFailureError != null) {
-        AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, value.authFailureError)
+      if (value.onNGPLeaderboard != null) {
+        AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }
 
   internal object AuthFailureErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard> {
     private val names = listOf("name", "moreEntries")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError {
+        com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard {
       var name: String? = null
       var moreEntries:
-          com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError? = null
+          com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -110,14 +110,14 @@ internal class EventSender {
       }
       // name is required: if it is absent, `!!` throws NullPointerException. moreEntries may be
       // absent or null.
-      return com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError(name = name!!,
+      return com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard(name = name!!,
           moreEntries = moreEntries)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -129,13 +129,13 @@ internal class EventSender {
   }
 
   internal object NoConnectionErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError {
+        com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries {
       var locationType:
-          com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`?
+          com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType?
               = null
       var __typename: String? = null
       loop@ while (true) {
@@ -150,23 +150,23 @@ internal class EventSender {
       }
       // Rewinding replays the whole object, __typename included, for the fragment reader below.
       reader.rewind()
-      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ParseError.NetworkError(reader,
+      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.readValue(reader,
           customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError(__typename = __typename,
-          locationType = locationType)
+      return com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries(__typename = __typename,
+          leaderboardEntries = locationType)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written after __typename inside the same object, with no
       // wrapping key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ParseError.NetworkError(writer,
-          customScalarAdapters, value.locationType)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.writeValue(writer,
+          customScalarAdapters, value.leaderboardEntries)
     }
   }
 }

@@ -16,13 +16,13 @@ import com.apollographql.apollo3.api.possibleTypes
  */
 internal class ExtLogger {
   internal object ParseErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.ParseError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data> {
     private val names = listOf("ngpLeaderboard")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.ParseError {
+        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data {
       var networkError:
-          com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.NetworkError?
+          com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard?
               = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -32,29 +32,29 @@ internal class ExtLogger {
           else -> break@loop
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.ParseError(networkError
+      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data(ngpLeaderboard
           = networkError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data,
     ) {
       writer.name("ngpLeaderboard")
       NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.networkError)
+          value.ngpLeaderboard)
     }
   }
 
   internal object NetworkErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.NetworkError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.NetworkError {
+        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard {
       var authFailureError:
-          com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.AuthFailureError?
+          com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard?
               = null
       var __typename: String? = null
       loop@ while (true) {
@@ -77,35 +77,35 @@ internal class ExtLogger {
           __typename)) {
         authFailureError = AuthFailureErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.NetworkError(__typename
-          = __typename, authFailureError = authFailureError)
+      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard(__typename
+          = __typename, onNGPLeaderboard = authFailureError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.NetworkError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // When present, the inline fields are written into this object after __typename, so a
       // non-matching type round-trips as just __typename.
-      if (value.authFailureError != null) {
-        AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, value.authFailureError)
+      if (value.onNGPLeaderboard != null) {
+        AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }
 
   internal object AuthFailureErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.AuthFailureError>
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard>
       {
     private val names = listOf("name", "topEntries")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.AuthFailureError {
+        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard {
       var name: String? = null
       var topEntries:
-          com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.JSONException?
+          com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries?
               = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -116,14 +116,14 @@ internal class ExtLogger {
         }
       }
       // If name is missing, `!!` throws NullPointerException. topEntries may be absent or null.
-      return com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.AuthFailureError(name
+      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard(name
           = name!!, topEntries = topEntries)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.AuthFailureError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -135,13 +135,13 @@ internal class ExtLogger {
   }
 
   internal object JSONExceptionAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.JSONException> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.JSONException {
+        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries {
       var locationType:
-          com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`?
+          com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType?
               = null
       var __typename: String? = null
       loop@ while (true) {
@@ -158,22 +158,22 @@ internal class ExtLogger {
       // The fragment reader needs the object from its first field, including the __typename
       // already consumed above.
       reader.rewind()
-      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ParseError.NetworkError(reader,
+      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.readValue(reader,
           customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.JSONException(__typename
-          = __typename, locationType = locationType)
+      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries(__typename
+          = __typename, leaderboardEntries = locationType)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`.JSONException,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename in the same object, not nested under a key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ParseError.NetworkError(writer,
-          customScalarAdapters, value.locationType)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.writeValue(writer,
+          customScalarAdapters, value.leaderboardEntries)
     }
   }
 }

@@ -5,6 +5,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 class NetworkError {
 
@@ -12,7 +14,7 @@ class NetworkError {
    * Adapter for the object that holds the single optional stat value. Its fields are read into
    * JSONException_2.
    */
-  object AggregatedStat : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2> {
+  object AggregatedStat : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.Data> {
     /**
      * The position of a name in this list is the index that selectName returns, so the when
      * branches must follow the same order.
@@ -22,36 +24,36 @@ class NetworkError {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2 {
-      var aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError? = null
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.Data {
+      var aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue? = null
 
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // An absent or null value leaves this null. The element is buffered, which is what
           // allows AggregatedStatValue to rewind the reader.
-          0 -> aggregatedStatValue = Adapters._nullable(Adapters._obj(AggregatedStatValue, true)).fromJson(reader, customScalarAdapters)
+          0 -> aggregatedStatValue = AggregatedStatValue.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2(
+      return com.netflix.nfgsdk.internal.graphql.data.JSONException.Data(
           aggregatedStatValue
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2) {
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.Data) {
       writer.name("ngpStat_aggregatedStatValue")
-      Adapters._nullable(Adapters._obj(AggregatedStatValue, true)).toJson(writer, customScalarAdapters, value.JSONException())
+      AggregatedStatValue.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue)
     }
   }
 
-  object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError> {
+  object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue> {
     private val RESPONSE_NAMES = listOf(
         "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError {
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue {
       var __typename: String? = null
 
       // Only __typename is collected here. The fragment fields are read on the second pass, after
@@ -72,23 +74,23 @@ class NetworkError {
       reader.rewind()
 
       val fragment =
-          com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.NoConnectionError_2.NetworkError_3.NoConnectionError(reader, customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError(
+          com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcomeAdapters.AggregatedStatOutcomeAdapter.fromJson(reader, customScalarAdapters)
+      return com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue(
           __typename,
           fragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError) {
+        com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue) {
       // __typename is written first. The fragment then adds its own fields to the same open
       // object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // write the fragment fields
-      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.NoConnectionError_2.NetworkError_3.NetworkError(writer, customScalarAdapters,
-          value.AuthFailureError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcomeAdapters.AggregatedStatOutcomeAdapter.toJson(writer, customScalarAdapters,
+          value.aggregatedStatOutcome)
     }
   }
 }

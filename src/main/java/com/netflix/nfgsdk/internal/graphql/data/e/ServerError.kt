@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2 as Entries
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException as NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NetworkError as CurrentPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.ParseError as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.fragment.values.AuthFailureError as LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard as Entries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard as NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry as CurrentPlayerEntry
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.Data as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryAdapters.LeaderboardEntryAdapter as LeaderboardEntryFragment
 
 /**
  * The adapters parse and write one nested response: a root object holding ngpLeaderboard, whose
@@ -46,7 +46,7 @@ class ServerError {
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard) {
         writer.name("ngpLeaderboard")
         // The key is written even when the value is null, which yields "ngpLeaderboard": null.
-        NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ParseError())
+        NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
       }
     }
 
@@ -87,10 +87,10 @@ class ServerError {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Entry fields go into the same object right after __typename, without a key of their own,
       // matching how fromJson reads them from the rewound object.
-      value.NoConnectionError()?.let {
+      value.onNGPLeaderboard?.let {
         EntryAdapter.toJson(writer, customScalarAdapters, it)
       }
     }
@@ -120,9 +120,9 @@ class ServerError {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Entries) {
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("currentPlayerEntry")
-      LeaderboardEntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      LeaderboardEntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayerEntry)
     }
   }
 
@@ -145,7 +145,7 @@ class ServerError {
       reader.rewind()
       val fragment = when {
         // Any other typename gives a null fragment rather than an error.
-        possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.variables(), typename) -> LeaderboardEntryFragment.NetworkError_3.NetworkError(
+        possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.variables(), typename) -> LeaderboardEntryFragment.read(
             reader,
             customScalarAdapters
         )
@@ -162,11 +162,11 @@ class ServerError {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields inline into the current object; when it is null, only
       // __typename is written.
-      value.NetworkError()?.let {
-        LeaderboardEntryFragment.NetworkError_3.NoConnectionError(
+      value.leaderboardEntry?.let {
+        LeaderboardEntryFragment.write(
             writer,
             customScalarAdapters,
             it

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.Request.AuthFailureError as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.Request.JSONException as NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.Request.NetworkError as PlayerCentricEntries
-import com.netflix.nfgsdk.internal.graphql.data.Request.NoConnectionError as Entries
+import com.netflix.nfgsdk.internal.graphql.data.Request.Data as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.Request.NgpLeaderboard as NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.Request.PlayerCentricEntries as PlayerCentricEntries
+import com.netflix.nfgsdk.internal.graphql.data.Request.OnNGPLeaderboard as Entries
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Request as EntriesConnectionFragment
 
 /**
@@ -47,7 +47,7 @@ class TimeoutError {
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard) {
             // The key is always written, so a null value comes out as "ngpLeaderboard": null.
             writer.name("ngpLeaderboard")
-            NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ParseError())
+            NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
           }
         }
 
@@ -88,10 +88,10 @@ class TimeoutError {
 
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Entries are merged into this object after __typename, with no key of their own, so
             // that fromJson can read them back from the same level.
-            value.AuthFailureError()?.let {
+            value.onNGPLeaderboard?.let {
               EntryAdapter.toJson(writer, customScalarAdapters, it)
             }
           }
@@ -123,9 +123,9 @@ class TimeoutError {
 
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Entries) {
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("playerCentricEntries")
-            EntriesConnectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+            EntriesConnectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.playerCentricEntries)
           }
         }
 
@@ -152,7 +152,7 @@ class TimeoutError {
             val fragment = when {
               // The fragment is parsed only for NGPLeaderboard_EntriesConnection, and any other
               // typename yields null.
-              possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename) -> EntriesConnectionFragment.ParseError.ParseError.NetworkError(
+              possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename) -> EntriesConnectionFragment.ResourceLocationTypeAdapter.readValue(
                   reader,
                   customScalarAdapters
               )
@@ -169,11 +169,11 @@ class TimeoutError {
 
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerCentricEntries) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written inline beside __typename; a null fragment leaves only
             // __typename in the object.
-            value.AuthFailureError()?.let {
-              EntriesConnectionFragment.ParseError.ParseError.NetworkError(
+            value.leaderboardEntries?.let {
+              EntriesConnectionFragment.ResourceLocationTypeAdapter.writeValue(
                   writer,
                   customScalarAdapters,
                   it

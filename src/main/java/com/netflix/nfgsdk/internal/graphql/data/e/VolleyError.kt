@@ -41,7 +41,7 @@ class VolleyError {
 
     fun writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.NetworkError) {
       writer.name("ngpLeaderboard")
-      AuthFailureError.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException)
+      AuthFailureError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
     /**
      * Order matters: the index that selectName returns must match the branch numbers in the when
@@ -91,10 +91,10 @@ class VolleyError {
 
     fun writeJsonException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.JSONException) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No nested object is opened here, so the concrete fields are written into the same object
       // as __typename, and only when they are present.
-      value.NetworkError?.let { ParseError.writeAuthFailureError(writer, customScalarAdapters, it) }
+      value.onNGPLeaderboard?.let { ParseError.writeAuthFailureError(writer, customScalarAdapters, it) }
     }
     private val RESPONSE_NAMES = listOf("__typename")
   }
@@ -131,10 +131,10 @@ class VolleyError {
 
     fun writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.AuthFailureError) {
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("moreEntries")
-      JSONException.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
+      JSONException.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
     }
     /**
      * List order must match the when indices: 0 is "name" and 1 is "moreEntries".
@@ -172,7 +172,7 @@ class VolleyError {
       reader.rewind()
       // The fragment reader starts from the rewound position, so it sees every field of the
       // object, including __typename again.
-      val request = Request.ParseError.NetworkError(
+      val request = Request.ResourceLocationTypeAdapter.readValue(
         reader, customScalarAdapters
       )
 
@@ -184,10 +184,10 @@ class VolleyError {
 
     fun writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ParseError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object directly after __typename.
-      Request.ParseError.NetworkError(
-        writer, customScalarAdapters, value.ParseError
+      Request.ResourceLocationTypeAdapter.writeValue(
+        writer, customScalarAdapters, value.leaderboardEntries
       )
     }
     private val RESPONSE_NAMES = listOf(
