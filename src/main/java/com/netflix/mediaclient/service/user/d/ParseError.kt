@@ -54,7 +54,7 @@ class ParseError constructor(
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data,
                 // so those cases reach the catch block and fail with the generic platform status
                 // rather than a mapped cause.
-                val dataResult: removeIfExclusiveContext.JSONException = response.dataAssertNoErrors
+                val dataResult: removeIfExclusiveContext.Data = response.dataAssertNoErrors
                 handleResult(dataResult)
             } catch (e: Exception) {
                 Log.NetworkError("nf_sso_ConsumeSSO", e.localizedMessage ?: "", e)
@@ -89,33 +89,33 @@ class ParseError constructor(
         responseCallback.NetworkError(status)
     }
 
-    private fun handleResult(result: removeIfExclusiveContext.JSONException) {
+    private fun handleResult(result: removeIfExclusiveContext.Data) {
         // Branches match on enum names as strings. Any other value, including null, falls to the
         // else branch and is reported as a failure.
-        when (result.NetworkError?.AuthFailureError) {
+        when (result.ngpSSOLogin?.__typename) {
             // Signed in: hand the converted result to the callback
-            LoggingSource.NoConnectionError.name -> {
-                val values = result.NetworkError?.NoConnectionError
+            LoggingSource.type.name -> {
+                val values = result.ngpSSOLogin?.onNGPSSOLoginSuccess
                 values?.let { v ->
-                    val eventData = com.netflix.mediaclient.service.webclient.model.leafs.game.AuthFailureError.JSONException(v.ParseError.ParseError)
+                    val eventData = com.netflix.mediaclient.service.webclient.model.leafs.game.AuthFailureError.JSONException(v.account.accountFields)
                     responseCallback.NoConnectionError(eventData)
                 }
             }
             // Server reported a failure: map its cause to a status
-            Exclusive.NoConnectionError.name -> {
-                val platformData = result.NetworkError?.ParseError
+            Exclusive.type.name -> {
+                val platformData = result.ngpSSOLogin?.onNGPSSOLoginFailure
                 platformData?.let { p ->
-                    val status = StatusMapper.toStatus(p.AuthFailureError, p.NoConnectionError)
+                    val status = StatusMapper.toStatus(p.cause, p.localizedString)
                     Log.NoConnectionError(
                         "nf_sso_ConsumeSSO",
-                        "got error. cause=${p.AuthFailureError.JSONException} status=$status"
+                        "got error. cause=${p.cause.rawValue} status=$status"
                     )
                     notifyFailure(status)
                 }
             }
 
             else -> {
-                Log.NoConnectionError("nf_sso_ConsumeSSO", "Unknown return type ${result.NetworkError?.AuthFailureError}")
+                Log.NoConnectionError("nf_sso_ConsumeSSO", "Unknown return type ${result.ngpSSOLogin?.__typename}")
                 notifyFailure(com.netflix.mediaclient.android.app.ParseError.`NetflixAppPlatform$NetflixAppPlatformImpl`)
             }
         }
@@ -126,7 +126,7 @@ class ParseError constructor(
          * Causes without a specific code, such as future server values, map to
          * USER_SIGNIN_FAILURE_DEFAULT.
          */
-        fun toStatus(cause: ErrorCause, detail: removeIfExclusiveContext.NoConnectionError?): NetflixStatus {
+        fun toStatus(cause: ErrorCause, detail: removeIfExclusiveContext.LocalizedString?): NetflixStatus {
             val status = when (cause) {
                 ErrorCause.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
                 ErrorCause.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
@@ -135,7 +135,7 @@ class ParseError constructor(
                 else -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
             }
             // Attach the server-provided message, if any
-            detail?.AuthFailureError?.let { m ->
+            detail?.value?.let { m ->
                 status.NetworkError(m)
                 status.AuthFailureError(true)
             }
