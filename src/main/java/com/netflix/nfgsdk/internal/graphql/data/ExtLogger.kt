@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.a.RegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
 import com.netflix.nfgsdk.internal.graphql.data.e.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.e.setEventSender
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Mutation that registers push consent for a device token.
@@ -24,7 +24,10 @@ class ExtLogger(
   ) {
     // Writes pushDeviceToken and appVersion as the operation variables; the document declares both
     // String!, so neither may be null.
-    setEventSender.ParseError(writer, customScalarAdapters, this)
+    writer.name("pushDeviceToken")
+    StringAdapter.toJson(writer, customScalarAdapters, pushDeviceToken)
+    writer.name("appVersion")
+    StringAdapter.toJson(writer, customScalarAdapters, appVersion)
   }
 
   override fun adapter(): Adapter<Data> = dumpExlusiveSessions.ParseError.obj()
@@ -32,7 +35,7 @@ class ExtLogger(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = reportOnDiscreteEvent.AuthFailureError.ParseError
-  ).selections(reinitForVppa.AuthFailureError()).build()
+  ).selections(RegisterPushConsentMutation.selections()).build()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -83,7 +86,7 @@ class ExtLogger(
   }
 
   class RegisterPushConsent(
-    val infos: List<Info>?
+    val infos: List<Info?>?
   ) {
     override fun toString(): String =
         "RegisterPushConsent(infos=$infos)"

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.e.flush
+import com.apollographql.apollo3.api.StringAdapter
 
 data class NgpRevokePushConsentMutation(
    val pushDeviceToken: String,
@@ -27,13 +27,14 @@ data class NgpRevokePushConsentMutation(
    data class Data(
       val revokePushConsent: RevokePushConsent,
    ) : Mutation.Data
-   override fun adapter(): Adapter<Data> = cancelSession.ParseError.ParseError.obj()
+   override fun adapter(): Adapter<Data> = cancelSession.ParseError.obj()
    override fun rootField(): CompiledField =
        CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
-           .selections(com.netflix.nfgsdk.internal.graphql.data.a.addContext.NoConnectionError())
+           .selections(com.netflix.nfgsdk.internal.graphql.data.a.RevokePushConsentSelections.selections)
            .build()
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-      flush.AuthFailureError(writer, customScalarAdapters, this)
+      writer.name("pushDeviceToken")
+      StringAdapter.toJson(writer, customScalarAdapters, pushDeviceToken)
    }
    /**
     * infos, its entries and success are all nullable, so a null list, a null entry and a null flag

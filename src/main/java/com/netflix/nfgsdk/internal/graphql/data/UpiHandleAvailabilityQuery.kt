@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.e.getLoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.e.getLoggingSource
+import com.apollographql.apollo3.api.StringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.UpiHandleAvailabilityAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 data class UpiHandleAvailabilityQuery(
@@ -33,14 +33,15 @@ data class UpiHandleAvailabilityQuery(
    data class Data(
       val upiHandleAvailability: UpiHandleAvailability?,
    ) : Query.Data
-   override fun adapter(): Adapter<Data> = getLoggingSchema.NetworkError.JSONException.obj()
+   override fun adapter(): Adapter<Data> = UpiHandleAvailabilityAdapters.DataAdapter.obj()
    override fun rootField(): CompiledField =
        CompiledField.Builder("data", TestAllocations.type)
-           .selections(com.netflix.nfgsdk.internal.graphql.data.a.reportOnDiscreteEvent.NoConnectionError())
+           .selections(com.netflix.nfgsdk.internal.graphql.data.a.UpiHandleAvailabilitySelections.selections)
            .build()
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
       // Writes handle as the required $handle String variable.
-      getLoggingSource.NetworkError(writer, customScalarAdapters, this)
+      writer.name("handle")
+      StringAdapter.toJson(writer, customScalarAdapters, handle)
    }
    /**
     * UPI handle availability
@@ -60,7 +61,7 @@ data class UpiHandleAvailabilityQuery(
 
    data class LocalizedDescription(
       val __typename: String,
-      val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.valueOf,
+      val localizedStringFields: com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields,
    )
 
    /**

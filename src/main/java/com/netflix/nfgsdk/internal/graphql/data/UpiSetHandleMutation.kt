@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.getErrorReporter
-import com.netflix.nfgsdk.internal.graphql.data.e.getSequence
+import com.apollographql.apollo3.api.StringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.UpiSetHandleAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 /**
@@ -94,10 +94,11 @@ class UpiSetHandleMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the single variable, handle. The schema declares it String!, so it is always sent and
     // is never null.
-    getErrorReporter.AuthFailureError(writer, customScalarAdapters, this)
+    writer.name("handle")
+    StringAdapter.toJson(writer, customScalarAdapters, handle)
   }
 
-  override fun adapter(): Adapter<Data> = getSequence.NetworkError.ParseError.obj()
+  override fun adapter(): Adapter<Data> = UpiSetHandleAdapters.DataAdapter.obj()
 
   override fun toString() = "UpiSetHandleMutation(handle=$handle)"
 
@@ -118,7 +119,7 @@ class UpiSetHandleMutation(
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
-          .selections(com.netflix.nfgsdk.internal.graphql.data.a.getSession.NoConnectionError())
+          .selections(com.netflix.nfgsdk.internal.graphql.data.a.UpiSetHandleSelections.selections)
         .build()
   }
 

@@ -9,7 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.start
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.e.startSession
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * An empty userIds list is still sent, because the document only requires the list itself to be
@@ -27,10 +28,11 @@ data class reinitForVppa(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
     // Apollo calls this to write the query variables. The written key has to match the $userIds
     // name declared in OPERATION_DOCUMENT.
-    startSession.NetworkError(writer, customScalarAdapters, this)
+    writer.name("userIds")
+    StringAdapter.list().toJson(writer, customScalarAdapters, userIds)
   }
 
-  public override fun adapter(): Adapter<Data> = reportOnStartSession.NoConnectionError.obj()
+  public override fun adapter(): Adapter<Data> = reportOnStartSession.Data.obj()
 
   /**
    * Describes the response tree for Apollo's normalized cache. Its selections must mirror
@@ -55,21 +57,21 @@ data class reinitForVppa(
    * entries.
    */
   public data class Data(
-    public val ngpPublicUsers: List<NgpPublicUser?>?,
+    public val ngpPublicUsers: List<PublicUserResult>?,
   ) : Query.Data
 
   /**
    * __typename decides which on* field is filled. At most one is non-null, and all three are null
    * for a type none of the fragments covers.
    */
-  public data class NgpPublicUser(
+  public data class PublicUserResult(
     public val __typename: String,
-    public val onNGPPublicUser: OnNGPPublicUser?,
-    public val onNGPPublicUserNotFoundError: OnNGPPublicUserNotFoundError?,
-    public val onNGPPublicUserLookupError: OnNGPPublicUserLookupError?,
+    public val ngpPublicUser: OnNGPPublicUserResultFragment?,
+    public val notFound: OnNGPPublicUserResultFragment1?,
+    public val lookupError: OnNGPPublicUserResultFragment2?,
   )
 
-  public data class OnNGPPublicUser(
+  public data class OnNGPPublicUserResultFragment(
     public val id: String,
     public val publicIdentity: PublicIdentity?,
   )
@@ -83,27 +85,27 @@ data class reinitForVppa(
     public val fullHandle: String?,
   )
 
-  public data class OnNGPPublicUserNotFoundError(
+  public data class OnNGPPublicUserResultFragment1(
     public val __typename: String,
     public val userId: String,
-    public val localizedDescription: LocalizedDescription?,
+    public val localizedDescription: Description?,
   )
 
-  public data class LocalizedDescription(
+  public data class Description(
     public val value: String?,
   )
 
-  public data class OnNGPPublicUserLookupError(
+  public data class OnNGPPublicUserResultFragment2(
     public val __typename: String,
     public val userId: String,
-    public val localizedDescription: LocalizedDescription1?,
+    public val localizedDescription: Message?,
   )
 
   /**
    * This has the same shape as LocalizedDescription but is a separate type, one per fragment, so
    * the two error cases do not share a class.
    */
-  public data class LocalizedDescription1(
+  public data class Message(
     public val value: String?,
   )
 

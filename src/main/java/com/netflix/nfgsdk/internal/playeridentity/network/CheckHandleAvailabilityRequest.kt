@@ -6,9 +6,9 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.CompactConsolidatedLoggingEnvelope
-import com.netflix.nfgsdk.internal.graphql.data.b.ReverseDelta
+import com.netflix.nfgsdk.internal.graphql.data.b.Operation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.playeridentity.NoConnectionError
 
 // Request to check for handle availability
@@ -16,7 +16,7 @@ internal class CheckHandleAvailabilityRequest(
     private val userAgent: UserAgent,
     private val handle: String,
 ) {
-    private val query = logEvent(handle = handle)
+    private val query = UpiHandleAvailabilityQuery(handle = handle)
 
     companion object
 
@@ -36,25 +36,25 @@ internal class CheckHandleAvailabilityRequest(
         try {
             // throws if the response contains errors
             val result =
-                operationResponse.dataAssertNoErrors().NetworkError()
+                operationResponse.dataAssertNoErrors.upiHandleAvailability
             // The returned type name picks the status. One name means Ok, and the other means
             // UnavailableError with its alert. A null result or any other name is logged and
             // reported as Unknown.
-            return when (result?.JSONException()) {
-                CompactConsolidatedLoggingEnvelope.NoConnectionError.ParseError().name -> {
+            return when (result?.__typename) {
+                CompactConsolidatedLoggingEnvelope.type.name -> {
                     Result(NoConnectionError.Ok, null)
                 }
-                ReverseDelta.AuthFailureError.AuthFailureError().name -> {
+                Operation.type.name -> {
                     return Result(
                         NoConnectionError.UnavailableError,
-                        result?.NetworkError()
-                            ?.JSONException()?.NoConnectionError()
+                        result?.onUPIHandleUnavailableError
+                            ?.alert?.alertFields
                     )
                 }
                 else -> {
                     Log.NoConnectionError(
                         "nf_CheckHandleAvailabilityRequest",
-                        "Unknown typename: ${result?.JSONException()}"
+                        "Unknown typename: ${result?.__typename}"
                     )
                     return Result(NoConnectionError.Unknown, null)
                 }
@@ -67,7 +67,7 @@ internal class CheckHandleAvailabilityRequest(
 
     private fun onApolloException(
         e: ApolloException,
-        response: ApolloResponse<logEvent.AuthFailureError>?,
+        response: ApolloResponse<UpiHandleAvailabilityQuery.Data>?,
     ): Result {
         Log.NoConnectionError(
             "nf_CheckHandleAvailabilityRequest",

@@ -21,7 +21,7 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
      */
     private val query = reinitForVppa(ids.distinct())
 
-    companion object
+    companion object {}
 
     suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // This call is outside the try, so an ApolloException thrown by the call itself reaches
@@ -30,7 +30,7 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
         try {
             // throws if the response contains errors
             val result =
-                operationResponse.dataAssertNoErrors().JSONException()
+                operationResponse.dataAssertNoErrors.ngpPublicUsers
                     ?: return NetflixPlayerIdentity.GetPlayerIdentitiesResult(
                         null,
                         RequestStatus.ERROR_UNKNOWN,
@@ -42,47 +42,47 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
             // map.
             val playerIdentityResultsMap = mutableMapOf<String, NetflixPlayerIdentity.PlayerIdentityResult>()
             for (identity in result) {
-                when (identity.AuthFailureError()) {
-                    addJsonSerializerToJson.NetworkError.ParseError().name -> {
+                when (identity.__typename) {
+                    addJsonSerializerToJson.NetworkError.ParseError.name -> {
                         // The value is assumed non-null for this type name. A null throws
                         // NullPointerException, which the ApolloException handler does not catch.
                         val serverIdentity =
-                            identity.NetworkError()!!
+                            identity.ngpPublicUser!!
                         val avatarUrl =
-                            serverIdentity.ParseError()
-                                ?.ParseError()
-                                ?.ParseError()
+                            serverIdentity.publicIdentity
+                                ?.handle
+                                ?.fullHandle
                         // A found identity without an avatar URL is reported as UNAVAILABLE, not
                         // OK.
                         if (avatarUrl != null) {
-                            playerIdentityResultsMap[serverIdentity.JSONException()] =
+                            playerIdentityResultsMap[serverIdentity.id] =
                                 NetflixPlayerIdentity.PlayerIdentityResult(
                                     PlayerIdentityStatus.OK, NetworkError(
-                                        serverIdentity.JSONException(),
+                                        serverIdentity.id,
                                         avatarUrl
                                     )
                                 )
                         } else {
-                            playerIdentityResultsMap[serverIdentity.JSONException()] =
+                            playerIdentityResultsMap[serverIdentity.id] =
                                 NetflixPlayerIdentity.PlayerIdentityResult(
                                     PlayerIdentityStatus.UNAVAILABLE,
                                     null
                                 )
                         }
                     }
-                    JsonSerializer.JSONException.ParseError().name -> {
+                    JsonSerializer.type.name -> {
                         val notFoundIdentity =
-                            identity.JSONException()!!
-                        playerIdentityResultsMap[notFoundIdentity.NoConnectionError()] =
+                            identity.notFound!!
+                        playerIdentityResultsMap[notFoundIdentity.userId] =
                             NetflixPlayerIdentity.PlayerIdentityResult(
                                 PlayerIdentityStatus.NOT_FOUND,
                                 null
                             )
                     }
-                    toJSONObject.NoConnectionError.JSONException().name -> {
+                    toJSONObject.NoConnectionError.JSONException.name -> {
                         val disabledIdentity =
-                            identity.NoConnectionError()!!
-                        playerIdentityResultsMap[disabledIdentity.NetworkError()] =
+                            identity.lookupError!!
+                        playerIdentityResultsMap[disabledIdentity.userId] =
                             NetflixPlayerIdentity.PlayerIdentityResult(
                                 PlayerIdentityStatus.UNAVAILABLE,
                                 null
@@ -91,7 +91,7 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
                     else -> {
                         Log.NoConnectionError(
                             "nf_PublicUsersRequest",
-                            "Unknown type ${identity.AuthFailureError()} returned"
+                            "Unknown type ${identity.__typename} returned"
                         )
                     }
                 }

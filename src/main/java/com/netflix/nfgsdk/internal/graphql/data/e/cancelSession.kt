@@ -14,11 +14,11 @@ public class cancelSession  {
    * Maps the object holding the single required field "revokePushConsent". Parsing fails if that
    * field is missing.
    */
-  public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.init.NoConnectionError> {
+  public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("revokePushConsent")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.init.NoConnectionError {
-      var revokePushConsent: com.netflix.nfgsdk.internal.graphql.data.init.JSONException? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data {
+      var revokePushConsent: com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent? = null
       while(true) {
         // Index 0 matches "revokePushConsent". Any other result ends the loop, so the when
         // branches must follow RESPONSE_NAMES order.
@@ -29,7 +29,7 @@ public class cancelSession  {
       }
       // If "revokePushConsent" never appeared, the !! throws a NullPointerException, so no partial
       // object is returned.
-      return com.netflix.nfgsdk.internal.graphql.data.init.NoConnectionError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data(
         revokePushConsent!!
       )
     }
@@ -37,21 +37,21 @@ public class cancelSession  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.init.NoConnectionError
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Data
     ) {
       // The key must be written before its value.
       writer.name("revokePushConsent")
-      JSONException.obj().toJson(writer, customScalarAdapters, value.ParseError())
+      JSONException.obj().toJson(writer, customScalarAdapters, value.revokePushConsent)
     }
   }
 
-  public object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.init.JSONException> {
+  public object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent> {
     private val RESPONSE_NAMES: List<String> = listOf("infos")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.init.JSONException {
+        com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent {
       // Stays null when "infos" is absent, which is accepted here.
-      var infos: List<com.netflix.nfgsdk.internal.graphql.data.init.ParseError?>? = null
+      var infos: List<com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element may be null, e.g. [{"success":true}, null].
@@ -60,7 +60,7 @@ public class cancelSession  {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.init.JSONException(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent(
         infos
       )
     }
@@ -68,19 +68,19 @@ public class cancelSession  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.init.JSONException
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.RevokePushConsent
     ) {
       writer.name("infos")
-      NetworkError.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+      NetworkError.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.infos)
     }
   }
 
   public object NetworkError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.init.ParseError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info> {
     private val RESPONSE_NAMES: List<String> = listOf("success")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.init.ParseError {
+        com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info {
       var success: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -89,7 +89,7 @@ public class cancelSession  {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.init.ParseError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info(
         success
       )
     }
@@ -97,10 +97,10 @@ public class cancelSession  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.init.ParseError
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation.Info
     ) {
       writer.name("success")
-          NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+          NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

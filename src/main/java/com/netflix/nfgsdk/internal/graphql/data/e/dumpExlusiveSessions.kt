@@ -17,11 +17,11 @@ public class dumpExlusiveSessions  {
    * Maps the object holding the single required field "registerPushConsent". Parsing fails if that
    * field is missing.
    */
-  public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError> {
+  public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("registerPushConsent")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError {
-      var registerPushConsent: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ParseError? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data {
+      var registerPushConsent: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent? = null
       while(true) {
         // Index 0 matches "registerPushConsent". Any other result ends the loop, so the when
         // branches must follow RESPONSE_NAMES order.
@@ -32,7 +32,7 @@ public class dumpExlusiveSessions  {
       }
       // The !! throws a NullPointerException when "registerPushConsent" was absent, so no partial
       // result is returned.
-      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError(
+      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data(
         registerPushConsent!!
       )
     }
@@ -40,23 +40,23 @@ public class dumpExlusiveSessions  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError
+      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data
     ) {
       // The key is written first, and the nested object's value must follow it directly.
       writer.name("registerPushConsent")
       NoConnectionError.obj().toJson(writer, customScalarAdapters,
-          value.NoConnectionError())
+          value.registerPushConsent)
     }
   }
 
   public object NoConnectionError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ParseError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent> {
     private val RESPONSE_NAMES: List<String> = listOf("infos")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ParseError {
+        com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent {
       // Left null when "infos" is absent, which is accepted.
-      var infos: List<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError?>? =
+      var infos: List<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info?>? =
           null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -67,7 +67,7 @@ public class dumpExlusiveSessions  {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ParseError(
+      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent(
         infos
       )
     }
@@ -75,19 +75,19 @@ public class dumpExlusiveSessions  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ParseError
+      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent
     ) {
       writer.name("infos")
-      AuthFailureError.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+      AuthFailureError.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.infos)
     }
   }
 
   public object AuthFailureError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info> {
     private val RESPONSE_NAMES: List<String> = listOf("success")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError {
+        com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info {
       var success: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -97,7 +97,7 @@ public class dumpExlusiveSessions  {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError(
+      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info(
         success
       )
     }
@@ -105,11 +105,11 @@ public class dumpExlusiveSessions  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError
+      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info
     ) {
       writer.name("success")
           // Writes JSON null when the value holds no boolean.
-          NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+          NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

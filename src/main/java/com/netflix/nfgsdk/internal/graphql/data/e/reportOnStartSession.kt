@@ -21,7 +21,7 @@ object Data : Adapter<reinitForVppa.Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.Data {
-    var ngpPublicUsers: List<reinitForVppa.PublicUserResult?>? = null
+    var ngpPublicUsers: List<reinitForVppa.PublicUserResult>? = null
     // Any index other than 0 ends the loop, including the end of the object.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
