@@ -90,7 +90,7 @@ internal class IdentityRepositoryImpl: IdentityRepository {
                     val request = SetHandleRequest(agent, handle)
                     val androidIOScope = CoroutineScope(Dispatchers.IO)
                     androidIOScope.launch(exceptionHandler) {
-                        val response = request.NetworkError()
+                        val response = request.setHandle()
                         Log.NetworkError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         // A profile refresh is requested before the caller resumes, after the
                         // handle request returns.

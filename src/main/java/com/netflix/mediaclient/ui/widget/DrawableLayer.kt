@@ -105,7 +105,7 @@ class DrawableLayer(
         set(value) {
             if (field != value) {
                 field = value
-                drawable?.tintList = value
+                drawable?.setTintList(value)
             }
         }
 
@@ -113,7 +113,7 @@ class DrawableLayer(
         set(value) {
             if (field != value) {
                 field = value
-                drawable?.tintMode = value
+                drawable?.setTintMode(value)
             }
         }
 
@@ -132,10 +132,10 @@ class DrawableLayer(
                 // A new drawable takes the layer's current tint and layout direction, since none
                 // of it carries over from the old one.
                 value?.let {
-                    it.tintList = tintList
+                    it.setTintList(tintList)
                 }
                 field?.let {
-                    it.tintMode = tintMode
+                    it.setTintMode(tintMode)
                     it.callback = view
                     if (NetflixImageView.SUPPORT_DRAWABLE_LAYOUT_DIRECTION) {
                         it.layoutDirection = view.layoutDirection
