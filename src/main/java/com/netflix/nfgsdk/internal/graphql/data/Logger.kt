@@ -6,11 +6,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.a.RenewSsoTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.UiLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.e.endSession
-import com.netflix.nfgsdk.internal.graphql.data.e.resetState
+import com.netflix.nfgsdk.internal.graphql.data.e.RenewSsoTokenAdapters
 
 /**
  * Mutation to refresh user's SSO token.
@@ -21,15 +20,16 @@ class Logger(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes ssoToken as the only variable; the document declares it String!, so it must not be
     // null.
-    resetState.NetworkError(writer, customScalarAdapters, this)
+    writer.name("ssoToken")
+    writer.value(ssoToken)
   }
 
-  override fun adapter(): Adapter<Data> = endSession.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = RenewSsoTokenAdapters.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = reportOnDiscreteEvent.AuthFailureError.ParseError
-  ).selections(removeExclusiveContext.JSONException()).build()
+  ).selections(RenewSsoTokenSelections.selections).build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

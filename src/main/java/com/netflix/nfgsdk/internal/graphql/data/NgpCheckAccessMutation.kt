@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.a.CheckAccessSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.b.setImp
-import com.netflix.nfgsdk.internal.graphql.data.e.Logger
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction
+import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.reinitForVppa
 
 data class NgpCheckAccessMutation(
@@ -19,15 +19,20 @@ data class NgpCheckAccessMutation(
 ) : Mutation<NgpCheckAccessMutation.Data> {
 
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters) = Logger.ParseError(writer, customScalarAdapters, this)
+      customScalarAdapters: CustomScalarAdapters) {
+    writer.name("ngpToken")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, ngpToken)
+    writer.name("gamerAccessToken")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, gamerAccessToken)
+  }
 
-  override fun adapter(): Adapter<Data> = reinitForVppa.JSONException.obj()
+  override fun adapter(): Adapter<Data> = reinitForVppa.CheckAccessAdapter.obj()
 
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = reportOnDiscreteEvent.AuthFailureError.ParseError ()
-      ).selections(ServerError.JSONException()).build()
+      type = reportOnDiscreteEvent.AuthFailureError.ParseError
+      ).selections(CheckAccessSelections.selections).build()
 
   /**
    * The selection set must match the Data classes below: each inline fragment becomes an onX
@@ -80,7 +85,7 @@ data class NgpCheckAccessMutation(
   )
 
   data class OnNGPLimitsExceededError(
-    val reason: setImp?,
+    val reason: LimitsExceededErrorType?,
     val localizedString: LocalizedString?
   )
 
@@ -89,7 +94,7 @@ data class NgpCheckAccessMutation(
   )
 
   data class OnNGPAccessDeniedError(
-    val action: reportOnStartSession,
+    val action: AccessDeniedErrorAction,
     val localizedString: LocalizedString1?
   )
 

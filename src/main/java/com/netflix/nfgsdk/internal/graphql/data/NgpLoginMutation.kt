@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
  * may be null.
  */
 data class NgpLoginMutation(
-  val credentials: com.netflix.nfgsdk.internal.graphql.data.b.init,
+  val credentials: com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials,
   val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.ParseError?,
   val avatarDimension: SeveredForVppa,
   val supportedLanguages: List<String>?
@@ -29,13 +29,13 @@ data class NgpLoginMutation(
    * variable left out fails GraphQL validation.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.removeContext.AuthFailureError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.EventAddedAdapter.writeEventAdded(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.removeIfExclusiveContext.NoConnectionError.NetworkError_3.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.LoginResponseAdapters.AuthFailureErrorAdapter.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError).selections(com.netflix.nfgsdk.internal.graphql.data.a.EventSender.ParseError()).build()
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError).selections(com.netflix.nfgsdk.internal.graphql.data.a.EventSender.ngpLogin).build()
 
   data class Data(
     val ngpLogin: NgpLogin?
@@ -57,11 +57,11 @@ data class NgpLoginMutation(
 
   data class Account(
     val __typename: String,
-    val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
+    val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
   )
 
   data class OnLoginFailure(
-    val cause: com.netflix.nfgsdk.internal.graphql.data.b.removeContext,
+    val cause: com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause,
     val __typename: String
   )
   

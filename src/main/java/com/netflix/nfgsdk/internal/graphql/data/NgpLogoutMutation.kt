@@ -27,13 +27,13 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
     override fun name(): String = "NgpLogout"
 
     override fun adapter(): Adapter<Data> =
-        com.netflix.nfgsdk.internal.graphql.data.e.removeExclusiveContext.AuthFailureError.NetworkError.obj()
+        com.netflix.nfgsdk.internal.graphql.data.e.ErrorAdapters.LogoutAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
     )
-    .selections(com.netflix.nfgsdk.internal.graphql.data.a.eventAdded.ParseError())
+    .selections(com.netflix.nfgsdk.internal.graphql.data.a.LogoutSelections.selections)
     .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.reInit
-import com.netflix.nfgsdk.internal.graphql.data.e.`NetflixAppPlatform$NetflixAppPlatformImpl`
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchFailureReason
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.addPendingContexts
 
 /**
@@ -28,18 +28,21 @@ data class ProfileSwitchMutation(
 
     override fun name(): String = "ProfileSwitch"
 
-    override fun adapter(): Adapter<Data> = addPendingContexts.JSONException.NoConnectionError.obj()
+    override fun adapter(): Adapter<Data> = addPendingContexts.JSONException.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
     )
-    .selections(com.netflix.nfgsdk.internal.graphql.data.a.init.ParseError())
+    .selections(com.netflix.nfgsdk.internal.graphql.data.a.ProfileSwitchMutation.selections())
     .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Unlike logout, this writes this instance's properties as the operation's variables.
-        `NetflixAppPlatform$NetflixAppPlatformImpl`.ParseError(writer, customScalarAdapters, this)
+        writer.name("profileGuid")
+        writer.value(profileGuid)
+        writer.name("profileAccessPin")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, profileAccessPin)
     }
 
     /**
@@ -76,7 +79,7 @@ data class ProfileSwitchMutation(
      * text.
      */
     data class OnNGPProfileSwitchFailure(
-        val reason: reInit,
+        val reason: ProfileSwitchFailureReason,
         val localizedString: LocalizedString?
     )
 

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.shouldSample
 import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.e.getCurrentTimeInMs
+import com.netflix.nfgsdk.internal.graphql.data.e.AvatarDimensionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.setImp
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 /**
  * Fetches account information for the requesting user, including their profile list.
@@ -31,10 +31,10 @@ data class removeContext(
     // only by avatar(dimension:). supportedLanguages may be null because [String!] has no trailing
     // !. It feeds both languageSelectedForGame and languageSelectedForNetflixUI, so one value
     // drives game and UI language.
-    getCurrentTimeInMs.NoConnectionError(writer, customScalarAdapters, this)
+    AvatarDimensionAdapter.writeValue(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = setImp.AuthFailureError.obj()
+  public override fun adapter(): Adapter<Data> = setImp.AccountAdapter.obj()
 
   /**
    * Field tree for Apollo's normalized cache. Its selections must stay in step with
@@ -69,7 +69,7 @@ data class removeContext(
    */
   public data class Account(
     public val __typename: String,
-    public val accountFields: AuthFailureError,
+    public val accountFields: AccountFields,
   )
 
   public companion object {

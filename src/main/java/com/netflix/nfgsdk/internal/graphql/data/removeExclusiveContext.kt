@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo
-import com.netflix.nfgsdk.internal.graphql.data.e.alertSender
-import com.netflix.nfgsdk.internal.graphql.data.e.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
+import com.apollographql.apollo3.api.nullable
+import com.netflix.nfgsdk.internal.graphql.data.e.SdkConfigResponseAdapter
 
 import java.io.IOException
 
@@ -18,14 +18,15 @@ import java.io.IOException
  * nullable NGPSdkConfigParams in the document.
  */
 class removeExclusiveContext(
-    val params: trackingInfo?
+    val params: SdkConfigParams?
 ) : Query<removeExclusiveContext.Data> {
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    alertSender.ParseError(writer, customScalarAdapters, this)
+    writer.name("params")
+    com.netflix.nfgsdk.internal.graphql.data.b.a.values.AuthFailureError.obj().nullable().toJson(writer, customScalarAdapters, params)
   }
 
-  override fun adapter(): Adapter<Data> = snapshot.JSONException.NetworkError.obj()
+  override fun adapter(): Adapter<Data> = SdkConfigResponseAdapter.Data.obj()
 
   /**
    * Compiled form of the selection in OPERATION_DOCUMENT. When one changes, the other has to
@@ -38,7 +39,7 @@ class removeExclusiveContext(
         )
         .selections(
             selections =
-                com.netflix.nfgsdk.internal.graphql.data.a.removeContext.NoConnectionError()
+                com.netflix.nfgsdk.internal.graphql.data.a.SdkConfigQuery.selections()
         )
         .build()
 

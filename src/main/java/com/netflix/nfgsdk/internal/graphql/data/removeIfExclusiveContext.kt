@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
 import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
-import com.netflix.nfgsdk.internal.graphql.data.e.`Logger$State`
-import com.netflix.nfgsdk.internal.graphql.data.e.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.e.SsoLoginAdapters
+import com.netflix.nfgsdk.internal.graphql.data.e.ProfileAdapter
 
 import java.io.IOException
 
@@ -28,10 +28,10 @@ class removeIfExclusiveContext(
      */
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        isDisabled.JSONException(writer, customScalarAdapters, this)
+        ProfileAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = `Logger$State`.ParseError.AuthFailureError.obj()
+    override fun adapter(): Adapter<Data> = SsoLoginAdapters.DataAdapter.obj()
 
     /**
      * Compiled form of the selection in OPERATION_DOCUMENT. Keep the two in step.
@@ -42,7 +42,7 @@ class removeIfExclusiveContext(
             type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError,
         )
             .selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.a.removeIfExclusiveContext.AuthFailureError(),
+                selections = com.netflix.nfgsdk.internal.graphql.data.a.SsoLoginMutation.selections(),
             )
             .build()
 
@@ -163,7 +163,7 @@ class removeIfExclusiveContext(
      */
     public class Account(
         public val __typename: String,
-        public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
+        public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
     ) {
         override fun toString(): String =
                 "Account(__typename=$__typename, accountFields=$accountFields)"

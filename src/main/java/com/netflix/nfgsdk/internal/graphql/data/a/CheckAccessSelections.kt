@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.NetflixAppPlatform.NetflixAppPlatformImpl
+import com.netflix.nfgsdk.internal.graphql.data.b.`NetflixAppPlatform$NetflixAppPlatformImpl`
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
 import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.b.setImp
+import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
 
 /**
  * Selection tree for the ngpCheckAccess query. Each list is declared before the list that nests
@@ -46,7 +46,7 @@ object CheckAccessSelections {
   private val reasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = setImp.ParseError.JSONException
+      type = LimitsExceededErrorType.type
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -93,7 +93,7 @@ object CheckAccessSelections {
     .build(),
     CompiledField.Builder(
       name = "limits",
-      type = NetflixAppPlatformImpl.NoConnectionError.JSONException.notNull()
+      type = `NetflixAppPlatform$NetflixAppPlatformImpl`.type.notNull()
     )
     .selections(limitsSelections)
     .build()

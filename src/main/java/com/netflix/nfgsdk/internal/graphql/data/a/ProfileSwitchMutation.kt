@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.`Platform$LocalLogger`
+import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
 import com.netflix.nfgsdk.internal.graphql.data.b.getErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.b.reInit
@@ -81,7 +81,7 @@ private val resultSelections: List<CompiledSelection> = listOf(
 
 // Root field selections
 private val profileSwitchSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "ngpProfileSwitch", type = `Platform$LocalLogger`.NetworkError.AuthFailureError())
+    CompiledField.Builder(name = "ngpProfileSwitch", type = Platform.LocalLogger.type)
         .arguments(
             listOf(
                 CompiledArgument(name = "profileAccessPin", value = CompiledVariable(name = "profileAccessPin")),

@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.netflix.nfgsdk.internal.graphql.data.removeContext
-import com.netflix.nfgsdk.internal.graphql.data.b.a.EventSender
 
 object AvatarDimensionAdapter : Adapter<removeContext> {
 
@@ -28,10 +27,10 @@ object AvatarDimensionAdapter : Adapter<removeContext> {
     val data = value
     // Each name must be written just before its value.
     writer.name("avatarDimension")
-    EventSender.AuthFailureError(writer, customScalarAdapters, data.ParseError())
+    writer.value(data.avatarDimension.rawValue)
     // A null list is written as JSON null under this key, not left out.
     writer.name("supportedLanguages")
     StringAdapter.list().nullable()
-      .toJson(writer, customScalarAdapters, data.NetworkError())
+      .toJson(writer, customScalarAdapters, data.supportedLanguages)
   }
 }

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation
 
 public class ErrorAdapters {
-  public object ErrorAdapter : Adapter<VolleyError.NetworkError> {
+  public object ErrorAdapter : Adapter<NgpLogoutMutation.OnNGPLogoutSuccess> {
     private var key : Long = 0
 
     private var counterA :Int= 1
@@ -30,12 +30,12 @@ public class ErrorAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VolleyError.NetworkError = read(reader, customScalarAdapters)
+        NgpLogoutMutation.OnNGPLogoutSuccess = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.NetworkError,
+      `value`: NgpLogoutMutation.OnNGPLogoutSuccess,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -43,17 +43,17 @@ public class ErrorAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.NetworkError,
+      `value`: NgpLogoutMutation.OnNGPLogoutSuccess,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       val minVolume = AudioTrack.getMinVolume()
       writer.name(decryptText("",
           if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1).intern())
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VolleyError.NetworkError {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLogoutMutation.OnNGPLogoutSuccess {
       var typename: String? = null
       var fieldValue: String? = null
 
@@ -68,7 +68,7 @@ public class ErrorAdapters {
 
       }
 
-      return VolleyError.NetworkError(
+      return NgpLogoutMutation.OnNGPLogoutSuccess(
         typename!!, fieldValue!!
       )
     }
@@ -96,16 +96,16 @@ public class ErrorAdapters {
 
     }
 
-  public object ErrorDetailAdapter : Adapter<VolleyError.NoConnectionError> {
+  public object ErrorDetailAdapter : Adapter<NgpLogoutMutation.OnNGPLogoutFailure> {
     private val names: List<String> = listOf("__typename", "reason")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VolleyError.NoConnectionError = read(reader, customScalarAdapters)
+        NgpLogoutMutation.OnNGPLogoutFailure = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.NoConnectionError,
+      `value`: NgpLogoutMutation.OnNGPLogoutFailure,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -113,15 +113,15 @@ public class ErrorAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.NoConnectionError,
+      `value`: NgpLogoutMutation.OnNGPLogoutFailure,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("reason")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VolleyError.NoConnectionError {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLogoutMutation.OnNGPLogoutFailure {
       var typename: String? = null
       var reason: String? = null
       while (true) {
@@ -131,22 +131,22 @@ public class ErrorAdapters {
           else -> break
         }
       }
-      return VolleyError.NoConnectionError(
+      return NgpLogoutMutation.OnNGPLogoutFailure(
         typename!!, reason!!
       )
     }
   }
 
-  public object LogoutAdapter : Adapter<VolleyError.ParseError> {
+  public object LogoutAdapter : Adapter<NgpLogoutMutation.Data> {
     private val names: List<String> = listOf("ngpLogout")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VolleyError.ParseError = read(reader, customScalarAdapters)
+        NgpLogoutMutation.Data = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.ParseError,
+      `value`: NgpLogoutMutation.Data,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -154,15 +154,15 @@ public class ErrorAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.ParseError,
+      `value`: NgpLogoutMutation.Data,
     ) {
       writer.name("ngpLogout")
       LogoutResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.NoConnectionError())
+          value.ngpLogout)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VolleyError.ParseError {
-      var ngpLogout: VolleyError.JSONException? = null
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLogoutMutation.Data {
+      var ngpLogout: NgpLogoutMutation.NgpLogout? = null
       while (true) {
         when (reader.selectName(names)) {
           0 -> ngpLogout = LogoutResultAdapter.obj(true).nullable().fromJson(reader,
@@ -170,22 +170,22 @@ public class ErrorAdapters {
           else -> break
         }
       }
-      return VolleyError.ParseError(
+      return NgpLogoutMutation.Data(
         ngpLogout
       )
     }
   }
 
-  public object LogoutResultAdapter : Adapter<VolleyError.JSONException> {
+  public object LogoutResultAdapter : Adapter<NgpLogoutMutation.NgpLogout> {
     private val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VolleyError.JSONException = read(reader, customScalarAdapters)
+        NgpLogoutMutation.NgpLogout = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.JSONException,
+      `value`: NgpLogoutMutation.NgpLogout,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -193,24 +193,24 @@ public class ErrorAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: VolleyError.JSONException,
+      `value`: NgpLogoutMutation.NgpLogout,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
-      val success = value.JSONException()
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      val success = value.onNGPLogoutSuccess
       if (success != null) {
         ErrorAdapter.write(writer, customScalarAdapters, success)
       }
-      val failure = value.NoConnectionError()
+      val failure = value.onNGPLogoutFailure
       if (failure != null) {
         ErrorDetailAdapter.write(writer, customScalarAdapters, failure)
       }
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VolleyError.JSONException {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLogoutMutation.NgpLogout {
       var typename: String? = null
-      var success: VolleyError.NetworkError? = null
-      var failure: VolleyError.NoConnectionError? = null
+      var success: NgpLogoutMutation.OnNGPLogoutSuccess? = null
+      var failure: NgpLogoutMutation.OnNGPLogoutFailure? = null
       while (true) {
         when (reader.selectName(names)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -228,7 +228,7 @@ public class ErrorAdapters {
       if (possibleTypes("NGPLogoutFailure").evaluate(customScalarAdapters.variables(), typename)) {
         failure = ErrorDetailAdapter.read(reader, customScalarAdapters)
       }
-      return VolleyError.JSONException(
+      return NgpLogoutMutation.NgpLogout(
         typename, success,
         failure
       )

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as eventAdded
 
 public object EventAddedAdapter : Adapter<eventAdded> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -30,15 +30,14 @@ public object EventAddedAdapter : Adapter<eventAdded> {
   ) {
     writer.name("credentials")
     com.netflix.nfgsdk.internal.graphql.data.b.a.JSONException.ParseError.obj().toJson(writer,
-        customScalarAdapters, value.AuthFailureError())
+        customScalarAdapters, value.credentials)
     writer.name("recaptchaResult")
     com.netflix.nfgsdk.internal.graphql.data.b.a.NetworkError.JSONException.obj().nullable().toJson(writer,
-        customScalarAdapters, value.ParseError())
+        customScalarAdapters, value.recaptchaResult)
     writer.name("avatarDimension")
-    com.netflix.nfgsdk.internal.graphql.data.b.a.EventSender.AuthFailureError(writer, customScalarAdapters,
-        value.JSONException())
+    writer.value(value.avatarDimension.rawValue)
     writer.name("supportedLanguages")
     StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
-        value.NetworkError())
+        value.supportedLanguages)
   }
 }

@@ -20,17 +20,17 @@ object ExclusiveSessionAdapter : Adapter<SlotSnapshotInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SlotSnapshotInput) {
         writer.name("slotName")
-        StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+        StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
 
         writer.name("snapShotId")
         // snapShotId and crc are optional. A null is written as an explicit JSON null, not left
         // out.
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.snapShotId)
 
         writer.name("base64Data")
-        StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+        StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
 
         writer.name("crc")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.crc)
     }
 }

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.Request
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.Data as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginFailure as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.NgpLogin as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.Account as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginSuccess as Request
 
 /**
  * Each fromJson reads fields by name in any order, and its loop ends once selectName returns an
@@ -47,7 +47,7 @@ class LoginResponseAdapters {
       writer.name("ngpLogin")
       // A null value is still written under the name as JSON null, so ngpLogin is always present
       // in the output.
-      NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLogin)
     }
   }
 
@@ -86,14 +86,14 @@ class LoginResponseAdapters {
       value: NetworkError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object without a name of their own, the same way
       // fromJson reads them from the enclosing object.
-      if (value.NetworkError() != null)
-        RequestAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      if (value.onLoginSuccess != null)
+        RequestAdapter.toJson(writer, customScalarAdapters, value.onLoginSuccess)
       
-      if (value.JSONException() != null)
-        JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      if (value.onLoginFailure != null)
+        JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.onLoginFailure)
       
     }
   }
@@ -122,7 +122,7 @@ class LoginResponseAdapters {
       value: Request
     ) {
       writer.name("account")
-      ParseErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.NetworkError())
+      ParseErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
     }
   }
 
@@ -144,7 +144,7 @@ class LoginResponseAdapters {
       }
       // The fragment reads the whole object again from its start, including __typename.
       reader.rewind()
-      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureError.AuthFailureError.ParseError(reader, customScalarAdapters)
+      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
 
       return ParseError(__typename, fragment)
     }
@@ -155,9 +155,9 @@ class LoginResponseAdapters {
       value: ParseError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       
-      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureError.AuthFailureError.JSONException(writer, customScalarAdapters, value.JSONException())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
     }
   }
 
@@ -166,11 +166,11 @@ class LoginResponseAdapters {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         JSONException {
-      var cause: com.netflix.nfgsdk.internal.graphql.data.b.removeContext? = null
+      var cause: com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause? = null
       var __typename: kotlin.String? = null
       loop@while (true) {
         when (reader.selectName(names)) {
-          0 -> cause = com.netflix.nfgsdk.internal.graphql.data.b.a.AuthFailureError.NetworkError.NoConnectionError(reader, customScalarAdapters)
+          0 -> cause = com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause.fromRawValue(reader.nextString()!!)
           1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -186,9 +186,9 @@ class LoginResponseAdapters {
       value: JSONException
     ) {
       writer.name("cause")
-      com.netflix.nfgsdk.internal.graphql.data.b.a.AuthFailureError.NetworkError.NetworkError(writer, customScalarAdapters, value.JSONException())
+      writer.value(value.cause.rawValue)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -21,19 +21,19 @@ object ProfileAdapter : Adapter<ProfileRequestInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileRequestInput) {
         writer.name("ssoToken")
-        StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+        StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
 
         writer.name("avatarDimension")
         // avatarDimension is written by its own adapter, which supplies the value for this name.
-        com.netflix.nfgsdk.internal.graphql.data.b.a.EventSender.AuthFailureError(writer, customScalarAdapters, value.NoConnectionError())
+        writer.value(value.avatarDimension.rawValue)
 
         writer.name("supportedLanguages")
         // The list as a whole may be null and is then written as JSON null. Each entry must be a
         // non-null string.
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.supportedLanguages)
 
         writer.name("locale")
         // A null locale is written as JSON null rather than left out.
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
     }
 }

@@ -6,9 +6,12 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data as ParseError
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 class SdkConfigResponseAdapter {
     object Data : Adapter<ParseError> {
@@ -30,7 +33,7 @@ class SdkConfigResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // If the field appears more than once, the last value read wins.
-                    0 -> ngpSdkConfig = Adapters._obj(NgpSdkConfig).fromJson(reader, customScalarAdapters)
+                    0 -> ngpSdkConfig = NgpSdkConfig.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -48,7 +51,7 @@ class SdkConfigResponseAdapter {
          */
         public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("ngpSdkConfig")
-            Adapters._obj(NgpSdkConfig).toJson(writer, customScalarAdapters, value.ngpSdkConfig)
+            NgpSdkConfig.obj().toJson(writer, customScalarAdapters, value.ngpSdkConfig)
         }
     }
 
@@ -70,7 +73,7 @@ class SdkConfigResponseAdapter {
             // name.
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> androidSdkConfig = Adapters._nullable(Adapters._obj(AndroidSdkConfig)).fromJson(reader, customScalarAdapters)
+                    0 -> androidSdkConfig = AndroidSdkConfig.obj().nullable().fromJson(reader, customScalarAdapters)
                     1 -> isRemoteDebugLoggerEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -88,7 +91,7 @@ class SdkConfigResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("androidSdkConfig")
-            Adapters._nullable(Adapters._obj(AndroidSdkConfig)).toJson(writer, customScalarAdapters, value.androidSdkConfig)
+            AndroidSdkConfig.obj().nullable().toJson(writer, customScalarAdapters, value.androidSdkConfig)
             writer.name("isRemoteDebugLoggerEnabled")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRemoteDebugLoggerEnabled)
         }
@@ -120,7 +123,7 @@ class SdkConfigResponseAdapter {
                     2 -> isSsoDisabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // A JSON null here leaves the list itself null, which is different from an
                     // empty list.
-                    3 -> ssoRevokedAppPackages = Adapters._nullable(Adapters._list(NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+                    3 -> ssoRevokedAppPackages = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -141,7 +144,7 @@ class SdkConfigResponseAdapter {
             writer.name("isSsoDisabled")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSsoDisabled)
             writer.name("ssoRevokedAppPackages")
-            Adapters._nullable(Adapters._list(NullableStringAdapter)).toJson(writer, customScalarAdapters, value.ssoRevokedAppPackages)
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.ssoRevokedAppPackages)
         }
     }
 }

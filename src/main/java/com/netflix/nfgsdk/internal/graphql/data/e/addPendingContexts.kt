@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.addContext.AuthFailureError as AccessToken
-import com.netflix.nfgsdk.internal.graphql.data.addContext.JSONException as AuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.addContext.NoConnectionError as ProfileSwitchData
-import com.netflix.nfgsdk.internal.graphql.data.addContext.ParseError as LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.addContext.Request as ProfileSwitchFailure
-import com.netflix.nfgsdk.internal.graphql.data.addContext.ResourceLocationType as ProfileSwitchSuccess
-import com.netflix.nfgsdk.internal.graphql.data.addContext.values as NgpProfile
-import com.netflix.nfgsdk.internal.graphql.data.addContext.valueOf as ProfileSwitchResult
-import com.netflix.nfgsdk.internal.graphql.data.b.reInit as FailureReason
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.AccessToken as AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpAuthenticatedUser as AuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Data as ProfileSwitchData
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.LocalizedString as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchFailure as ProfileSwitchFailure
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchSuccess as ProfileSwitchSuccess
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfile as NgpProfile
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfileSwitch as ProfileSwitchResult
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchFailureReason as FailureReason
 
 class addPendingContexts {
 
@@ -52,7 +52,7 @@ class addPendingContexts {
 
     fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchData) {
       writer.name("ngpProfileSwitch")
-      ServerError.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      ServerError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProfileSwitch)
     }
   }
 
@@ -108,12 +108,12 @@ class addPendingContexts {
      */
     fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchResult) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      value.JSONException()?.let {
+      value.onNGPProfileSwitchSuccess?.let {
         valueOf.ParseError(writer, customScalarAdapters, it)
       }
-      value.ParseError()?.let {
+      value.onNGPProfileSwitchFailure?.let {
         Request.JSONException(writer, customScalarAdapters, it)
       }
     }
@@ -159,14 +159,14 @@ class addPendingContexts {
 
     fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchSuccess) {
       writer.name("accessToken")
-      ParseError.obj().toJson(writer, customScalarAdapters, value.NetworkError())
+      ParseError.obj().toJson(writer, customScalarAdapters, value.accessToken)
 
       writer.name("ngpProfile")
-      AuthFailureError.obj().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      AuthFailureError.obj().toJson(writer, customScalarAdapters, value.ngpProfile)
 
       // Written even when absent, as a JSON null.
       writer.name("ngpAuthenticatedUser")
-      NetworkError.obj().nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      NetworkError.obj().nullable().toJson(writer, customScalarAdapters, value.ngpAuthenticatedUser)
     }
   }
 
@@ -200,7 +200,7 @@ class addPendingContexts {
 
     fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessToken) {
       writer.name("token")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.token)
     }
   }
 
@@ -236,10 +236,10 @@ class addPendingContexts {
 
     fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfile) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("loggingId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.loggingId)
     }
   }
 
@@ -269,7 +269,7 @@ class addPendingContexts {
 
     fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticatedUser) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -290,7 +290,7 @@ class addPendingContexts {
       var localizedString: LocalizedString? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.a.Request.AuthFailureError(reader, customScalarAdapters)
+          0 -> reason = FailureReason.fromRawValue(reader.nextString()!!)
           1 -> localizedString = NoConnectionError.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -305,12 +305,12 @@ class addPendingContexts {
 
     fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchFailure) {
       writer.name("reason")
-      com.netflix.nfgsdk.internal.graphql.data.b.a.Request.NoConnectionError(writer, customScalarAdapters, value.JSONException())
+      writer.value(value.reason.rawValue)
 
       // localizedString is written even when null, so a round trip keeps the key with a null
       // value.
       writer.name("localizedString")
-      NoConnectionError.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NoConnectionError.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
     }
   }
 
@@ -341,7 +341,7 @@ class addPendingContexts {
 
     fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

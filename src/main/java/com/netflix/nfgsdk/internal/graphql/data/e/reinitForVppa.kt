@@ -8,18 +8,20 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.b.setImp
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.Request
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.TimeoutError
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.valueOf_2
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.values
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction as reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType as setImp
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.Data as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.LocalizedString as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.Limits as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.LocalizedString1 as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPAccessDeniedError as Request
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPLimits as ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPLimitsExceededError as ServerError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.RenewedAccessToken as TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.NgpCheckAccess as valueOf_2
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPAccess as values
 
 object reinitForVppa {
     /**
@@ -48,7 +50,7 @@ object reinitForVppa {
                     // Buffering (the true flag) matters here. AccessResultAdapter rewinds the
                     // reader, and rewinding needs the object already buffered in memory. A JSON
                     // null gives a null ngpCheckAccess and skips the nested adapter entirely.
-                    0 -> ngpCheckAccess = Adapters._nullable(Adapters._obj(AccessResultAdapter, true)).fromJson(reader, customScalarAdapters)
+                    0 -> ngpCheckAccess = AccessResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -60,7 +62,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
             writer.name("ngpCheckAccess")
-            Adapters._nullable(Adapters._obj(AccessResultAdapter, true)).toJson(writer, customScalarAdapters, value.NoConnectionError())
+            AccessResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCheckAccess)
         }
     }
 
@@ -119,11 +121,11 @@ object reinitForVppa {
          */
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf_2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The !! only runs after the null check on the same getter, so it relies on that
             // getter returning the same value on both calls.
-            if (value.NetworkError() != null) TokenAndLimitsAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
-            if (value.ParseError() != null) ActionAdapter.writeValue(writer, customScalarAdapters, value.ParseError()!!)
+            if (value.onNGPAccess != null) TokenAndLimitsAdapter.writeValue(writer, customScalarAdapters, value.onNGPAccess!!)
+            if (value.onNGPAccessDeniedError != null) ActionAdapter.writeValue(writer, customScalarAdapters, value.onNGPAccessDeniedError!!)
         }
     }
 
@@ -150,10 +152,10 @@ object reinitForVppa {
                 when (reader.selectName(NAMES)) {
                     // Not buffered: TokenAdapter reads straight through and never rewinds. A JSON
                     // null yields a null renewedAccessToken.
-                    0 -> renewedAccessToken = Adapters._nullable(Adapters._obj(TokenAdapter, false)).fromJson(reader, customScalarAdapters)
+                    0 -> renewedAccessToken = TokenAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     // Buffered because LimitsAdapter rewinds. "limits" has no null wrapper, so it
                     // must be present as an object.
-                    1 -> limits = Adapters._obj(LimitsAdapter, true).fromJson(reader, customScalarAdapters)
+                    1 -> limits = LimitsAdapter.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -166,10 +168,10 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
             writer.name("renewedAccessToken")
-            Adapters._nullable(Adapters._obj(TokenAdapter, false)).toJson(writer, customScalarAdapters, value.NetworkError())
+            TokenAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.renewedAccessToken)
 
             writer.name("limits")
-            Adapters._obj(LimitsAdapter, true).toJson(writer, customScalarAdapters, value.ParseError())
+            LimitsAdapter.obj(true).toJson(writer, customScalarAdapters, value.limits)
         }
     }
 
@@ -200,7 +202,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
             writer.name("token")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
     }
 
@@ -257,9 +259,9 @@ object reinitForVppa {
          */
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-            if (value.AuthFailureError() != null) NgpTokenAdapter.writeValue(writer, customScalarAdapters, value.AuthFailureError()!!)
-            if (value.NetworkError() != null) ReasonAdapter.writeValue(writer, customScalarAdapters, value.NetworkError()!!)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onNGPLimits != null) NgpTokenAdapter.writeValue(writer, customScalarAdapters, value.onNGPLimits!!)
+            if (value.onNGPLimitsExceededError != null) ReasonAdapter.writeValue(writer, customScalarAdapters, value.onNGPLimitsExceededError!!)
         }
     }
 
@@ -290,7 +292,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
             writer.name("ngpToken")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
         }
     }
 
@@ -317,8 +319,8 @@ object reinitForVppa {
                 when (reader.selectName(NAMES)) {
                     // reason is decoded by a nullable wrapper around a separate adapter, so a JSON
                     // null maps to null without calling that adapter.
-                    0 -> reason = Adapters._nullable(com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError).fromJson(reader, customScalarAdapters)
-                    1 -> localizedString = Adapters._nullable(Adapters._obj(ValueAdapter, false)).fromJson(reader, customScalarAdapters)
+                    0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError.nullable().fromJson(reader, customScalarAdapters)
+                    1 -> localizedString = ValueAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -331,10 +333,10 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
             writer.name("reason")
-            Adapters._nullable(com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError).toJson(writer, customScalarAdapters, value.NetworkError())
+            com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError.nullable().toJson(writer, customScalarAdapters, value.reason)
 
             writer.name("localizedString")
-            Adapters._nullable(Adapters._obj(ValueAdapter, false)).toJson(writer, customScalarAdapters, value.ParseError())
+            ValueAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedString)
         }
     }
 
@@ -368,7 +370,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
@@ -391,8 +393,8 @@ object reinitForVppa {
                 when (reader.selectName(NAMES)) {
                     // action has no null wrapper here. The adapter called on this line reads the
                     // value directly, and the result must be present when the object is built.
-                    0 -> action = com.netflix.nfgsdk.internal.graphql.data.b.a.ParseError.NetworkError.NetworkError(reader, customScalarAdapters)
-                    1 -> localizedString = Adapters._nullable(Adapters._obj(ParsedValueAdapter, false)).fromJson(reader, customScalarAdapters)
+                    0 -> action = reportOnStartSession.fromRawValue(reader.nextString()!!)
+                    1 -> localizedString = ParsedValueAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -409,10 +411,10 @@ object reinitForVppa {
          */
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
             writer.name("action")
-            com.netflix.nfgsdk.internal.graphql.data.b.a.ParseError.NetworkError.ParseError(writer, customScalarAdapters, value.ParseError())
+            writer.value(value.action.rawValue)
 
             writer.name("localizedString")
-            Adapters._nullable(Adapters._obj(ParsedValueAdapter, false)).toJson(writer, customScalarAdapters, value.NoConnectionError())
+            ParsedValueAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedString)
         }
     }
 
@@ -447,7 +449,7 @@ object reinitForVppa {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -14,11 +14,11 @@ import com.netflix.nfgsdk.internal.graphql.data.removeContext
  * plus fragment fields read from the same object.
  */
 class setImp {
-    object AccountAdapter : Adapter<removeContext.NetworkError> {
+    object AccountAdapter : Adapter<removeContext.Data> {
         private val names = listOf("account")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.NetworkError {
-            var account: removeContext.AuthFailureError? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Data {
+            var account: removeContext.Account? = null
             while (true) {
                 // The loop ends at the first result other than 0. A missing field leaves account
                 // null, and if the name repeats, the last value read wins.
@@ -29,27 +29,27 @@ class setImp {
                     else -> break
                 }
             }
-            return removeContext.NetworkError(account)
+            return removeContext.Data(account)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.NetworkError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Data {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.NetworkError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Data) {
             writer.name("account")
-            AccountFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            AccountFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
         }
     }
 
-    object AccountFieldAdapter : Adapter<removeContext.AuthFailureError> {
+    object AccountFieldAdapter : Adapter<removeContext.Account> {
         private val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.AuthFailureError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Account {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -64,24 +64,24 @@ class setImp {
             }
             // The fragment is read from the start of the same object.
             reader.rewind()
-            val accountFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureError.AuthFailureError.ParseError(reader, customScalarAdapters)
-            return removeContext.AuthFailureError(__typename, accountFragment)
+            val accountFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
+            return removeContext.Account(__typename, accountFragment)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Account) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Account {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Account) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into the same object right after __typename, with no
             // name of its own, matching the flat shape fromJson reads.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureError.AuthFailureError.JSONException(writer, customScalarAdapters, value.NoConnectionError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
         }
     }
 }
