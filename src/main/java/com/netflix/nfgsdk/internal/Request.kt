@@ -47,7 +47,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
         val handler: NetflixSdkEventHandler = object : NetflixSdkEventHandler {
             override fun onUserStateChange(sdkState: NetflixSdkState) {
                 Log.NetworkError("", "automation test handler received onUserStateChange")
-                com.netflix.nfgsdk.internal.d.ParseError.NoConnectionError(
+                com.netflix.nfgsdk.internal.d.ParseError.logEvent(
                     applicationContext,
                     "onUserStateChange", toJson(sdkState)
                 )
@@ -55,7 +55,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
 
             override fun onNetflixUiVisible() {
                 Log.NetworkError("", "automation test handler received onNetflixUiVisible")
-                com.netflix.nfgsdk.internal.d.ParseError.NoConnectionError(
+                com.netflix.nfgsdk.internal.d.ParseError.logEvent(
                     applicationContext,
                     "onNetflixUiVisible", null
                 )
@@ -63,7 +63,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
 
             override fun onNetflixUiHidden() {
                 Log.NetworkError("", "automation test handler received onNetflixUiHidden")
-                com.netflix.nfgsdk.internal.d.ParseError.NoConnectionError(
+                com.netflix.nfgsdk.internal.d.ParseError.logEvent(
                     applicationContext,
                     "onNetflixUiHidden", null
                 )
@@ -144,11 +144,11 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
             Log.ParseError()
             com.netflix.mediaclient.util.JSONException.`Request$ResourceLocationType`()
         }
-        Log.ParseError("", "" + sdkVersion)
+        Log.ParseError("", "" + getSdkVersion())
         Log.NetworkError("", "Logging test preferences at NetflixSdkImpl constructor()")
-        JSONException.ParseError(applicationContext)
+        JSONException.noConnectionError.logPreferences(applicationContext)
         if (com.netflix.mediaclient.util.JSONException.AuthFailureError) {
-            JSONException.NoConnectionError(applicationContext)
+            JSONException.noConnectionError.applyAll(applicationContext)
         }
         setupLogging(applicationContext)
         netflixPlatform =
@@ -187,7 +187,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
                     return
                 }
                 doAuthCheck(AuthCheckListener(this@Request))
-                com.netflix.nfgsdk.internal.NetworkError.NoConnectionError(activity.intent)
+                com.netflix.nfgsdk.internal.NetworkError.logDeepLink(activity.intent)
             }
         }
         netflixPlatform.NoConnectionError(of)
@@ -246,7 +246,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
         )
         if (isFirstInit) {
             isFirstInit = false
-            sdkState = com.netflix.nfgsdk.internal.NetworkError.JSONException(agent, sdkState)
+            sdkState = com.netflix.nfgsdk.internal.NetworkError.buildSdkState(agent, sdkState)
             agent.addListener(createUserStatusListener())
         }
     }
@@ -366,7 +366,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
         if (userAgent == null) {
             throw IllegalArgumentException("You should never call this before userAgent init")
         }
-        sdkState = com.netflix.nfgsdk.internal.NetworkError.JSONException(userAgent!!, sdkState)
+        sdkState = com.netflix.nfgsdk.internal.NetworkError.buildSdkState(userAgent!!, sdkState)
         eventDispatcher.onUserStateChange(sdkState)
     }
 

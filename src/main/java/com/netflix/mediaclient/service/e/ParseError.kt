@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.e
 
 import android.content.Context
+import com.netflix.android.api.common.CrashReporterConfig
 import com.netflix.mediaclient.Log
 import java.util.ArrayDeque
 
@@ -29,6 +30,12 @@ class ParseError private constructor() {
     fun NoConnectionError(throwable: Throwable) {
         Log.NoConnectionError(TAG, throwable, "Handled exception in $app, breadcrumbs: $breadcrumbs")
     }
+
+    /**
+     * The crash reporter's configuration for the game. No outside crash-reporting service is set up
+     * here (reports go to the log), so there is none to hand out.
+     */
+    fun JSONException(context: Context): CrashReporterConfig? = null
 
     companion object NoConnectionError {
         private const val TAG = "nf_crashReporter"

@@ -1,23 +1,23 @@
 package com.netflix.nfgsdk.internal.b
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.b.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
+import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
 
 /**
  * Params are non-null, so presentIfNotNull always yields a present Optional here.
  */
 internal class ParseError(
-    private val androidConfigParams: dumpExlusiveSessions,
+    private val androidConfigParams: AddedMultipleContexs,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
 ) {
-    suspend fun load(): removeExclusiveContext.JSONException {
+    suspend fun load(): removeExclusiveContext.NgpSdkConfig {
         val cloudSaveQuery = removeExclusiveContext(
-            trackingInfo(Optional.presentIfNotNull(androidConfigParams))
+            SdkConfigParams(Optional.presentIfNotNull(androidConfigParams))
         )
 
         // dataAssertNoErrors throws on GraphQL errors or missing data instead of returning null.
-        return graphQLRepository.query(cloudSaveQuery).dataAssertNoErrors.NetworkError()
+        return graphQLRepository.query(cloudSaveQuery).dataAssertNoErrors.ngpSdkConfig
     }
 }

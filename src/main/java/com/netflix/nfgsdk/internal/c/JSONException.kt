@@ -4,6 +4,7 @@ import java.security.Key
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
 import org.json.JSONObject
 
 private val decryptor =  decrypter@{ encryptedJWT: String, secret: Key ->
@@ -24,10 +25,10 @@ private val decryptor =  decrypter@{ encryptedJWT: String, secret: Key ->
 
     // The AAD is the header's encoded text, not its decoded bytes, or tag checks fail.
     val footer = parts[0].toByteArray()
-    val rawIv = ByteString.decodeBase64(parts[2]).orThrow()
+    val rawIv = parts[2].decodeBase64().orThrow()
 
-    val (raw, authentication) = ByteString.decodeBase64(parts[3]).orThrow() to
-            ByteString.decodeBase64(parts[4]).orThrow()
+    val (raw, authentication) = parts[3].decodeBase64().orThrow() to
+            parts[4].decodeBase64().orThrow()
 
     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
     cipher.init(Cipher.DECRYPT_MODE, secret, GCMParameterSpec(128, rawIv))

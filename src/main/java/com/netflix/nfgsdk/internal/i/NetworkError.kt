@@ -12,14 +12,14 @@ internal object NetworkError {
     /**
      * Log all new contexts pulled from allocation cell assignments.
      */
-    fun NoConnectionError(allocations: List<ParseError.JSONException>) {
+    fun NoConnectionError(allocations: List<ParseError.AllocateSyntheticTest>) {
         // Keys are the string form of JSONException(). On duplicate keys the last entry wins, and
         // an empty list still adds an empty context.
         Logger.addContext(
             TestAllocations(
                 JSONObject(
                     allocations.associate {
-                        "${it.JSONException()}" to it.ParseError()
+                        "${it.testId}" to it.cell
                     },
                 ),
             ),

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.g.RequestStatus
-import com.netflix.nfgsdk.internal.graphql.data.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.GameAppVersion
 
 class CreateAutoLoginTokenRequest(
@@ -16,7 +16,7 @@ class CreateAutoLoginTokenRequest(
     /**
      * Built once per instance, so every call sends the same mutation for the given tokenScope.
      */
-    private val mutation = NetworkError(tokenScope)
+    private val mutation = CreateAutoLoginTokenMutation(tokenScope)
 
     /**
      * token is non-null and non-blank only when status is Ok; every other status carries null.
@@ -33,7 +33,7 @@ class CreateAutoLoginTokenRequest(
         return try {
             // dataAssertNoErrors throws ApolloException when the response has errors or no data;
             // that path keeps the response for error-type checks.
-            val token = response.dataAssertNoErrors.NetworkError()
+            val token = response.dataAssertNoErrors.createAutoLoginToken
             // A missing or blank token is reported as an unknown failure.
             if (token.isNullOrBlank()) {
                 Result(status = RequestStatus.Unknown, token = null)
