@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
 
 internal class CloudSaveSlotLoader internal constructor(
     private val userAgent: UserAgent
@@ -12,12 +12,12 @@ internal class CloudSaveSlotLoader internal constructor(
      * from the call are not caught here.
      */
     suspend fun loadSlots(): Request {
-        val query = EventSender()
+        val query = NgpProgressGetSlotIdsQuery()
         val result = userAgent.NoConnectionError().query(query)
         val data = result.data
-        val slots = data?.JSONException() ?: return Request(CloudSaveStatus.ERROR_NETWORK, emptyList())
+        val slots = data?.ngpProgress_slots ?: return Request(CloudSaveStatus.ERROR_NETWORK, emptyList())
         val cloudSaveSlots = slots.map {
-            it.NoConnectionError()
+            it.slotClientId
         }
 
         return Request(CloudSaveStatus.OK, cloudSaveSlots)

@@ -29,7 +29,7 @@ class NetworkError(
             TimeoutError(slotId, snapshotId)
         val response =
             userAgent.NoConnectionError().mutate(mutation, null, profileGuid)
-        val cloudSaveData = response.data?.NetworkError()
+        val cloudSaveData = response.data?.ngpProgress_deleteSlot
 
         // A missing data object is returned as ERROR_NETWORK rather than thrown, so callers always
         // receive a result.
@@ -45,38 +45,38 @@ class NetworkError(
 
         // The branch is chosen by matching the returned type name against each variant's name
         // string. Any name not listed falls through to ERROR_INTERNAL.
-        when (cloudSaveData.NetworkError()) {
-            debug.AuthFailureError.JSONException().name -> {
+        when (cloudSaveData.__typename) {
+            debug.AuthFailureError.JSONException.name -> {
                 // The slot id from the response wins. The requested slotId is used only when the
                 // response leaves it out.
                 return MutateSlotResponse(
                     CloudSaveStatus.OK,
-                    cloudSaveData.AuthFailureError()?.NoConnectionError() ?: slotId,
-                    cloudSaveData.AuthFailureError()?.ParseError(),
+                    cloudSaveData.onNGPProgress_DeleteSlotSuccess?.slotClientId ?: slotId,
+                    cloudSaveData.onNGPProgress_DeleteSlotSuccess?.lastSnapshotId,
                     null,
                     null,
                     requestUuid,
                     null
                 )
             }
-            AppView.NetworkError.AuthFailureError().name -> {
+            AppView.type.name -> {
                 // The requested slotId is kept. The snapshot fields come from the nested conflict
                 // object, and each is null if any link in its chain is missing.
                 return MutateSlotResponse(
                     CloudSaveStatus.SLOT_CONFLICT,
                     slotId,
-                    cloudSaveData.NoConnectionError()?.JSONException()?.JSONException()
-                        ?.NetworkError(),
-                    cloudSaveData.NoConnectionError()?.JSONException()?.JSONException()
-                        ?.NoConnectionError()?.ParseError(),
+                    cloudSaveData.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot
+                        ?.id,
+                    cloudSaveData.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot
+                        ?.directDownload?.base64Data,
                     null,
                     requestUuid,
-                    cloudSaveData.NoConnectionError()?.JSONException()?.JSONException()
-                        ?.AuthFailureError()
+                    cloudSaveData.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot
+                        ?.createTimestamp
                         ?.toString()
                 )
             }
-            ContextType.NetworkError.ParseError().name -> {
+            ContextType.type.name -> {
                 return ServerError.toResponse(
                     slotId,
                     requestUuid,
@@ -85,14 +85,14 @@ class NetworkError(
                     null
                 )
             }
-            addStringToJson.AuthFailureError.AuthFailureError().name -> {
+            addStringToJson.AuthFailureError.AuthFailureError.name -> {
                 // Only the validation branch forwards a message from the response. The other
                 // failure branches pass null.
                 return ServerError.toResponse(
                     slotId, requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,
                     null,
-                    cloudSaveData.JSONException()?.NoConnectionError()
+                    cloudSaveData.onNGPProgress_ValidationError?.description
                 )
             }
         }

@@ -35,7 +35,7 @@ class NoConnectionError(
                 ServerError.crc32(base64String))
         val response =
             userAgent.NoConnectionError().mutate(mutation, null, profileGuid)
-        val cloudSaveData = response.data?.NetworkError()
+        val cloudSaveData = response.data?.ngpProgress_saveSlot
         // A missing data object becomes ERROR_NETWORK, so this method returns a result instead of
         // throwing.
         if (cloudSaveData == null) {
@@ -50,44 +50,44 @@ class NoConnectionError(
 
         // Dispatch is by the returned type name compared with each variant's name string. Names
         // not listed, including the empty branch below, end at ERROR_INTERNAL.
-        when (cloudSaveData.NetworkError()) {
-            error.JSONException.NetworkError().name -> {
+        when (cloudSaveData.__typename) {
+            error.JSONException.NetworkError.name -> {
                 // The requested slotId is always reported back here. Snapshot fields are read from
                 // the nested success object and are null wherever a link is absent.
                 return MutateSlotResponse(
                     CloudSaveStatus.OK,
                     slotId,
-                    cloudSaveData.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
-                        ?.JSONException()?.NetworkError(),
-                    cloudSaveData.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
-                        ?.JSONException()?.NoConnectionError()?.ParseError(),
+                    cloudSaveData.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot
+                        ?.snapshot?.id,
+                    cloudSaveData.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot
+                        ?.snapshot?.directDownload?.base64Data,
                     null,
                     requestUuid,
-                    cloudSaveData.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
-                        ?.JSONException()?.AuthFailureError().toString()
+                    cloudSaveData.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot
+                        ?.snapshot?.createTimestamp.toString()
                 )
             }
-            AppView.NetworkError.AuthFailureError().name -> {
+            AppView.type.name -> {
                 // On a conflict, the snapshot fields come from a different nested object than in
                 // the success branch.
                 return MutateSlotResponse(
                     CloudSaveStatus.SLOT_CONFLICT,
                     slotId,
-                    cloudSaveData.AuthFailureError()?.AuthFailureError()?.NetworkError()
-                        ?.NetworkError(),
-                    cloudSaveData.AuthFailureError()?.AuthFailureError()?.NetworkError()
-                        ?.NoConnectionError()?.ParseError(),
+                    cloudSaveData.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot
+                        ?.id,
+                    cloudSaveData.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot
+                        ?.directDownload?.base64Data,
                     null,
                     requestUuid,
-                    cloudSaveData.AuthFailureError()?.AuthFailureError()?.NetworkError()
-                        ?.AuthFailureError()?.toString()
+                    cloudSaveData.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot
+                        ?.createTimestamp?.toString()
                 )
             }
-            Data.ParseError.NoConnectionError().name -> {
+            Data.type.name -> {
                 // handled as an internal error below
             }
             // Slot-count and size limits map to separate statuses. Neither carries a message.
-            CommandValue.AuthFailureError.ParseError().name -> {
+            CommandValue.type.name -> {
                 return ServerError.toResponse(
                     slotId,
                     requestUuid,
@@ -96,7 +96,7 @@ class NoConnectionError(
                     null
                 )
             }
-            isDebug.NetworkError.NetworkError().name -> {
+            isDebug.NetworkError.NetworkError.name -> {
                 return ServerError.toResponse(
                     slotId,
                     requestUuid,
@@ -106,12 +106,12 @@ class NoConnectionError(
                 )
             }
             // This is the only failure branch that forwards a message from the response.
-            addStringToJson.AuthFailureError.AuthFailureError().name -> {
+            addStringToJson.AuthFailureError.AuthFailureError.name -> {
                 return ServerError.toResponse(
                     slotId, requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,
                     null,
-                    cloudSaveData.JSONException()?.JSONException()
+                    cloudSaveData.onNGPProgress_ValidationError?.description
                 )
             }
         }

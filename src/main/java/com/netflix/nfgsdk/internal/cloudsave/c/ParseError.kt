@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 
 /**
  * Runs the canSendEvent query for a slot and maps the response to a cloud-save result.
@@ -21,9 +21,9 @@ class ParseError(
      */
     suspend fun AuthFailureError(): MutateSlotResponse {
         // The query takes only the slot id. No snapshot or request uuid is involved.
-        val query = canSendEvent(slotId)
+        val query = NgpProgressReadSlotQuery(slotId)
         val response = userAgent.NoConnectionError().query(query)
-        val cloudSaveData = response.data?.ParseError()
+        val cloudSaveData = response.data?.ngpProgress_slot
 
         // A missing data object is reported as ERROR_NETWORK. This class holds no request uuid, so
         // an empty string fills that argument in every result.
@@ -39,21 +39,21 @@ class ParseError(
 
         // The returned type name is matched against each variant's name string. Anything unmatched
         // becomes ERROR_INTERNAL.
-        when (cloudSaveData.ParseError()) {
-            addContextType.AuthFailureError.JSONException().name -> {
+        when (cloudSaveData.__typename) {
+            addContextType.AuthFailureError.JSONException.name -> {
                 // The requested slotId is reported back. Snapshot fields are null wherever the
                 // nested chain is missing.
                 return MutateSlotResponse(
                     CloudSaveStatus.OK,
                     slotId,
-                    cloudSaveData.JSONException()?.ParseError()?.JSONException()?.NetworkError(),
-                    cloudSaveData.JSONException()?.ParseError()?.JSONException()?.NoConnectionError()?.ParseError(),
+                    cloudSaveData.onNGPProgress_Slot?.currentSnapshot?.snapshot?.id,
+                    cloudSaveData.onNGPProgress_Slot?.currentSnapshot?.snapshot?.directDownload?.base64Data,
                     null,
                     "",
-                    cloudSaveData.JSONException()?.ParseError()?.JSONException()?.AuthFailureError()?.toString()
+                    cloudSaveData.onNGPProgress_Slot?.currentSnapshot?.snapshot?.createTimestamp?.toString()
                 )
             }
-            ContextType.NetworkError.ParseError().name -> {
+            ContextType.type.name -> {
                 return ServerError.toResponse(
                     slotId,
                     "",
@@ -62,14 +62,14 @@ class ParseError(
                     null
                 )
             }
-            addStringToJson.AuthFailureError.AuthFailureError().name -> {
+            addStringToJson.AuthFailureError.AuthFailureError.name -> {
                 // The validation status carries the message from the response. The other failures
                 // carry none.
                 return ServerError.toResponse(
                     slotId, "",
                     CloudSaveStatus.ERROR_VALIDATION,
                     null,
-                    cloudSaveData.NoConnectionError()?.JSONException()
+                    cloudSaveData.onNGPProgress_ValidationError?.description
                 )
             }
         }
