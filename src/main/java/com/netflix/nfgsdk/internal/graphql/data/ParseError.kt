@@ -36,16 +36,19 @@ class ParseError(val appData: AddedMultipleContexs) : Mutation<ParseError.Data> 
             return "Data(allocateSyntheticTests=$allocateSyntheticTests)"
         }
     }
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = com.netflix.nfgsdk.internal.graphql.data.e.JSONException.ParseError(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("appData")
+        com.netflix.nfgsdk.internal.graphql.data.b.a.send.NetworkError.obj().toJson(writer, customScalarAdapters, appData)
+    }
     override fun adapter(): Adapter<Data> {
-        return com.netflix.nfgsdk.internal.graphql.data.e.ParseError.ParseError_2.JSONException.obj()
+        return com.netflix.nfgsdk.internal.graphql.data.e.ParseError.AllocateSyntheticTests.obj()
     }
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
             type = reportOnDiscreteEvent.AuthFailureError.ParseError
         ).selections(
-            com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError.NetworkError()
+            com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError.selections
         ).build()
     }
     /**

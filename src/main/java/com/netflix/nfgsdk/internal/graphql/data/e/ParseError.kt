@@ -5,41 +5,44 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 class ParseError {
 
   /**
    * Adapter for the list of synthetic tests; the list itself may be missing or null.
    */
-  object AllocateSyntheticTests : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError> {
+  object AllocateSyntheticTests : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.Data> {
     private val RESPONSE_NAMES = listOf(
         "allocateSyntheticTests"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError {
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.Data {
       var allocateSyntheticTests:
-          List<com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException>? = null
+          List<com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or absent list gives null. Each element inside the list must be a non-null
           // object.
           0 -> allocateSyntheticTests =
-              Adapters._nullable(Adapters._list(Adapters._obj(SyntheticTest))).fromJson(
+              SyntheticTest.obj().list().nullable().fromJson(
                   reader, customScalarAdapters)
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError(
+      return com.netflix.nfgsdk.internal.graphql.data.ParseError.Data(
           allocateSyntheticTests)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError) {
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.Data) {
       writer.name("allocateSyntheticTests")
-      Adapters._nullable(Adapters._list(Adapters._obj(SyntheticTest))).toJson(writer,
-          customScalarAdapters, value.ParseError())
+      SyntheticTest.obj().list().nullable().toJson(writer,
+          customScalarAdapters, value.allocateSyntheticTests)
     }
   }
 
@@ -47,14 +50,14 @@ class ParseError {
    * These objects are not buffered, because this adapter reads each field once and never rewinds.
    */
   object SyntheticTest :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest> {
     private val RESPONSE_NAMES = listOf(
         "testId",
         "cell"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException {
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest {
       var testId: Int? = null
       var cell: Int? = null
       // A repeated key overwrites the earlier value. The loop ends once selectName returns an
@@ -68,20 +71,20 @@ class ParseError {
       }
       // Both fields are required: if either key is absent, its variable stays null and !! throws
       // NullPointerException.
-      return com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException(
+      return com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest(
           testId!!,
           cell!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException) {
+        com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest) {
       // Keys are written in RESPONSE_NAMES order, testId and then cell.
       writer.name("testId")
-      IntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      IntAdapter.toJson(writer, customScalarAdapters, value.testId)
 
       writer.name("cell")
-      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      IntAdapter.toJson(writer, customScalarAdapters, value.cell)
     }
   }
 }
