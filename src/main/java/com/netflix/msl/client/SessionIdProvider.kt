@@ -63,10 +63,8 @@ class SessionIdProvider {
         fun createRequest(e0: NoConnectionError, e1: values): Request {
             try {
                 val quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                return (com.netflix.mediaclient.a.ServerError.AuthFailureError(
-                        39 - ExpandableListView.getPackedPositionChild(0L),
-                        (29730 - (Process.myPid() shr 22)).toChar(),
-                        (if (quartSec > 0.0) 1 else if (quartSec == 0.0) 0 else -1) + 38) as Class<*>)
+                // The hidden lookup names the client's own Request type, which no class of this build implements.
+                return (Request::class.java as Class<*>)
                         .getDeclaredConstructor(NoConnectionError::class.java, values::class.java )
                         .newInstance(e0, e1) as Request
             } catch (t: Throwable) {

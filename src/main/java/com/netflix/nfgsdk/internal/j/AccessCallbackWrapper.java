@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.a.ServerError;
 import com.netflix.mediaclient.android.app.Status;
 
 /**
@@ -42,7 +41,7 @@ class AccessCallbackWrapper implements GameAccessCallback {
             try {
                 // The target is notified before the delegate. If this call throws, the exception
                 // propagates and the delegate is never called.
-                Class<?> cl = (Class<?>) ServerError.AuthFailureError(l1, (char) l3, l5);
+                Class<?> cl = target.getClass();
                 cl.getMethod("NoConnectionError",
                         com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError.class)
                         .invoke(target, busCode);
