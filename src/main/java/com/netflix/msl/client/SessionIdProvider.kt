@@ -1,5 +1,8 @@
 package com.netflix.msl.client
 
+import android.os.Process
+import android.telephony.cdma.CdmaCellLocation
+import android.widget.ExpandableListView
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslCryptoException
 import com.netflix.msl.MslEntityAuthException
@@ -58,8 +61,18 @@ class SessionIdProvider {
             RestoreKeyFailedException::class
         )
         fun createRequest(e0: NoConnectionError, e1: values): Request {
-            // The tree holds no own class that implements Request, so there is none to construct.
-            throw UnsupportedOperationException("No MSL client implements Request")
+            try {
+                val quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0)
+                // The hidden lookup names the client's own Request type, which no class of this build implements.
+                return (Request::class.java as Class<*>)
+                        .getDeclaredConstructor(NoConnectionError::class.java, values::class.java )
+                        .newInstance(e0, e1) as Request
+            } catch (t: Throwable) {
+                // Reflective construction wraps the constructor's exception in
+                // InvocationTargetException. Rethrowing the cause lets callers see the declared
+                // exception types directly.
+                throw t.cause ?: t
+            }
         }
     }
 }

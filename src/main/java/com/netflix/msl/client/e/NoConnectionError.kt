@@ -1,20 +1,20 @@
 package com.netflix.msl.client.e
 
-/** Who the MSL client is: the identity and app id its entity auth data are built from. */
+/** The app's identity that the MSL client authenticates with (entity auth data). */
 interface NoConnectionError {
-    /** The app id, its key version and its key. */
-    fun Request(): AppId
+    /** The identity (ESN). */
+    fun NoConnectionError(): String
 
     /** The device's unique id. */
     fun ServerError(): ByteArray
 
-    /** The entity identity. */
-    fun NoConnectionError(): String
+    /** The app id, its key version and key. */
+    fun Request(): AppKey
 
-    /** The device token in Base64; may be null. */
+    /** The device token in base64, or null. */
     fun valueOf(): String?
 
-    interface AppId {
+    interface AppKey {
         fun ParseError(): String
 
         fun JSONException(): Int

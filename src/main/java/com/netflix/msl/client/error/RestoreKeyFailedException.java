@@ -4,13 +4,9 @@ import com.netflix.msl.MslKeyExchangeException;
 import com.netflix.msl.ParseError;
 
 /**
- * A restore key failed exception.
+ * Restoring a stored key failed.
  */
 public class RestoreKeyFailedException extends MslKeyExchangeException {
-
-    public RestoreKeyFailedException() {
-        super(ParseError.shouldSample);
-    }
 
     public RestoreKeyFailedException(Throwable cause) {
         super(ParseError.shouldSample, cause);
