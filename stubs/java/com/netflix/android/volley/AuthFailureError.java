@@ -2,7 +2,7 @@
 package com.netflix.android.volley;
 
 public class AuthFailureError extends VolleyError {
-    public AuthFailureError(com.netflix.msl.client.j.AuthFailureError response) {
+    public AuthFailureError(com.netflix.msl.client.j.NetworkResponse response) {
         super(response);
     }
 }

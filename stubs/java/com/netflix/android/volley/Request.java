@@ -45,7 +45,7 @@ public abstract class Request<T> {
         return canceled;
     }
 
-    protected abstract T parseNetworkResponse(com.netflix.msl.client.j.AuthFailureError response) throws VolleyError;
+    protected abstract T parseNetworkResponse(com.netflix.msl.client.j.NetworkResponse response) throws VolleyError;
 
     protected abstract void deliverResponse(T response);
 

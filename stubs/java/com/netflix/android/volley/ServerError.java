@@ -2,7 +2,7 @@
 package com.netflix.android.volley;
 
 public class ServerError extends VolleyError {
-    public ServerError(com.netflix.msl.client.j.AuthFailureError response) {
+    public ServerError(com.netflix.msl.client.j.NetworkResponse response) {
         super(response);
     }
 }

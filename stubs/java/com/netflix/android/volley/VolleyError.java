@@ -2,7 +2,7 @@
 package com.netflix.android.volley;
 
 public class VolleyError extends Exception {
-    public final com.netflix.msl.client.j.AuthFailureError networkResponse;
+    public final com.netflix.msl.client.j.NetworkResponse networkResponse;
 
     public VolleyError(String message) {
         super(message);
@@ -14,8 +14,8 @@ public class VolleyError extends Exception {
         networkResponse = null;
     }
 
-    public VolleyError(com.netflix.msl.client.j.AuthFailureError response) {
-        super(response == null ? null : "HTTP " + response.statusCode);
+    public VolleyError(com.netflix.msl.client.j.NetworkResponse response) {
+        super(response == null ? null : "HTTP " + response.getStatusCode());
         networkResponse = response;
     }
 }

@@ -2,5 +2,5 @@
 package com.netflix.android.volley;
 
 public interface send {
-    com.netflix.msl.client.j.AuthFailureError AuthFailureError(Request<?> request) throws VolleyError;
+    com.netflix.msl.client.j.NetworkResponse AuthFailureError(Request<?> request) throws VolleyError;
 }

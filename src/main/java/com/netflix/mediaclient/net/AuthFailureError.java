@@ -79,9 +79,9 @@ public final class AuthFailureError implements com.netflix.msl.client.b.NetworkE
                         if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
                             int responseCode = connection.getResponseCode();
                             Map<String,String> headers = new TreeMap<String,String>();
-                            com.netflix.msl.client.j.AuthFailureError networkResponse;
+                            com.netflix.msl.client.j.NetworkResponse networkResponse;
                             if (inputStream == null) {
-                                networkResponse = new com.netflix.msl.client.j.AuthFailureError(responseCode, null, headers, false);
+                                networkResponse = new com.netflix.msl.client.j.NetworkResponse(responseCode, null, headers, false);
                             } else {
                                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                                 byte[] buffer = new byte[1024];
@@ -96,7 +96,7 @@ public final class AuthFailureError implements com.netflix.msl.client.b.NetworkE
                                         headers.put(entry.getKey(), value);
                                     }
                                 }
-                                networkResponse = new com.netflix.msl.client.j.AuthFailureError(responseCode, out.toByteArray(), headers, false);
+                                networkResponse = new com.netflix.msl.client.j.NetworkResponse(responseCode, out.toByteArray(), headers, false);
                             }
                             exception = new WrappedVolleyIOException(new ServerError(networkResponse));
                         } else {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.WebSettings
 import com.netflix.mediaclient.service.deviceauth.ParseError
 import com.netflix.mediaclient.service.logging.values
-import com.netflix.msl.client.j.AuthFailureError
+import com.netflix.msl.client.j.NetworkResponse
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -72,7 +72,7 @@ object WebSupport {
     fun accountLiteUrl(context: Context): String {
         // TEST and INT share one host. Any other value, including production, maps to the public
         // site.
-        val root = when (AuthFailureError.AuthFailureError(context)) {
+        val root = when (NetworkResponse.getEndPoint(context)) {
             ParseError.STAGING -> "https://develop.staging.web.netflix.com"
             ParseError.TEST -> "https://develop.test.web.netflix.com"
             ParseError.INT -> "https://develop.test.web.netflix.com"

@@ -25,7 +25,7 @@ public class NoConnectionError implements com.netflix.android.volley.send {
     }
 
     @Override
-    public com.netflix.msl.client.j.AuthFailureError AuthFailureError(Request<?> request) throws VolleyError {
+    public com.netflix.msl.client.j.NetworkResponse AuthFailureError(Request<?> request) throws VolleyError {
         HttpResponse httpResponse;
         try {
             httpResponse = httpStack.performRequest(request, new HashMap<String, String>());
@@ -46,7 +46,7 @@ public class NoConnectionError implements com.netflix.android.volley.send {
         } catch (IOException e) {
             throw new com.netflix.android.volley.NoConnectionError(e);
         }
-        com.netflix.msl.client.j.AuthFailureError response = new com.netflix.msl.client.j.AuthFailureError(statusCode, data, headers, false);
+        com.netflix.msl.client.j.NetworkResponse response = new com.netflix.msl.client.j.NetworkResponse(statusCode, data, headers, false);
         if (statusCode == 401 || statusCode == 403) {
             throw new com.netflix.android.volley.AuthFailureError(response);
         }

@@ -14,7 +14,7 @@ public abstract class BaseRequestCallback extends com.netflix.android.volley.e.N
     }
 
     @Override
-    public final com.netflix.msl.client.j.AuthFailureError AuthFailureError(Request<?> request) throws VolleyError {
+    public final com.netflix.msl.client.j.NetworkResponse AuthFailureError(Request<?> request) throws VolleyError {
         return performWithCallbacks(request);
     }
 
@@ -22,10 +22,10 @@ public abstract class BaseRequestCallback extends com.netflix.android.volley.e.N
      * Calls NoConnectionError before the request runs and ParseError with the response after it
      * succeeds. On failure it calls NetworkError and rethrows, so callers still see the error.
      */
-    private com.netflix.msl.client.j.AuthFailureError performWithCallbacks(Request<?> request) throws VolleyError {
+    private com.netflix.msl.client.j.NetworkResponse performWithCallbacks(Request<?> request) throws VolleyError {
         try {
             NoConnectionError(request);
-            com.netflix.msl.client.j.AuthFailureError response = super.AuthFailureError(request);
+            com.netflix.msl.client.j.NetworkResponse response = super.AuthFailureError(request);
             ParseError(request, response);
             return response;
         } catch (VolleyError e) {

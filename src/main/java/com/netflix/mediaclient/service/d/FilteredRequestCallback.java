@@ -60,7 +60,7 @@ public final class FilteredRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public final void ParseError(Request<?> request, com.netflix.msl.client.j.AuthFailureError response) {
+    public final void ParseError(Request<?> request, com.netflix.msl.client.j.NetworkResponse response) {
         for (Filter filter : FILTERS) {
             if (filter.matches(request)) {
                 filter.callback.ParseError(request, response);

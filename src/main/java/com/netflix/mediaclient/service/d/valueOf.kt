@@ -7,7 +7,7 @@ import com.netflix.android.volley.VolleyError
 interface valueOf {
     fun NoConnectionError(request: Request<*>)
 
-    fun ParseError(request: Request<*>, response: com.netflix.msl.client.j.AuthFailureError)
+    fun ParseError(request: Request<*>, response: com.netflix.msl.client.j.NetworkResponse)
 
     fun NetworkError(request: Request<*>, error: VolleyError)
 

@@ -35,7 +35,7 @@ public final class AuthFailureError extends ServerError {
         } finally {
             // This runs on every exit path, including MslErrorException and unwrapped execution
             // failures.
-            com.netflix.msl.client.j.AuthFailureError.AuthFailureError(call);
+            com.netflix.msl.client.j.NetworkResponse.validate(call);
         }
     }
 }

@@ -53,7 +53,7 @@ open class NetworkResponse(
             if (registration.NetworkError == null) {
                 throw IllegalStateException("MSL URL not known! This should NOT happen!")
             }
-            registration.NetworkError.ParseError()
+            registration.NetworkError?.ParseError()
         }
 
         @JvmStatic

@@ -56,8 +56,8 @@ abstract class MSLVolleyRequest<T> : Request<T>(null), NetflixDataRequest {
         }
     }
 
-    override fun parseNetworkResponse(response: com.netflix.msl.client.j.AuthFailureError): T =
-        ParseError(String(response.data, Charsets.UTF_8))
+    override fun parseNetworkResponse(response: com.netflix.msl.client.j.NetworkResponse): T =
+        ParseError(String(response.data!!, Charsets.UTF_8))
 
     override fun deliverResponse(response: T) {}
 
