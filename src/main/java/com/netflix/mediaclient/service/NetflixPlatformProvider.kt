@@ -17,6 +17,7 @@ object NetflixPlatformProvider {
                 DeviceAuthAgentImpl(clientContext, emptyList(), com.netflix.mediaclient.service.deviceauth.b.JSONException()),
                 com.netflix.mediaclient.service.a.ParseError(clientContext),
                 MslAgent(clientContext, listOf("deviceAuth")),
+                com.netflix.mediaclient.service.logging.LoggingAgent(clientContext, listOf("msl")),
                 UserAgentImpl(clientContext, listOf("msl")),
                 com.netflix.nfgsdk.internal.j.ParseError(clientContext, listOf("user")),
             ),

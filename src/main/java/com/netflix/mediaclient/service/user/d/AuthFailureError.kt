@@ -23,7 +23,8 @@ class AuthFailureError(private val graphQLClient: GraphQLClient, private val cal
                 val logout = graphQLClient.mutate(NgpLogoutMutation()).dataAssertNoErrors.ngpLogout
                 message = logout?.onNGPLogoutSuccess?.message ?: logout?.onNGPLogoutFailure?.reason
                 NetflixStatus(if (logout?.onNGPLogoutSuccess != null) StatusCode.OK else StatusCode.SERVER_ERROR)
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
+                // Also an Error: the success answer's adapter names its field by a hidden string, left empty.
                 Log.NetworkError("nf_logout", e.localizedMessage ?: "", e)
                 NetflixStatus(StatusCode.NETWORK_ERROR)
             }
