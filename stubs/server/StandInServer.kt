@@ -134,6 +134,9 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
         )
     }
 
+    /** The signed-in account; a token field without one is an error (the field is non-null). */
+    private fun signedIn() = account ?: error("Not signed in")
+
     private fun intArg(args: Map<String, Any?>, name: String) = (args[name] as? Number)?.toInt()
 
     @Suppress("UNCHECKED_CAST")
@@ -171,8 +174,8 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
                 }
             }
         },
-        "createSSOToken" to { _: Map<String, Any?> -> account?.let { newId("sso").also { token -> ssoTokens[token] = it } } },
-        "createAutoLoginToken" to { _: Map<String, Any?> -> account?.let { newId("autologin") } },
+        "createSSOToken" to { _: Map<String, Any?> -> signedIn().let { newId("sso").also { token -> ssoTokens[token] = it } } },
+        "createAutoLoginToken" to { _: Map<String, Any?> -> signedIn().let { newId("autologin") } },
         "renewSSOToken" to { args: Map<String, Any?> ->
             val owner = ssoTokens.remove(args["ssoToken"])
             if (owner == null) mapOf("__typename" to "SSOTokenNotRenewed", "reason" to "TOKEN_INVALID")
