@@ -1,0 +1,81 @@
+package com.netflix.mediaclient.ui.game
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import com.netflix.android.api.events.NetflixSdkEventHandler
+import com.netflix.android.api.netflixsdk.NetflixSdkState
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.nfgsdk.R
+import example.GameRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The SDK menu that the game opens through the SDK, with the entries it has for a signed-in player. */
+@RunWith(RobolectricTestRunner::class)
+class SdkMenuTest {
+    private val run = GameRun()
+    private val sdk = run.game.sdk.netflixSdk
+
+    @After
+    fun stop() = run.stop()
+
+    private val states = ArrayList<String>()
+
+    private fun openMenu(): PopupWindow {
+        run.signIn()
+        run.game.sdk.registerEventReceiver(object : NetflixSdkEventHandler {
+            override fun onUserStateChange(sdkState: NetflixSdkState) {
+                states.add("${sdkState.previousProfile?.playerId} -> ${sdkState.currentProfile?.playerId}")
+            }
+            override fun onNetflixUiVisible() {}
+            override fun onNetflixUiHidden() {}
+        })
+        sdk.showNetflixMenu(run.game, 0)
+        return shadowOf(run.app).latestPopupWindow
+    }
+
+    private fun esn() = run.userAgent.a_()!!.AuthFailureError(DeviceAuthAgent::class.java)!!.getEsnProvider()!!.`Request$ResourceLocationType`()
+
+    private fun <T : View> PopupWindow.view(id: Int): T = contentView.findViewById(id)!!
+
+    @Test
+    fun menuShowsTheSignedInEntriesAndHides() {
+        val menu = openMenu()
+        assertTrue(menu.isShowing)
+        val rows = menu.view<ViewGroup>(R.id.profile_selector)
+        assertEquals(listOf("Ada", "Byron", "Kids"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() })
+        assertTrue(rows.getChildAt(0).isSelected)
+        assertEquals(View.GONE, menu.view<View>(R.id.account_settings).visibility)
+        assertEquals(run.game.getString(R.string.menu_esn, esn()), menu.view<TextView>(R.id.deviceEsn).text.toString())
+        menu.view<View>(R.id.manage_game_handle_button).performClick()
+        assertEquals(IdentityActivity::class.java.name, shadowOf(run.game).nextStartedActivity.component!!.className)
+
+        sdk.hideNetflixMenu(run.game)
+        assertFalse(menu.isShowing)
+    }
+
+    @Test
+    fun tappingAnotherProfileSwitchesToItAndClosesTheMenu() {
+        val menu = openMenu()
+        menu.view<ViewGroup>(R.id.profile_selector).getChildAt(2).performClick()
+        run.idleUntil { !menu.isShowing }
+        assertEquals(listOf("player-P-ADA -> player-P-KIDS"), states)
+    }
+
+    @Test
+    fun signOutSignsThePlayerOutAndClosesTheMenu() {
+        val menu = openMenu()
+        menu.view<View>(R.id.signOutSetting).performClick()
+        run.idleUntil { !menu.isShowing }
+        assertEquals(listOf("player-P-ADA -> null"), states)
+    }
+}
