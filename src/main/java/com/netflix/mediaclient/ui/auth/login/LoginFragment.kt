@@ -62,9 +62,9 @@ class LoginFragment : Fragment() {
                 .replace(id, ProfileGateFragment())
                 .commit()
             status.NoConnectionError() == StatusCode.USER_SIGNIN_FAILURE_DEFAULT ->
-                showError(binding.loginForm.passwordInlineError, status.JSONException() ?: getString(R.string.login_failed))
+                showError(binding.loginForm.passwordInlineError, status.JSONException()?.takeIf { status.Request() } ?: getString(R.string.login_failed))
             status.NoConnectionError() == StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE ->
-                showError(binding.loginForm.emailInlineError, status.JSONException() ?: getString(R.string.login_ineligible))
+                showError(binding.loginForm.emailInlineError, status.JSONException()?.takeIf { status.Request() } ?: getString(R.string.login_ineligible))
             else -> SdkErrorActivity.startSdkErrorActivity(requireContext(), status.toBundle())
         }
     }
