@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Sign-in through the SDK's own screens: the example game's checkUserAuth opens SdkAuthActivity with
@@ -33,18 +34,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
     private lateinit var run: GameRun
-    private lateinit var host: SdkAuthActivity
+    private lateinit var screens: ActivityController<SdkAuthActivity>
+    private val host get() = screens.get()
 
     @Before
     fun openLogin() {
         run = GameRun()
         run.idleUntil { shadowOf(run.app).peekNextStartedActivity() != null }
-        host = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(run.app).nextStartedActivity).setup().get()
+        screens = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(run.app).nextStartedActivity).setup()
         run.idleUntil { screen<LoginFragment>() != null }
     }
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        screens.close()
+        run.stop()
+    }
 
     private inline fun <reified T : Fragment> screen() = host.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
