@@ -4,7 +4,14 @@ import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.mediaclient.android.app.ParseError as Statuses
 import com.netflix.msl.client.error.GameSessionTracker
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError as EntitlementAccount
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The game session agent: the gameplay session and its logging, the offline token and the NGP
@@ -50,11 +57,34 @@ class ParseError(clientContext: PlatformClientContext, dependencies: List<String
     }
 
     /**
-     * Checks the game's NGP access. The check runs through the GraphQL client, which is not built
-     * yet, so it ends as a network failure and grants no access.
+     * Checks the game's NGP access with the server (NgpCheckAccess) for the current profile; the
+     * answer reaches this session, then [callback], on the main thread. No answer is a network failure.
      */
     fun JSONException(callback: GameAccessCallback?) {
-        callback?.onCheckGameAccessError(Statuses.NetworkError)
+        val userAgent = a_().AuthFailureError(UserAgentImpl::class.java)!!
+        val result = AccessCallbackWrapper(callback, this)
+        CoroutineScope(Dispatchers.IO).launch {
+            val access = try {
+                val check = NgpCheckAccessMutation(offlineToken.token.ifEmpty { null }, userAgent.getCurrentProfile()?.gamerAccessToken)
+                userAgent.NoConnectionError().mutate(check).dataAssertNoErrors.ngpCheckAccess
+            } catch (e: Exception) {
+                null
+            }
+            b_().post {
+                if (access == null) {
+                    result.onCheckGameAccessError(Statuses.NetworkError)
+                } else {
+                    val denied = access.onNGPAccessDeniedError?.let { EntitlementAccount.Denied(it.action, it.localizedString?.value) }
+                    val limit = access.onNGPAccess?.limits?.onNGPLimitsExceededError?.let { EntitlementAccount.LimitExceeded(it.reason, it.localizedString?.value) }
+                    result.onCheckGameAccessSuccess(EntitlementAccount(Statuses.ParseError, denied, limit))
+                }
+            }
+        }
+    }
+
+    /** This session's part of an access answer: it remembers whether the server suggested a logout. */
+    fun NoConnectionError(entitlement: EntitlementAccount) {
+        logoutSuggested = entitlement.ParseError()?.AuthFailureError() == AccessDeniedErrorAction.LOGOUT_SUGGESTED
     }
 
     override fun onUserStateChange(sdkState: NetflixSdkState) {

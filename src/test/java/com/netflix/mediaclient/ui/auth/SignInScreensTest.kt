@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Sign-in through the SDK's own screens: the example game's checkUserAuth opens SdkAuthActivity with
@@ -90,10 +91,17 @@ class SignInScreensTest {
         run.idleUntil { welcome() != null }
 
         assertEquals("P-ADA", run.userAgent.getCurrentProfileGuid())
-        assertTrue(run.game.received.any { it.startsWith("onUserStateChange") })
+        assertEquals(1, run.game.received.count { it.startsWith("onUserStateChange") })
         welcome()!!.requireView().requireViewById<View>(R.id.welcome_cta).performClick()
         run.idleUntil { host.isFinishing }
         assertTrue(host.isFinishing)
+
+        // Signed in, the game's check goes through the access check, which the server refuses: no new state.
+        ShadowLog.reset()
+        run.game.sdk.netflixSdk.checkUserAuth(run.game)
+        run.idleUntil { ShadowLog.getLogsForTag("nf_gameSession").any { "NEEDS_SIGNUP" in it.msg } }
+        assertTrue(ShadowLog.getLogsForTag("nf_gameSession").any { "NEEDS_SIGNUP" in it.msg })
+        assertEquals(1, run.game.received.count { it.startsWith("onUserStateChange") })
     }
 
     @Test
