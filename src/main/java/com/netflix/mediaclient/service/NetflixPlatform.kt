@@ -48,8 +48,10 @@ class NetflixPlatform(
 
     fun ParseError(): ParseError = repository
 
+    /** A listener added after the start hears the result that is already known. */
     fun NoConnectionError(listener: valueOf) {
         listeners.add(listener)
+        handler.post { result?.let(::report) }
     }
 
     /**
