@@ -29,9 +29,9 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
     /** The requests that were not GraphQL (client logging), as they came. */
     val otherRequests = ArrayList<String>()
 
-    /** Starts on a free loopback port and returns it. */
-    fun start(): Int {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    /** Starts on [port] (a free loopback port by default) and returns it. */
+    fun start(port: Int = 0): Int {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             val answer = synchronized(this) { answer(body) }.toByteArray()
@@ -297,17 +297,18 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
             val name = args["leaderboardName"] as String
             val stat = data.leaderboards[name]
             if (stat == null) {
-                mapOf("__typename" to "NGPLeaderboardNotFoundError")
+                mapOf("__typename" to "NGPLeaderboard_LeaderboardNotFoundError")
             } else {
                 val entries = leaderboardEntries(stat)
                 val mine = entries.indexOfFirst { it["guid"] == profile?.guid }
+                val notFound = mapOf("__typename" to "NGPLeaderboard_EntryNotFoundError")
                 mapOf(
                     "__typename" to "NGPLeaderboard", "name" to name, "totalPlayerEntries" to entries.size,
                     "topEntries" to { a: Map<String, Any?> -> page(entries, 0, intArg(a, "first") ?: entries.size) },
                     "playerCentricEntries" to { a: Map<String, Any?> ->
                         val max = intArg(a, "maxEntries") ?: entries.size
-                        val from = if (mine < 0) 0 else (mine - max / 2).coerceAtMost(entries.size - max).coerceAtLeast(0)
-                        page(entries, from, from + max)
+                        val from = (mine - max / 2).coerceAtMost(entries.size - max).coerceAtLeast(0)
+                        if (mine < 0) notFound else page(entries, from, from + max)
                     },
                     "moreEntries" to { a: Map<String, Any?> ->
                         val after = (a["after"] as? String)?.toIntOrNull()
@@ -319,7 +320,7 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
                             else -> page(entries, (before ?: entries.size) - (last ?: entries.size), before ?: entries.size)
                         }
                     },
-                    "currentPlayerEntry" to entries.getOrNull(mine)
+                    "currentPlayerEntry" to (entries.getOrNull(mine) ?: notFound)
                 )
             }
         },

@@ -17,6 +17,8 @@ class GameRun(val server: StandInServer = StandInServer()) {
     val game: ExampleGame
 
     init {
+        // The SDK keeps its platform process-wide; each run starts a fresh one for its own server.
+        com.netflix.d.AuthFailureError::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.applicationInfo.metaData = Bundle().apply { putString("com.netflix.nfgsdk.serverUrl", "http://127.0.0.1:${server.start()}") }
         game = Robolectric.buildActivity(ExampleGame::class.java).setup().get()
         idleUntil { runCatching { userAgent.getUserState() }.isSuccess }
@@ -40,6 +42,14 @@ class GameRun(val server: StandInServer = StandInServer()) {
     fun await(call: (UserAgentCallback) -> Unit): Status {
         var result: Status? = null
         call(UserAgentCallback { status, _ -> result = status })
+        idleUntil { result != null }
+        return result!!
+    }
+
+    /** Runs an SDK call and waits for the result its callback gets. */
+    fun <T> result(call: ((T) -> Unit) -> Unit): T {
+        var result: T? = null
+        call { result = it }
         idleUntil { result != null }
         return result!!
     }

@@ -48,8 +48,10 @@ class NetflixPlatform(
 
     fun ParseError(): ParseError = repository
 
+    /** A listener added after the start has finished hears its result at once. */
     fun NoConnectionError(listener: valueOf) {
         listeners.add(listener)
+        handler.post { result?.let(::report) }
     }
 
     /**
