@@ -46,6 +46,14 @@ class GameRun(val server: StandInServer = StandInServer()) {
         return result!!
     }
 
+    /** Runs an SDK call and waits for the result its callback gets. */
+    fun <T> result(call: ((T) -> Unit) -> Unit): T {
+        var result: T? = null
+        call { result = it }
+        idleUntil { result != null }
+        return result!!
+    }
+
     /** Signs in with the account's password and selects the profile, through the SDK's own user agent. */
     fun signIn(email: String = "ada@example.com", password: String = "lovelace", profile: String = "P-ADA", pin: String? = null) {
         await { userAgent.loginUser(LoginParams(email, password, null), it) }
