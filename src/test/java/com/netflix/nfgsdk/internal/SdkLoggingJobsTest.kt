@@ -10,9 +10,11 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** Locale, analytics events and crash reports that a game hands the SDK reach the server in the client logger's batches. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +29,7 @@ class SdkLoggingJobsTest {
     private fun sent(type: String, count: Int = 1): List<JSONObject> {
         fun events() = synchronized(run.server) { run.server.otherRequests.toList() }
             .flatMap { body -> JSONArray(body).let { batch -> List(batch.length()) { batch.getJSONObject(it) } } }
-            .filter { it.getJSONObject("event").getJSONArray("type").getString(0) == type }
+            .filter { it.getJSONObject("event").optJSONArray("type")?.optString(0) == type }
         Logger.INSTANCE.flush()
         run.idleUntil { events().size >= count }
         return events()
@@ -78,6 +80,7 @@ class SdkLoggingJobsTest {
         val details = sent("game.ErrorOccurred").single().getJSONObject("event").getJSONObject("errorDetails")
         assertEquals(IllegalStateException::class.java.name, details.getString("errorName"))
         assertEquals("no save file", details.getString("errorMessage"))
+        assertTrue(ShadowLog.getLogsForTag("nf_crashReporter").single().msg.endsWith("level 3 started]"))
         assertNull(sdk.getCrashReporterConfig())
     }
 }

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.game
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.netflix.android.api.events.NetflixSdkEventHandler
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The SDK menu that the game opens through the SDK, with the entries it has for a signed-in player. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,20 @@ class SdkMenuTest {
         menu.view<ViewGroup>(R.id.profile_selector).getChildAt(2).performClick()
         run.idleUntil { !menu.isShowing }
         assertEquals(listOf("player-P-ADA -> player-P-KIDS"), states)
+    }
+
+    @Test
+    fun aLockedProfileAsksItsPinAndMarksAWrongOne() {
+        val menu = openMenu()
+        menu.view<ViewGroup>(R.id.profile_selector).getChildAt(1).performClick()
+        val pin = ShadowAlertDialog.getLatestAlertDialog()
+        pin.findViewById<EditText>(R.id.pin_input)!!.setText("0000")
+        run.idleUntil { pin.findViewById<View>(R.id.pin_ic_input_error)!!.visibility == View.VISIBLE }
+        assertTrue(pin.isShowing && menu.isShowing)
+        pin.findViewById<EditText>(R.id.pin_input)!!.setText("1815")
+        run.idleUntil { !menu.isShowing }
+        assertFalse(pin.isShowing)
+        assertEquals(listOf("player-P-ADA -> player-P-BYRON"), states)
     }
 
     @Test
