@@ -60,5 +60,11 @@ class GameRun(val server: StandInServer = StandInServer()) {
         await { userAgent.selectProfile(profile, pin, it) }
     }
 
-    fun stop() = server.stop()
+    /** Stops the server and closes the game's menu; the SDK's screen state is process-wide, so a run leaves no game behind. */
+    fun stop() {
+        server.stop()
+        game.sdk.netflixSdk.hideNetflixMenu(game)
+        com.netflix.mediaclient.ui.NetflixActivityStateManager::class.java.getDeclaredField("gameActivity")
+            .apply { isAccessible = true }.set(com.netflix.mediaclient.ui.NetflixActivityStateManager.INSTANCE, java.lang.ref.WeakReference<android.app.Activity>(null))
+    }
 }

@@ -17,6 +17,8 @@ class LeaderboardsJobTest {
     private val run = GameRun()
     private val leaderboards: Leaderboards = run.game.sdk.leaderboards
     private val stats: Stats = run.game.sdk.stats.also { run.idleUntil { true } }
+    /** The SDK's stats hold callbacks weakly, as a game must keep its own. */
+    private val callbacks = ArrayList<Any>()
 
     @After
     fun stop() = run.stop()
@@ -45,7 +47,7 @@ class LeaderboardsJobTest {
         run.result<Stats.SubmitStatResult> { done ->
             stats.submitStatNow(StatItem("score", score), object : Stats.SubmitStatCallback {
                 override fun onResult(result: Stats.SubmitStatResult) = done(result)
-            })
+            }.also { callbacks += it })
         }
     }
 
