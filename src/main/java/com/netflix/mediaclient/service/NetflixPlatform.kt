@@ -48,7 +48,7 @@ class NetflixPlatform(
 
     fun ParseError(): ParseError = repository
 
-    /** A listener added after the start has finished hears its result at once. */
+    /** A listener added after the start hears the result that is already known. */
     fun NoConnectionError(listener: valueOf) {
         listeners.add(listener)
         handler.post { result?.let(::report) }
