@@ -225,7 +225,8 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
         "ngpProgress_slot" to { args: Map<String, Any?> ->
             val id = args["slotClientId"] as? String
             val snapshot = profileSlots()[id]
-            if (id.isNullOrEmpty() || snapshot == null) mapOf("__typename" to "NGPProgress_ValidationError", "description" to "Unknown slot $id")
+            if (id.isNullOrEmpty()) mapOf("__typename" to "NGPProgress_ValidationError", "description" to "A slot needs an id")
+            else if (snapshot == null) mapOf("__typename" to "NGPProgress_SlotNotFoundError")
             else mapOf("__typename" to "NGPProgress_Slot", "slotClientId" to id, "currentSnapshot" to snapshotObject(snapshot))
         },
         "ngpProgress_saveSlot" to { args: Map<String, Any?> ->
@@ -252,7 +253,8 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
             val id = input["slotClientId"] as? String
             val current = profileSlots()[id]
             when {
-                current == null -> mapOf("__typename" to "NGPProgress_ValidationError", "description" to "Unknown slot $id")
+                id.isNullOrEmpty() -> mapOf("__typename" to "NGPProgress_ValidationError", "description" to "A slot needs an id")
+                current == null -> mapOf("__typename" to "NGPProgress_SlotNotFoundError")
                 input["currentSnapshotId"] != null && current.id != input["currentSnapshotId"] ->
                     mapOf("__typename" to "NGPProgress_SlotConflictError", "currentSnapshot" to snapshotObject(current))
                 else -> {

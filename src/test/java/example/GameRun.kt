@@ -1,11 +1,15 @@
 package example
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.UiVisibilityManager
+import java.lang.ref.WeakReference
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +21,8 @@ class GameRun(val server: StandInServer = StandInServer()) {
     val game: ExampleGame
 
     init {
+        // The SDK keeps one platform per process; each run starts the game on a fresh one, for its own server.
+        com.netflix.d.AuthFailureError::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.applicationInfo.metaData = Bundle().apply { putString("com.netflix.nfgsdk.serverUrl", "http://127.0.0.1:${server.start()}") }
         game = Robolectric.buildActivity(ExampleGame::class.java).setup().get()
         idleUntil { runCatching { userAgent.getUserState() }.isSuccess }
@@ -50,5 +56,11 @@ class GameRun(val server: StandInServer = StandInServer()) {
         await { userAgent.selectProfile(profile, pin, it) }
     }
 
-    fun stop() = server.stop()
+    /** Stops the server and drops what the SDK remembers process-wide of this game (its activity, a shown SDK UI) for the next test. */
+    fun stop() {
+        server.stop()
+        NetflixActivityStateManager::class.java.getDeclaredField("gameActivity").apply { isAccessible = true }
+            .set(NetflixActivityStateManager.INSTANCE, WeakReference<Activity>(null))
+        UiVisibilityManager.setUiVisible(false)
+    }
 }

@@ -208,13 +208,16 @@ internal class AuthFailureError(
             }
 
             override fun onLogout(reason: UserAgent.LogoutReason) {
-                scope.launch {
+                // Not on the scope cancelled below, which would drop the clearing before it starts.
+                CoroutineScope(Dispatchers.IO).launch {
                     cloudSaveDb.clearDatabase()
                 }
                 // This message must match the check in logFailure, which uses it to keep sign-out
                 // cancellations out of the failure log. Calls already in flight end in their catch
                 // blocks, and deliver() still runs their callbacks.
                 scope.cancel(CancellationException("user signed out"))
+                // Calls made before the next login still get their answer (no profile selected).
+                scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
             }
 
             override fun onProfileChange(success: Boolean) {}

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
+import android.net.ConnectivityManager
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 8: the example game saves a slot, lists the ids, reads it back and deletes it through getCloudSave(). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,75 @@ class CloudSaveJobTest {
         assertEquals(CloudSaveStatus.OK to "hp=10", read.status to read.slotInfo.dataBytes?.let { String(it) })
         assertEquals(CloudSaveStatus.OK, slots.delete("level1").status)
         assertEquals(emptyList<String>(), slots.ids().slotIds)
+    }
+
+    /** Saves hp=10, then, like a fresh device (sign-out clears the device's copies), saves hp=3 over it. */
+    private fun saveOverAnotherDevicesSave(): CloudSave.SaveSlotResult {
+        slots.save("level1", "hp=10".toByteArray())
+        run.await { run.userAgent.logoutUser(it) }
+        run.signIn()
+        return slots.save("level1", "hp=3".toByteArray())
+    }
+
+    @Test
+    fun aSaveOverASlotThatAnotherDeviceChangedIsAConflictThatTheGameResolves() {
+        val conflict = saveOverAnotherDevicesSave()
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, conflict.status)
+        assertEquals("hp=10" to "hp=3", conflict.conflictResolution!!.let { String(it.remote.dataBytes!!) to String(it.local.dataBytes!!) })
+
+        assertEquals(CloudSaveStatus.OK, slots.resolve("level1", CloudSaveResolution.KEEP_LOCAL).status)
+        assertEquals("hp=3", String(slots.read("level1").slotInfo.dataBytes!!))
+    }
+
+    @Test
+    fun keepingTheRemoteCopyDropsTheLocalSave() {
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, saveOverAnotherDevicesSave().status)
+        assertEquals(CloudSaveStatus.OK, slots.resolve("level1", CloudSaveResolution.KEEP_REMOTE).status)
+        val read = slots.read("level1")
+        assertEquals(CloudSaveStatus.OK to "hp=10", read.status to String(read.slotInfo.dataBytes!!))
+    }
+
+    @Test
+    fun aSlotWithoutDataOrThatNeverExistedGetsItsOwnStatus() {
+        val empty = slots.save("level1", null)
+        assertEquals(CloudSaveStatus.ERROR_VALIDATION to "data bytes empty", empty.status to empty.errorDescription)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, slots.read("level1").status)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, slots.delete("level1").status)
+    }
+
+    @Test
+    fun withoutASelectedProfileNothingIsReadOrWritten() {
+        run.await { run.userAgent.logoutUser(it) }
+        assertEquals(CloudSaveStatus.ERROR_USER_PROFILE_NOT_SELECTED, slots.save("level1", "hp=10".toByteArray()).status)
+        assertEquals(CloudSaveStatus.ERROR_USER_PROFILE_NOT_SELECTED, slots.ids().status)
+    }
+
+    @Test
+    fun offlineASaveStaysOnTheDeviceAndTheNextOnlineReadUploadsIt() {
+        val manager = run.app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        assertEquals(CloudSaveStatus.OK, slots.save("level1", "hp=10".toByteArray()).status)
+        assertEquals(listOf("level1"), slots.ids().slotIds)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, slots.read("level2").status)
+
+        connectivity.setActiveNetworkInfo(network)
+        assertEquals(CloudSaveStatus.OK to "hp=10", slots.read("level1").let { it.status to String(it.slotInfo.dataBytes!!) })
+        run.await { run.userAgent.logoutUser(it) }
+        run.signIn()
+        assertEquals(listOf("level1"), slots.ids().slotIds)
+    }
+
+    @Test
+    fun whenTheServerCannotBeReachedEachCallAnswersANetworkError() {
+        slots.save("level1", "hp=10".toByteArray())
+        run.stop()
+        assertEquals(CloudSaveStatus.ERROR_NETWORK, slots.save("level2", "hp=3".toByteArray()).status)
+        val ids = slots.ids()
+        assertEquals(CloudSaveStatus.ERROR_NETWORK to emptyList<String>(), ids.status to ids.slotIds)
+        val read = slots.read("level1")
+        assertEquals(CloudSaveStatus.ERROR_NETWORK to null, read.status to read.slotInfo.dataBytes)
     }
 }
 

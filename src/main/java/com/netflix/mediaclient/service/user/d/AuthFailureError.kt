@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Tells the server the user logs out (NgpLogout). */
 class AuthFailureError(private val graphQLClient: GraphQLClient, private val callback: ParseError?) {
@@ -28,7 +29,8 @@ class AuthFailureError(private val graphQLClient: GraphQLClient, private val cal
                 Log.NetworkError("nf_logout", e.localizedMessage ?: "", e)
                 NetflixStatus(StatusCode.NETWORK_ERROR)
             }
-            callback?.onLogoutRequestDone(message, status)
+            // On the main thread: the user agent's logout closes the SDK's windows.
+            withContext(Dispatchers.Main) { callback?.onLogoutRequestDone(message, status) }
         }
     }
 }
