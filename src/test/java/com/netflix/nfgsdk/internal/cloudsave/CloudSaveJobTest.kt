@@ -54,6 +54,8 @@ class CloudSaveJobTest {
         val conflict = saveOverAnotherDevicesSave()
         assertEquals(CloudSaveStatus.SLOT_CONFLICT, conflict.status)
         assertEquals("hp=10" to "hp=3", conflict.conflictResolution!!.let { String(it.remote.dataBytes!!) to String(it.local.dataBytes!!) })
+        val unresolved = slots.read("level1")
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT to "hp=3", unresolved.status to String(unresolved.conflictResolution!!.local.dataBytes!!))
 
         assertEquals(CloudSaveStatus.OK, slots.resolve("level1", CloudSaveResolution.KEEP_LOCAL).status)
         assertEquals("hp=3", String(slots.read("level1").slotInfo.dataBytes!!))
@@ -112,27 +114,20 @@ class CloudSaveJobTest {
 }
 
 /** The game's cloud save calls, each waiting for the result its callback gets. */
-internal class Slots(private val run: GameRun, private val cloudSave: CloudSave = run.game.sdk.getCloudSave()) {
-    fun save(id: String, data: ByteArray?) = await<CloudSave.SaveSlotResult> { done ->
+private class Slots(private val run: GameRun, private val cloudSave: CloudSave = run.game.sdk.getCloudSave()) {
+    fun save(id: String, data: ByteArray?) = run.result<CloudSave.SaveSlotResult> { done ->
         cloudSave.saveSlot(id, SlotInfo(data), object : CloudSave.SaveSlotCallback { override fun onResult(result: CloudSave.SaveSlotResult) = done(result) })
     }
-    fun ids() = await<CloudSave.GetSlotIdsResult> { done ->
+    fun ids() = run.result<CloudSave.GetSlotIdsResult> { done ->
         cloudSave.getSlotIds(object : CloudSave.GetSlotIdsCallback { override fun onResult(result: CloudSave.GetSlotIdsResult) = done(result) })
     }
-    fun read(id: String) = await<CloudSave.ReadSlotResult> { done ->
+    fun read(id: String) = run.result<CloudSave.ReadSlotResult> { done ->
         cloudSave.readSlot(id, object : CloudSave.ReadSlotCallback { override fun onResult(result: CloudSave.ReadSlotResult) = done(result) })
     }
-    fun delete(id: String) = await<CloudSave.DeleteSlotResult> { done ->
+    fun delete(id: String) = run.result<CloudSave.DeleteSlotResult> { done ->
         cloudSave.deleteSlot(id, object : CloudSave.DeleteSlotCallback { override fun onResult(result: CloudSave.DeleteSlotResult) = done(result) })
     }
-    fun resolve(id: String, resolution: CloudSaveResolution) = await<CloudSave.ResolveConflictResult> { done ->
+    fun resolve(id: String, resolution: CloudSaveResolution) = run.result<CloudSave.ResolveConflictResult> { done ->
         cloudSave.resolveConflict(id, resolution, object : CloudSave.ResolveConflictCallback { override fun onResult(result: CloudSave.ResolveConflictResult) = done(result) })
-    }
-
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
-        var result: T? = null
-        call { result = it }
-        run.idleUntil { result != null }
-        return result!!
     }
 }
