@@ -1,11 +1,15 @@
 package example
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.UiVisibilityManager
+import java.lang.ref.WeakReference
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,11 +64,11 @@ class GameRun(val server: StandInServer = StandInServer()) {
         await { userAgent.selectProfile(profile, pin, it) }
     }
 
-    /** Closes the game's access button (the SDK UI counts as visible while it shows), forgets the game's activity and stops the server. */
+    /** Stops the server and drops what the SDK remembers process-wide of this game (its activity, a shown SDK UI) for the next test. */
     fun stop() {
-        game.sdk.netflixSdk.hideNetflixAccessButton(game)
-        com.netflix.mediaclient.ui.NetflixActivityStateManager::class.java.getDeclaredField("gameActivity").apply { isAccessible = true }
-            .set(com.netflix.mediaclient.ui.NetflixActivityStateManager.INSTANCE, java.lang.ref.WeakReference<android.app.Activity>(null))
         server.stop()
+        NetflixActivityStateManager::class.java.getDeclaredField("gameActivity").apply { isAccessible = true }
+            .set(NetflixActivityStateManager.INSTANCE, WeakReference<Activity>(null))
+        UiVisibilityManager.setUiVisible(false)
     }
 }

@@ -29,7 +29,7 @@ class AuthFailureError(private val graphQLClient: GraphQLClient, private val cal
                 Log.NetworkError("nf_logout", e.localizedMessage ?: "", e)
                 NetflixStatus(StatusCode.NETWORK_ERROR)
             }
-            // The user agent's logout closes the SDK menu, so the answer comes back on the main thread.
+            // On the main thread: the user agent's logout closes the SDK's windows.
             withContext(Dispatchers.Main) { callback?.onLogoutRequestDone(message, status) }
         }
     }
