@@ -20,7 +20,7 @@ open class CloudSaveRequest(
     status: String?
 ) : TypedDiscreteEvent(
     type,
-    "type" to requestType, "cloudSnapshotId" to cloudSnapshotId, "payloadLength" to payloadLength,
+    "requestType" to requestType, "cloudSnapshotId" to cloudSnapshotId, "payloadLength" to payloadLength,
     "payloadSizeBytes" to payloadSizeBytes, "requestStatus" to requestStatus, "slotId" to slotId, "status" to status
 )
 
