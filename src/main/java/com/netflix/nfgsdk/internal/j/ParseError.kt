@@ -5,6 +5,7 @@ import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.mediaclient.android.app.ParseError as Statuses
 import com.netflix.msl.client.error.GameSessionTracker
 import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.d.valueOf.ParseError as AccessStatus
 import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError as EntitlementAccount
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
@@ -82,9 +83,20 @@ class ParseError(clientContext: PlatformClientContext, dependencies: List<String
         }
     }
 
-    /** This session's part of an access answer: it remembers whether the server suggested a logout. */
+    /**
+     * This session's part of an access answer: it remembers whether the server suggested a logout;
+     * any other refusal goes to the SDK's screens (an update, an exceeded limit, or an action with no
+     * screen of its own).
+     */
     fun NoConnectionError(entitlement: EntitlementAccount) {
-        logoutSuggested = entitlement.ParseError()?.AuthFailureError() == AccessDeniedErrorAction.LOGOUT_SUGGESTED
+        val denied = entitlement.ParseError()
+        val limit = entitlement.NoConnectionError()
+        logoutSuggested = denied?.AuthFailureError() == AccessDeniedErrorAction.LOGOUT_SUGGESTED
+        when {
+            denied == null -> if (limit != null) NetworkError().valueOf().onGameLimitExceeded(AccessStatus.AuthFailureError(limit.NoConnectionError(), limit.AuthFailureError()))
+            denied.AuthFailureError() == AccessDeniedErrorAction.APP_UPDATE_REQUIRED -> NetworkError().valueOf().onAppUpdateRequired()
+            !logoutSuggested -> NetworkError().valueOf().onNpgCheckAccessUnknownAction(AccessStatus.ParseError(denied.AuthFailureError(), denied.NoConnectionError()))
+        }
     }
 
     override fun onUserStateChange(sdkState: NetflixSdkState) {
