@@ -1,11 +1,13 @@
 package example
 
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.nfgsdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -23,9 +25,13 @@ class ExampleGameTest {
         ShadowLog.stream = System.out
         run = GameRun()
         run.idleUntil { shadowOf(run.app).peekNextStartedActivity() != null }
-        val screen = shadowOf(run.app).peekNextStartedActivity()
-        println("SDK screen open: ${screen?.component?.className}")
+        val screen = shadowOf(run.app).nextStartedActivity
         assertEquals(SdkAuthActivity::class.java.name, screen?.component?.className)
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, screen).setup()
+        run.idleUntil { auth.get().supportFragmentManager.fragments.isNotEmpty() }
+        println("SDK screen open: ${screen.component?.className} showing ${auth.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }}")
+        assertNotNull(auth.get().findViewById(R.id.login_email))
+        auth.close()
         with(run.game.sdk) { listOf(netflixSdk, cloudSave, leaderboards, stats, netflixPlayerIdentity, netflixMessaging).forEach(::assertNotNull) }
     }
 }
