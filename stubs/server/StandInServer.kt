@@ -26,6 +26,9 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
     private val idempotentKeys = HashSet<String>()
     private var nextId = 0
 
+    /** The push token each account consented to notifications with, by email. */
+    val pushTokens = HashMap<String, String>()
+
     /** The requests that were not GraphQL (client logging), as they came. */
     val otherRequests = ArrayList<String>()
 
@@ -353,7 +356,10 @@ class StandInServer(accountsJson: String = StandInServer::class.java.getResource
                 }
             }
         },
-        "registerPushConsent" to { _: Map<String, Any?> -> mapOf("infos" to listOf(mapOf("success" to (account != null)))) },
+        "registerPushConsent" to { args: Map<String, Any?> ->
+            account?.let { pushTokens[it.email] = ((args["register"] as Map<*, *>)["pushDeviceInfo"] as Map<*, *>)["deviceToken"] as String }
+            mapOf("infos" to listOf(mapOf("success" to (account != null))))
+        },
         "revokePushConsent" to { _: Map<String, Any?> -> mapOf("infos" to listOf(mapOf("success" to (account != null)))) },
         "allocateSyntheticTests" to { _: Map<String, Any?> -> emptyList<Any>() }
     )

@@ -17,6 +17,8 @@ class GameRun(val server: StandInServer = StandInServer()) {
     val game: ExampleGame
 
     init {
+        // The SDK's platform is one per process; each run starts a fresh one against its own server.
+        com.netflix.d.AuthFailureError::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.applicationInfo.metaData = Bundle().apply { putString("com.netflix.nfgsdk.serverUrl", "http://127.0.0.1:${server.start()}") }
         game = Robolectric.buildActivity(ExampleGame::class.java).setup().get()
         idleUntil { runCatching { userAgent.getUserState() }.isSuccess }

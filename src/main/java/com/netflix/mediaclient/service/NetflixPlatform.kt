@@ -48,8 +48,10 @@ class NetflixPlatform(
 
     fun ParseError(): ParseError = repository
 
+    /** Adds a listener; once the agents have started, it hears their result without another start call. */
     fun NoConnectionError(listener: valueOf) {
         listeners.add(listener)
+        if (started) JSONException()
     }
 
     /**

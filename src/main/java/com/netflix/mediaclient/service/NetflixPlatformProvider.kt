@@ -8,7 +8,8 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 /** Builds the one platform of the process and hands its agents to those who wait for them. */
 object NetflixPlatformProvider {
     @Volatile
-    private var platform: NetflixPlatform? = null
+    var platform: NetflixPlatform? = null
+        private set
 
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatform {
         return NetflixPlatform(
