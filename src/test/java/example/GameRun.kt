@@ -1,9 +1,11 @@
 package example
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import org.robolectric.Robolectric
@@ -52,5 +54,11 @@ class GameRun(val server: StandInServer = StandInServer()) {
         await { userAgent.selectProfile(profile, pin, it) }
     }
 
-    fun stop() = server.stop()
+    /** Hides the SDK menu that the access button left open and forgets the game, so later tests start clean; stops the server. */
+    fun stop() {
+        game.sdk.netflixSdk.hideNetflixMenu(game)
+        NetflixActivityStateManager::class.java.getDeclaredField("gameActivity").apply { isAccessible = true }
+            .set(NetflixActivityStateManager.INSTANCE, java.lang.ref.WeakReference<Activity>(null))
+        server.stop()
+    }
 }

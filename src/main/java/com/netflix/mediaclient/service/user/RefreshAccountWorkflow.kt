@@ -21,8 +21,12 @@ class RefreshAccountWorkflow(private val agent: UserAgentImpl) {
                 if (account != null) {
                     val users = agent.currentUserManager
                     val current = users.NoConnectionError()
-                    users.setAccount(account.ownerGuid, account.profiles.map(AuthFailureError::toProfile))
-                    current?.let { users.NetworkError(it.getProfileGuid(), it) }
+                    val profiles = account.profiles.map(AuthFailureError::toProfile)
+                    users.setAccount(account.ownerGuid, profiles)
+                    current?.let { c ->
+                        val refreshed = profiles.find { it.getProfileGuid() == c.getProfileGuid() }
+                        users.NetworkError(c.getProfileGuid(), refreshed?.activated(c.getGamerProfileId(), c.getLoggingId(), c.getGamerAccessToken()) ?: c)
+                    }
                     NetflixStatus(StatusCode.OK)
                 } else {
                     NetflixStatus(StatusCode.SERVER_ERROR)
