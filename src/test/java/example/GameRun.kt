@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.UiVisibilityManager
+import java.lang.ref.WeakReference
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +21,7 @@ class GameRun(val server: StandInServer = StandInServer()) {
     val game: ExampleGame
 
     init {
-        // The SDK's platform is one per process; each run starts a fresh one against its own server.
+        // The SDK keeps one platform per process; each run starts the game on a fresh one, for its own server.
         com.netflix.d.AuthFailureError::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.applicationInfo.metaData = Bundle().apply { putString("com.netflix.nfgsdk.serverUrl", "http://127.0.0.1:${server.start()}") }
         game = Robolectric.buildActivity(ExampleGame::class.java).setup().get()
@@ -48,17 +50,25 @@ class GameRun(val server: StandInServer = StandInServer()) {
         return result!!
     }
 
+    /** Runs an SDK call and waits for the result its callback gets. */
+    fun <T> result(call: ((T) -> Unit) -> Unit): T {
+        var result: T? = null
+        call { result = it }
+        idleUntil { result != null }
+        return result!!
+    }
+
     /** Signs in with the account's password and selects the profile, through the SDK's own user agent. */
     fun signIn(email: String = "ada@example.com", password: String = "lovelace", profile: String = "P-ADA", pin: String? = null) {
         await { userAgent.loginUser(LoginParams(email, password, null), it) }
         await { userAgent.selectProfile(profile, pin, it) }
     }
 
-    /** Hides the SDK menu that the access button left open and forgets the game, so later tests start clean; stops the server. */
+    /** Stops the server and drops what the SDK remembers process-wide of this game (its activity, a shown SDK UI) for the next test. */
     fun stop() {
-        game.sdk.netflixSdk.hideNetflixMenu(game)
-        NetflixActivityStateManager::class.java.getDeclaredField("gameActivity").apply { isAccessible = true }
-            .set(NetflixActivityStateManager.INSTANCE, java.lang.ref.WeakReference<Activity>(null))
         server.stop()
+        NetflixActivityStateManager::class.java.getDeclaredField("gameActivity").apply { isAccessible = true }
+            .set(NetflixActivityStateManager.INSTANCE, WeakReference<Activity>(null))
+        UiVisibilityManager.setUiVisible(false)
     }
 }

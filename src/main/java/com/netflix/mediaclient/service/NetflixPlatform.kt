@@ -48,10 +48,10 @@ class NetflixPlatform(
 
     fun ParseError(): ParseError = repository
 
-    /** Adds a listener; once the agents have started, it hears their result without another start call. */
+    /** A listener added after the start hears the result that is already known. */
     fun NoConnectionError(listener: valueOf) {
         listeners.add(listener)
-        if (started) JSONException()
+        handler.post { result?.let(::report) }
     }
 
     /**
