@@ -114,7 +114,7 @@ class SignInScreensTest {
         val message = pinView.requireViewById<TextView>(R.id.pin_message)
 
         pinView.requireViewById<EditText>(R.id.pin_input).setText("9999")
-        run.idleUntil { message.text.isNotEmpty() }
+        run.idleUntil { message.text.toString() == host.getString(R.string.pin_incorrect) }
         assertEquals(host.getString(R.string.pin_incorrect), message.text.toString())
         assertEquals(View.VISIBLE, pinView.requireViewById<View>(R.id.pin_ic_input_error).visibility)
 
