@@ -34,10 +34,10 @@ class Logger(
         }
     }
 
-    /** Signs the account in with its profiles; no profile is current yet. */
+    /** Signs the account in with its profiles; [currentGuid] is the current one (none after a sign-in). */
     @Synchronized
-    fun setAccount(ownerGuid: String?, profiles: List<Profile>) {
-        store(Saved(ownerGuid, profiles, null, saved?.pins.orEmpty()))
+    fun setAccount(ownerGuid: String?, profiles: List<Profile>, currentGuid: String? = null) {
+        store(Saved(ownerGuid, profiles, currentGuid, saved?.pins.orEmpty()))
     }
 
     fun ParseError(): String? = saved?.ownerGuid

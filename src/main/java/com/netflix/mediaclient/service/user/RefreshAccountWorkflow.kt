@@ -21,12 +21,12 @@ class RefreshAccountWorkflow(private val agent: UserAgentImpl) {
                 if (account != null) {
                     val users = agent.currentUserManager
                     val current = users.NoConnectionError()
-                    val profiles = account.profiles.map(AuthFailureError::toProfile)
-                    users.setAccount(account.ownerGuid, profiles)
-                    current?.let { c ->
-                        val refreshed = profiles.find { it.getProfileGuid() == c.getProfileGuid() }
-                        users.NetworkError(c.getProfileGuid(), refreshed?.activated(c.getGamerProfileId(), c.getLoggingId(), c.getGamerAccessToken()) ?: c)
+                    // The current profile keeps the ids its switch handed out; it stays current throughout.
+                    val profiles = account.profiles.map(AuthFailureError::toProfile).map { p ->
+                        current?.takeIf { it.getProfileGuid() == p.getProfileGuid() }
+                            ?.let { p.activated(it.getGamerProfileId(), it.getLoggingId(), it.getGamerAccessToken()) } ?: p
                     }
+                    users.setAccount(account.ownerGuid, profiles, current?.getProfileGuid())
                     NetflixStatus(StatusCode.OK)
                 } else {
                     NetflixStatus(StatusCode.SERVER_ERROR)
