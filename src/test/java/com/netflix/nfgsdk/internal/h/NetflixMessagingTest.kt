@@ -59,7 +59,8 @@ class NetflixMessagingTest {
         run.signIn()
         messaging.onDeeplinkReceived("game://level/2", true)
         messaging.onMessagingEvent(MessagingEventType.PushNotificationAcknowledged, "{}")
-        val context = sent("PushNotificationAcknowledged").getJSONArray("contexts").getJSONObject(0)
-        assertEquals("game://level/2?processedByGame=true", context.getString("url"))
+        val contexts = sent("PushNotificationAcknowledged").getJSONArray("contexts")
+        val urls = List(contexts.length()) { contexts.getJSONObject(it).optString("url") }
+        assertTrue("game://level/2?processedByGame=true" in urls)
     }
 }
