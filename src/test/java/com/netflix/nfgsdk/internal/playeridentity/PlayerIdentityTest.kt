@@ -20,12 +20,12 @@ class PlayerIdentityTest {
     fun stop() = run.stop()
 
     private fun lookup(ids: List<String>): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
-        var result: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
+        var found: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
         identity.getPlayerIdentities(ids, object : NetflixPlayerIdentity.GetPlayerIdentitiesCallback {
-            override fun onGetPlayerIdentities(result_: NetflixPlayerIdentity.GetPlayerIdentitiesResult) { result = result_ }
+            override fun onGetPlayerIdentities(result: NetflixPlayerIdentity.GetPlayerIdentitiesResult) { found = result }
         })
-        run.idleUntil { result != null }
-        return result!!
+        run.idleUntil { found != null }
+        return found!!
     }
 
     @Test
