@@ -77,6 +77,7 @@ class ParseError(clientContext: PlatformClientContext, dependencies: List<String
                 } else {
                     val denied = access.onNGPAccessDeniedError?.let { EntitlementAccount.Denied(it.action, it.localizedString?.value) }
                     val limit = access.onNGPAccess?.limits?.onNGPLimitsExceededError?.let { EntitlementAccount.LimitExceeded(it.reason, it.localizedString?.value) }
+                    access.onNGPAccess?.limits?.onNGPLimits?.let { offlineToken.save(c_(), it.ngpToken) }
                     result.onCheckGameAccessSuccess(EntitlementAccount(Statuses.ParseError, denied, limit))
                 }
             }
