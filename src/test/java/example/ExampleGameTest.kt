@@ -18,7 +18,10 @@ class ExampleGameTest {
     private lateinit var run: GameRun
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        ShadowLog.stream = null
+        run.stop()
+    }
 
     @Test
     fun gameStartsTheSdkOpensTheLoginScreenAndGetsTheComponents() {
