@@ -43,12 +43,7 @@ class GameRun(val server: StandInServer = StandInServer()) {
     }
 
     /** Runs a user agent call and waits for the status its callback gets. */
-    fun await(call: (UserAgentCallback) -> Unit): Status {
-        var result: Status? = null
-        call(UserAgentCallback { status, _ -> result = status })
-        idleUntil { result != null }
-        return result!!
-    }
+    fun await(call: (UserAgentCallback) -> Unit): Status = result { done -> call(UserAgentCallback { status, _ -> done(status) }) }
 
     /** Runs an SDK call and waits for the result its callback gets. */
     fun <T> result(call: ((T) -> Unit) -> Unit): T {

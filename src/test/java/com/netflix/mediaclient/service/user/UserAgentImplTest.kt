@@ -1,44 +1,26 @@
 package com.netflix.mediaclient.service.user
 
-import android.os.Bundle
-import android.os.Looper
-import com.google.gson.Gson
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.PlatformClientContext
+import example.GameRun
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class UserAgentImplTest {
-    private val server = StandInServer()
+    private lateinit var run: GameRun
     private val events = ArrayList<String>()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = run.stop()
 
-    /** The user agent as the platform builds it, talking to the stand-in server. */
+    /** The user agent that the platform started for the example game, talking to the stand-in server. */
     private fun agent(): UserAgentImpl {
-        val app = RuntimeEnvironment.getApplication()
-        app.applicationInfo.metaData = Bundle().apply { putString("com.netflix.nfgsdk.serverUrl", "http://127.0.0.1:${server.start()}") }
-        val platform = NetflixPlatformProvider.createNetflixPlatform(object : PlatformClientContext {
-            override fun getGson() = Gson()
-            override fun ParseError() = app
-            override fun values() = app.packageName
-            override fun getStartTimeMillis() = 0L
-            override fun valueOf() = null
-        })
-        platform.JSONException()
-        shadowOf(Looper.getMainLooper()).idle()
-        return platform.ParseError().AuthFailureError(UserAgentImpl::class.java)!!.also { agent ->
+        run = GameRun()
+        return run.userAgent.also { agent ->
             agent.addListener(object : UserStatusListener {
                 override fun onLogin() { events.add("login") }
                 override fun onLogout(logoutReason: UserAgent.LogoutReason) { events.add("logout $logoutReason") }
@@ -47,18 +29,7 @@ class UserAgentImplTest {
         }
     }
 
-    /** Runs a call with a callback and waits, idling the main looper, for its status. */
-    private fun await(call: (UserAgentCallback) -> Unit): Status {
-        var result: Status? = null
-        call(UserAgentCallback { status, _ -> result = status })
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return result!!
-    }
+    private fun await(call: (UserAgentCallback) -> Unit) = run.await(call)
 
     private fun UserAgentImpl.login(email: String, password: String) =
         await { loginUser(LoginParams(email, password, null), it) }
