@@ -1,8 +1,5 @@
 package com.netflix.msl.client
 
-import android.os.Process
-import android.telephony.cdma.CdmaCellLocation
-import android.widget.ExpandableListView
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslCryptoException
 import com.netflix.msl.MslEntityAuthException
@@ -62,7 +59,6 @@ class SessionIdProvider {
         )
         fun createRequest(e0: NoConnectionError, e1: values): Request {
             try {
-                val quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                 // The hidden lookup names the client's own Request type, which no class of this build implements.
                 return (Request::class.java as Class<*>)
                         .getDeclaredConstructor(NoConnectionError::class.java, values::class.java )

@@ -1,9 +1,5 @@
 package com.netflix.nfgsdk.internal.j;
 
-import android.graphics.Color;
-import android.view.View;
-import android.widget.ExpandableListView;
-
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 
@@ -26,18 +22,6 @@ class AccessCallbackWrapper implements GameAccessCallback {
         Log.ParseError(TAG, "onCheckGameAccessSuccess " + r);
         {
             Object[] busCode = new Object[]{r};
-            int level = 0;
-            // level ends up as the sign of bits: -1, 0 or 1.
-            long bits = ExpandableListView.getPackedPositionForChild(0, 0);
-            if (bits < 0L) {
-                level = -1;
-            } else if (bits != 0L) {
-                level = 1;
-            }
-            int l1 = (level + 44);
-            int l3 = (View.resolveSizeAndState(0, 0, 0) + 55368);
-            int l5 = (Color.blue(0) + 306);
-
             try {
                 // The target is notified before the delegate. If this call throws, the exception
                 // propagates and the delegate is never called.
