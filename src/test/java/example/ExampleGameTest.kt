@@ -1,5 +1,8 @@
 package example
 
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.nfgsdk.R
 import org.junit.After
@@ -36,5 +39,26 @@ class ExampleGameTest {
         assertNotNull(auth.get().findViewById(R.id.login_email))
         auth.close()
         with(run.game.sdk) { listOf(netflixSdk, cloudSave, leaderboards, stats, netflixPlayerIdentity, netflixMessaging).forEach(::assertNotNull) }
+    }
+
+    @Test
+    fun componentsThatTheGameFirstGetsAfterSignInWorkAtOnce() {
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            run = GameRun()
+            run.signIn()
+            assertEquals("player-P-ADA", run.game.sdk.netflixPlayerIdentity.getCurrentPlayer()?.playerId)
+            val saved = run.result<CloudSave.SaveSlotResult> { done ->
+                run.game.sdk.cloudSave.saveSlot("level1", SlotInfo("hp=10".toByteArray()), object : CloudSave.SaveSlotCallback {
+                    override fun onResult(result: CloudSave.SaveSlotResult) = done(result)
+                })
+            }
+            assertEquals(CloudSaveStatus.OK, saved.status)
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }

@@ -25,6 +25,7 @@ class NetflixPlatform(
     private val listeners = CopyOnWriteArrayList<valueOf>()
     private val agentListeners = mutableListOf<Pair<Class<*>, AgentReadyListener<*>>>()
     private var started = false
+    @Volatile
     private var result: values? = null
 
     private val repository = object : ParseError {
@@ -48,10 +49,15 @@ class NetflixPlatform(
 
     fun ParseError(): ParseError = repository
 
-    /** A listener added after the start hears the result that is already known. */
+    /** A listener added after the start hears the result that is already known before this returns. */
     fun NoConnectionError(listener: valueOf) {
-        listeners.add(listener)
-        handler.post { result?.let(::report) }
+        val known = result
+        if (known != null) {
+            tell(listener, known)
+        } else {
+            listeners.add(listener)
+            handler.post { result?.let(::report) }
+        }
     }
 
     /**
@@ -104,11 +110,12 @@ class NetflixPlatform(
     }
 
     private fun report(initResult: values) {
+        listeners.forEach { if (listeners.remove(it)) tell(it, initResult) }
+    }
+
+    private fun tell(listener: valueOf, initResult: values) {
         val status = initResult.NoConnectionError
-        listeners.forEach {
-            listeners.remove(it)
-            if (status.AuthFailureError()) it.NoConnectionError(repository.AuthFailureError(UserAgent::class.java)!!) else it.ParseError(status)
-        }
+        if (status.AuthFailureError()) listener.NoConnectionError(repository.AuthFailureError(UserAgent::class.java)!!) else listener.ParseError(status)
     }
 
     @Suppress("UNCHECKED_CAST")
