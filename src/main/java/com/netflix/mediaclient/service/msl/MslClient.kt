@@ -17,9 +17,10 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The MSL client: a request queue whose MSL requests go out as MSL messages to the endpoint, and
- * the GraphQL client that sends through it.
+ * the GraphQL client that sends through it. [userAdded] hears the profile whose user tokens an
+ * answer brought.
  */
-class MslClient(context: Context) : RawMslAgent, com.netflix.msl.client.NetworkError {
+class MslClient(context: Context, val userAdded: (String) -> Unit) : RawMslAgent, com.netflix.msl.client.NetworkError {
     private val connections = com.netflix.mediaclient.net.ParseError(context)
     private val endpoint = MslEndpoint(context, connections)
     private val control = EventSender()

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import android.net.ConnectivityManager
 import com.netflix.mediaclient.StatusCode
 import example.GameRun
 import org.junit.After
@@ -8,6 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserAgentImplTest {
@@ -76,5 +78,27 @@ class UserAgentImplTest {
         assertEquals(UserAgent.UserState.NotSignedIn, agent.getUserState())
         assertNull(agent.getAllProfiles())
         assertEquals("logout UserInitiated", events.last())
+    }
+
+    @Test
+    fun offlineOnlyAProfileOpenedOnlineIsSwitchedToAndOnlyWithItsPin() {
+        val agent = agent()
+        run.signIn()
+        val select = { guid: String, pin: String? -> await { agent.selectProfile(guid, pin, it) }.NoConnectionError() }
+        select("P-BYRON", "1815")
+        select("P-ADA", null)
+        shadowOf(run.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        assertEquals(StatusCode.PROFILE_SWITCH_WRONG_PIN, select("P-BYRON", "0000"))
+        assertEquals("P-ADA", agent.getCurrentProfileGuid())
+        val heard = run.game.received.size
+        assertEquals(StatusCode.OK, select("P-BYRON", "1815"))
+        assertEquals("P-BYRON", agent.getCurrentProfileGuid())
+        run.idleUntil { run.game.received.size > heard }
+        assertEquals("onUserStateChange", run.game.received.drop(heard).firstOrNull()?.substringBefore(' '))
+        assertEquals(StatusCode.PROFILE_SWITCH_NO_GAME_PROFILE, select("P-KIDS", null))
+
+        await { agent.logoutUser(it) }
+        assertEquals(listOf(null, null), listOf("P-ADA", "P-BYRON").map { agent.getMSLUserCredentialRegistry(it) })
     }
 }

@@ -18,7 +18,7 @@ import java.io.IOException
 abstract class MSLVolleyRequest<T> : Request<T>(null), NetflixDataRequest {
     /** The MSL client that carries the request; the request sender sets it. */
     @Volatile
-    var mslClient: com.netflix.msl.client.NetworkError? = null
+    var mslClient: com.netflix.mediaclient.service.msl.MslClient? = null
 
     /** The payload. */
     abstract fun reportOnDiscreteEvent(): String
@@ -45,10 +45,14 @@ abstract class MSLVolleyRequest<T> : Request<T>(null), NetflixDataRequest {
     fun ParseError(additionalHeaders: Map<String, String>): RenewSSOTokenResponse {
         val headers = HashMap(send())
         headers.putAll(additionalHeaders)
+        val client = checkNotNull(mslClient)
         try {
-            return com.netflix.msl.client.b.AuthFailureError(checkNotNull(mslClient)).AuthFailureError(
+            val answer = com.netflix.msl.client.b.AuthFailureError(client).AuthFailureError(
                 reportOnDiscreteEvent().toByteArray(Charsets.UTF_8), headers, reportOnStartSession(), null, emptyList()
             )
+            // An answer to a request that asked for user tokens brings those of the profile it was sent for.
+            if (getSession()) headers[PROFILE_GUID_HEADER]?.let(client.userAdded)
+            return answer
         } catch (e: MslException) {
             throw IOException(e)
         } catch (e: MslErrorException) {
@@ -73,5 +77,9 @@ abstract class MSLVolleyRequest<T> : Request<T>(null), NetflixDataRequest {
         )
         status.NetworkError(cause.message)
         ParseError(status)
+    }
+
+    private companion object {
+        const val PROFILE_GUID_HEADER = "X-Netflix-Internal-Profile-Guid"
     }
 }
