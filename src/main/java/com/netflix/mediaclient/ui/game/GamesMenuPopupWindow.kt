@@ -15,6 +15,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.ui.UiVisibilityManager
+import com.netflix.mediaclient.util.WebSupport
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
 
@@ -32,9 +33,9 @@ class GamesMenuPopupWindow(activity: Activity) {
         }
         binding.closeButton.setOnClickListener { dismiss() }
         binding.manageGameHandleButton.setOnClickListener { activity.startActivity(Intent().setClassName(activity, HANDLE_SCREEN)) }
-        link(activity, binding.accountSettings, R.string.menu_account_url)
-        link(activity, binding.helpSettings, R.string.menu_help_url)
-        link(activity, binding.communityGuidelinesSettings, R.string.menu_community_guidelines_url)
+        link(activity, binding.accountSettings, WebSupport.accountLiteUrl(activity))
+        link(activity, binding.helpSettings, activity.getString(R.string.menu_help_url))
+        link(activity, binding.communityGuidelinesSettings, activity.getString(R.string.menu_community_guidelines_url))
         binding.aboutDevice.gameAppVersion.text = activity.getString(
             R.string.menu_game_app_version,
             activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
@@ -69,8 +70,7 @@ class GamesMenuPopupWindow(activity: Activity) {
         window.dismiss()
     }
 
-    private fun link(activity: Activity, button: View, url: Int) {
-        val address = activity.getString(url)
+    private fun link(activity: Activity, button: View, address: String) {
         button.visibility = if (address.isEmpty()) View.GONE else View.VISIBLE
         button.setOnClickListener { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address))) }
     }

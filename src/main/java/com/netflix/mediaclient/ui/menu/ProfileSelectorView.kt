@@ -29,6 +29,7 @@ class ProfileSelectorView(context: Context, attrs: AttributeSet?) : LinearLayout
         val inflater = LayoutInflater.from(context)
         userAgent.getAllProfiles()?.forEach { profile ->
             val row = LinearLayout(context)
+            row.setBackgroundResource(R.drawable.profile_row)
             row.addView(ProfileItemAvatarBinding.inflate(inflater, row).root)
             val item = ProfileItemHandleNameBinding.inflate(inflater, row)
             item.name.text = profile.getProfileName()

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.game
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,6 +10,7 @@ import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.util.WebSupport
 import com.netflix.nfgsdk.R
 import example.GameRun
 import org.junit.After
@@ -56,7 +58,10 @@ class SdkMenuTest {
         val rows = menu.view<ViewGroup>(R.id.profile_selector)
         assertEquals(listOf("Ada", "Byron", "Kids"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() })
         assertTrue(rows.getChildAt(0).isSelected)
-        assertEquals(View.GONE, menu.view<View>(R.id.account_settings).visibility)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.help_settings, R.id.community_guidelines_settings).map { menu.view<View>(it).visibility })
+        menu.view<View>(R.id.account_settings).performClick()
+        val account = shadowOf(run.game).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to WebSupport.accountLiteUrl(run.game), account.action to account.dataString)
         assertEquals(run.game.getString(R.string.menu_esn, esn()), menu.view<TextView>(R.id.deviceEsn).text.toString())
         menu.view<View>(R.id.manage_game_handle_button).performClick()
         assertEquals(IdentityActivity::class.java.name, shadowOf(run.game).nextStartedActivity.component!!.className)
