@@ -42,14 +42,14 @@ data class NetflixProfile(
      */
     override fun toString(): String {
         // The raw string is passed through trimIndent, so the shared leading indentation is
-        // dropped. Values are interpolated as they are, so a null field prints as the text null
-        // inside quotes.
+        // dropped. Values other than the access token, which is masked, are interpolated as they
+        // are, so a null field prints as the text null inside quotes.
         return """{
             "gamerProfileId": "${gamerProfileId}",
             "loggingId": "${loggingId}",
             "playerId": "${playerId}",
-            "netflixAccessToken": "${netflixAccessToken}"
-            "locale": "${locale}",
+            "netflixAccessToken": "${if (netflixAccessToken == null) null else "***"}",
+            "locale": "${locale}"
             }""".trimIndent()
     }
 
