@@ -41,7 +41,7 @@ public final class NetworkError extends InputStream {
   public static void setRateLimit(long n) {
     if (n != -1) {
       rateLimit = n / 8;
-      threshold = rateLimit * 25/TimeUnit.SECONDS.toMillis(1);
+      threshold = Math.max(1, rateLimit * 25/TimeUnit.SECONDS.toMillis(1));
     }
     else
       rateLimit = n;
@@ -93,6 +93,7 @@ public final class NetworkError extends InputStream {
             Thread.sleep(delta);
         } catch (InterruptedException e) {
           e.printStackTrace();
+          Thread.currentThread().interrupt();
         }
         bytesInWindow = 0;
         windowStart = 0;
