@@ -27,7 +27,7 @@ import com.netflix.nfgsdk.internal.h.AuthFailureError as JsonTrackingInfo
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration
 
 class MessagingServiceImpl private constructor(
@@ -112,8 +112,8 @@ class MessagingServiceImpl private constructor(
     ParseError("registerMessagingToken(messagingToken=${messagingToken.redacted()})")
     val agent = awaitMslClient()
     // Only one callback may resume the continuation, and only once. A second resume of a
-    // suspendCoroutine continuation throws IllegalStateException.
-    return suspendCoroutine { continuation ->
+    // suspendCancellableCoroutine continuation throws IllegalStateException.
+    return suspendCancellableCoroutine { continuation ->
       PushRegistrationRequest(
         messagingToken, context, agent, object : PushRegistrationRequest.Callback {
           override fun onRegisterPushDeviceTokenFailure(result: Status) {
@@ -142,7 +142,7 @@ class MessagingServiceImpl private constructor(
     ParseError("revokeMessagingToken(messagingToken=${messagingToken.redacted()})")
     val agent = awaitMslClient()
     // Same one-shot callback bridge as registration. Exactly one of the two callbacks may fire.
-    return suspendCoroutine { continuation ->
+    return suspendCancellableCoroutine { continuation ->
       PushRevokeConsentRequester(
         messagingToken, agent, object : PushRevokeConsentRequester.Callback {
           override fun onRevokePushConsentFailure(result: Status) {
@@ -169,7 +169,7 @@ class MessagingServiceImpl private constructor(
    * revokeMessagingToken as an exception rather than as an Outcome.Failure.
    */
   private suspend fun awaitMslClient(): RawMslAgent =
-    suspendCoroutine { continuation ->
+    suspendCancellableCoroutine { continuation ->
       serviceManager.registerCallback(MslAgent::class.java,
         object : AgentReadyListener<MslAgent> {
           override fun onReady(agent: MslAgent) {
