@@ -53,8 +53,8 @@ class NoConnectionError {
             .append("', user=").append(user)
             .append(", userProfiles=[").append("\n")
         // Needs userProfiles from the two-argument constructor; after the no-argument one it is
-        // null and this throws.
-        userProfiles!!.forEach {
+        // null and no profiles are listed.
+        userProfiles?.forEach {
             buffer.append("$it,").append("\n")
         }
         buffer.append("]}")
