@@ -80,6 +80,7 @@ public final class AuthFailureError implements com.netflix.msl.client.b.NetworkE
                             int responseCode = connection.getResponseCode();
                             Map<String,String> headers = new TreeMap<String,String>();
                             com.netflix.msl.client.j.NetworkResponse networkResponse;
+                            inputStream = connection.getErrorStream();
                             if (inputStream == null) {
                                 networkResponse = new com.netflix.msl.client.j.NetworkResponse(responseCode, null, headers, false);
                             } else {
