@@ -96,7 +96,7 @@ final class NoConnectionError {
      * agent already on the path counts as a cycle elsewhere.
      */
     private void checkCircularDependency(String initialAgentName, Agent cicularDependency) {
-        // The path keeps every agent visited from this start until ParseError() clears it.
+        // The path holds the agents on the current branch of the walk from this start.
         dependencyPath.add(cicularDependency);
         for (String dependentName : cicularDependency.JSONException()) {
             Agent dependentOn = null;
@@ -114,6 +114,7 @@ final class NoConnectionError {
                 throw new IllegalArgumentException(new StringBuilder("Agents ").append(initialAgentName).append(" and ").append(cicularDependency.AuthFailureError()).append(" has direct circular dependency! Fix it!").toString());
             }
         }
+        dependencyPath.remove(dependencyPath.size() - 1);
     }
 
     public final List<Agent> JSONException() {
