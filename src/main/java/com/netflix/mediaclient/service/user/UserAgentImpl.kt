@@ -312,8 +312,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             return true
         }
         // getAndSet claims the logout atomically, so only the first caller gets past this point.
-        // The flag is cleared again when the backend logout request completes or when loginUser
-        // starts a new login.
+        // The flag is cleared again when the backend logout request completes, when an MSL logout
+        // finishes locally, or when loginUser starts a new login.
         if (logoutInProgress.getAndSet(true)) {
             Log.JSONException("nf_userAgent", "Logout is in progress... No need to try new one before we complete current request")
             val status: Status = com.netflix.mediaclient.android.app.ParseError.ParseError
@@ -341,6 +341,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.mediaclient.service.user.d.AuthFailureError(NoConnectionError(), null).NetworkError()
         Log.NetworkError("nf_userAgent", "Logout is required by backend, not waiting for logout response")
         doLogout(UserAgent.LogoutReason.MSL)
+        logoutInProgress.set(false)
     }
 
     /**
