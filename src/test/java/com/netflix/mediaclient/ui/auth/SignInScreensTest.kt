@@ -153,5 +153,10 @@ class SignInScreensTest {
         assertEquals(host.getString(R.string.error_code, StatusCode.NETWORK_ERROR.AuthFailureError()), code)
         assertEquals(host.getString(R.string.error_generic), errorScreen.get().requireViewById<TextView>(R.id.error_message).text.toString())
         errorScreen.close()
+
+        // A rotation recreates the login screen, which does not open the error screen again.
+        screens.recreate()
+        run.idleUntil { screen<LoginFragment>() != null }
+        assertNull(shadowOf(run.app).nextStartedActivity)
     }
 }

@@ -36,7 +36,12 @@ class LoginFragment : Fragment() {
             form.loginPassword.transformationMethod = if (hidden) null else PasswordTransformationMethod.getInstance()
             form.showPassword.setText(if (hidden) R.string.label_hide else R.string.label_show)
         }
-        viewModel.loginResult.observe(viewLifecycleOwner) { it?.let(::onLoginResult) }
+        var delivered = viewModel.loginResult.value
+        viewModel.loginResult.observe(viewLifecycleOwner) { status ->
+            val previous = delivered
+            delivered = null
+            if (status !== previous) status?.let(::onLoginResult)
+        }
     }
 
     private fun onLoginClick() {
