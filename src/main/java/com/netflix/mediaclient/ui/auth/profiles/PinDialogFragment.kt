@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.databinding.PinDialogBinding
 class PinDialogFragment : AppCompatDialogFragment() {
     private var binding: PinDialogBinding? = null
     private lateinit var viewModel: SdkAuthViewModel
+    private var pinSubmitted = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory())[SdkAuthViewModel::class.java]
@@ -31,14 +32,16 @@ class PinDialogFragment : AppCompatDialogFragment() {
             if (pin?.length == PIN_LENGTH) {
                 binding.progressSpinner.visibility = View.VISIBLE
                 binding.pinInput.isEnabled = false
+                pinSubmitted = true
                 viewModel.selectProfile(profile, pin.toString())
             }
         }
-        viewModel.profileResult.observe(viewLifecycleOwner) { it?.let(::onProfileResult) }
+        viewModel.profileResult.observe(viewLifecycleOwner) { if (pinSubmitted) it?.let(::onProfileResult) }
     }
 
     private fun onProfileResult(status: Status) {
         val binding = binding ?: return
+        pinSubmitted = false
         binding.progressSpinner.visibility = View.GONE
         if (status.NoConnectionError() == StatusCode.PROFILE_SWITCH_WRONG_PIN) {
             binding.pinIcInputError.visibility = View.VISIBLE
