@@ -39,7 +39,12 @@ class ProfileGateFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.profileResult.observe(viewLifecycleOwner) { it?.let(::onProfileResult) }
+        var delivered = viewModel.profileResult.value
+        viewModel.profileResult.observe(viewLifecycleOwner) { status ->
+            val previous = delivered
+            delivered = null
+            if (status !== previous) status?.let(::onProfileResult)
+        }
     }
 
     private fun onProfileClick(profile: UserProfile) {
