@@ -92,7 +92,10 @@ public final class values implements removeContext {
 
     // Looks up the connection by the hash code of the response stream it handed out.
     public final Map<String, List<String>> NoConnectionError(int streamHash) {
-        com.netflix.msl.client.b.NetworkError connection = this.connectionsById.get(Integer.valueOf(streamHash));
+        com.netflix.msl.client.b.NetworkError connection;
+        synchronized (this.connectionsById) {
+            connection = this.connectionsById.get(Integer.valueOf(streamHash));
+        }
         // A hash never handed out returns an empty map, and the listener is not told.
         if (connection == null) {
             return new HashMap<>();
