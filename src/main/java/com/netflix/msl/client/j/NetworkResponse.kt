@@ -99,7 +99,6 @@ open class NetworkResponse(
                     }
                 } while (fLine != null)
 
-            } catch (e: IOException) {
             } finally {
                 try {
                     // The stream is closed on every path, and errors from close are ignored.
