@@ -49,7 +49,7 @@ public final class VolleyError extends ParseError {
             identity = source.Request(KEY_IDENTITY);
 
             // The device unique ID is optional.
-            deviceUniqueId = source.NoConnectionError(KEY_DEVUNIQ, "");
+            deviceUniqueId = source.NoConnectionError(KEY_DEVUNIQ, (String)null);
 
             final String appId = source.Request(KEY_APPID);
             final int appKeyVersion = source.ParseError(KEY_APPKEYVERSION);
