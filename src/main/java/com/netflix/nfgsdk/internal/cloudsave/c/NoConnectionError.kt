@@ -64,7 +64,7 @@ class NoConnectionError(
                     null,
                     requestUuid,
                     cloudSaveData.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot
-                        ?.snapshot?.createTimestamp.toString()
+                        ?.snapshot?.createTimestamp?.toString()
                 )
             }
             AppView.type.name -> {
