@@ -68,7 +68,7 @@ class NetworkError(
         }
 
         // A failed fetch that still yielded ids is reported as OK
-        if (ServerError.isNetworkError(status) && ids.isNotEmpty()) {
+        if (ServerError.isNetworkError(status) && finalIds.isNotEmpty()) {
             finalStatus = CloudSaveStatus.OK
         }
 
