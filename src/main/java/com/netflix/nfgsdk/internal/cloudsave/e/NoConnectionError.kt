@@ -110,9 +110,9 @@ class NoConnectionError(
         }
 
         // This tests the incoming status, not status1, so when it passes and either entry exists,
-        // OK replaces a SLOT_CONFLICT set above.
+        // OK replaces the status unless a SLOT_CONFLICT was set above.
         if (ServerError.isNetworkError(status)) {
-            if (request.local != null || request.remote != null) {
+            if ((request.local != null || request.remote != null) && status1 != CloudSaveStatus.SLOT_CONFLICT) {
                 status1 = CloudSaveStatus.OK
             }
         }
