@@ -102,6 +102,22 @@ class CloudSaveJobTest {
     }
 
     @Test
+    fun offlineADeleteStaysOnTheDeviceAndTheNextOnlineReadSendsIt() {
+        slots.save("level1", "hp=10".toByteArray())
+        val manager = run.app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        assertEquals(CloudSaveStatus.OK, slots.delete("level1").status)
+
+        connectivity.setActiveNetworkInfo(network)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, slots.read("level1").status)
+        run.await { run.userAgent.logoutUser(it) }
+        run.signIn()
+        assertEquals(emptyList<String>(), slots.ids().slotIds)
+    }
+
+    @Test
     fun whenTheServerCannotBeReachedEachCallAnswersANetworkError() {
         slots.save("level1", "hp=10".toByteArray())
         run.stop()

@@ -55,7 +55,7 @@ internal class SlotDeleter(
         // When offline, no request is sent. The slot is reserved locally, reported as OK, and left
         // for a later sync.
         if (isSyncDisabled(context)) {
-            databaseManager.keepOnly(callerGuid, slotId, SlotSource.REMOTE.ordinal)
+            storeSlot(Slot(callerGuid, slotId, null, SlotSource.LOCAL.ordinal, databaseManager.getSnapshotId(callerGuid, slotId, SlotSource.REMOTE.ordinal), reqUuid, null))
             val offlineResult = buildResult(CloudSaveStatus.OK, slotId, null, null)
             syncSlot(callerGuid, databaseManager)
             return offlineResult
