@@ -21,8 +21,10 @@ import com.netflix.nfgsdk.internal.Request
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
 import java.lang.ref.WeakReference
+import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -40,6 +42,9 @@ class AuthFailureError private constructor(
 ) : Stats, NetworkError.JSONException {
     private data class QueuedCallback(val callback: WeakReference<Stats.SubmitStatCallback>, val stat: Stat, val timerTask:TimerTask)
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
+    // Timers of aggregated stat fetches whose result (or timeout) has already been delivered
+    private val finishedFetchTimers: MutableSet<Timer> =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Timer, Boolean>()))
     private lateinit var userStatusListener: UserStatusListener
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
     var userAgent: UserAgent? = null
@@ -170,6 +175,7 @@ class AuthFailureError private constructor(
         // when it finishes first.
         timer.schedule(object : TimerTask(){
             override fun run() {
+                if (!finishedFetchTimers.add(timer)) return
                 val status = StatsStatus.ERROR_TIMED_OUT
                 cb.get()?.let { deliverAggregatedStat(it, JSONException.NoConnectionError.NoConnectionError(status)) }
                 statsCl.logFetchCompleted(statName, status.name)
@@ -207,7 +213,8 @@ class AuthFailureError private constructor(
             NoConnectionError(status, e)
             JSONException.NoConnectionError.NoConnectionError(status)
         }
-        val callback = callbackRef.get()
+        val firstToFinish = finishedFetchTimers.add(timer)
+        val callback = if (firstToFinish) callbackRef.get() else null
         if (callback != null) {
             MainScope().launch {
                 callback.onResult(result)
@@ -217,7 +224,7 @@ class AuthFailureError private constructor(
         // result was delivered.
         callbackRef.clear()
         timer.cancel()
-        statsCl.logFetchCompleted(statName, result.status.name)
+        if (firstToFinish) statsCl.logFetchCompleted(statName, result.status.name)
         Log.NetworkError(TAG, "getAggregatedStat end")
     }
 
