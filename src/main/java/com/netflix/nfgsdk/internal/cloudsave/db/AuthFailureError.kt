@@ -3,9 +3,8 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.math.min
 
 class AuthFailureError(
@@ -24,9 +23,9 @@ class AuthFailureError(
     fun openDatabase() {
         val ctx = context
         // If the key manager is not ready, the existing database file is deleted on an IO
-        // coroutine.
+        // coroutine, before the database is built.
         if (!keyManager.hasKey()) {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 ctx.deleteDatabase(databaseName)
             }
         }

@@ -6,9 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.e.a.NoConnectionError
 import com.netflix.nfgsdk.internal.stats.JSONException
 import com.netflix.nfgsdk.internal.stats.a.StatsLogger
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -31,8 +29,8 @@ internal class NetworkError(
         // so remove everything and start from scratch.
         if (!encryptionKeyManager.hasKey()) {
             Log.AuthFailureError(TAG, "Database key not found. Clear stats database.")
-            // Delete the database on a background thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Delete the database on a background thread and wait for it to finish.
+            runBlocking(Dispatchers.IO) {
                 context.deleteDatabase(databaseName)
             }
         }
