@@ -15,7 +15,7 @@ import java.util.Map;
  * which operation runs.
  */
 public interface Request {
-    com.netflix.android.org.json.ParseError AuthFailureError(com.netflix.android.org.json.ParseError parseError, List<Object> list) throws MslException, MslErrorException, IOException, com.netflix.android.org.json.JSONException;
+    org.json.JSONObject AuthFailureError(org.json.JSONObject parseError, List<Object> list) throws MslException, MslErrorException, IOException, org.json.JSONException;
 
     /**
      * The Boolean parameter is boxed and can be null, unlike the two primitive flags at the end.
@@ -25,20 +25,20 @@ public interface Request {
     com.netflix.msl.j.valueOf NetworkError(String str);
 
     /**
-     * A call AuthFailureError(null, null) matches both this and the ParseError/List overload, so a
+     * A call AuthFailureError(null, null) matches both this and the JSONObject/List overload, so a
      * null argument needs a cast.
      */
     void AuthFailureError(String str, String str2) throws MslException;
 
     boolean JSONException(String str, String str2);
 
-    com.netflix.android.org.json.ParseError JSONException(Long l, Long l2, byte[] bArr) throws com.netflix.android.org.json.JSONException;
+    org.json.JSONObject JSONException(Long l, Long l2, byte[] bArr) throws org.json.JSONException;
 
-    com.netflix.android.org.json.ParseError NoConnectionError(String str, com.netflix.android.org.json.ParseError parseError, List<Object> list) throws MslException, MslErrorException, IOException, com.netflix.android.org.json.JSONException;
+    org.json.JSONObject NoConnectionError(String str, org.json.JSONObject parseError, List<Object> list) throws MslException, MslErrorException, IOException, org.json.JSONException;
 
     RenewSSOTokenResponse ParseError(byte[] bArr, Map<String, String> map, String str, NoConnectionError noConnectionError, List<Object> list) throws IOException, MslException, MslErrorException;
 
-    com.netflix.android.org.json.ParseError ParseError(Long l, Long l2) throws com.netflix.android.org.json.JSONException;
+    org.json.JSONObject ParseError(Long l, Long l2) throws org.json.JSONException;
 
     void Request$ResourceLocationType();
 

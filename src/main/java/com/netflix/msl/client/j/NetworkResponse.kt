@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.netflix.android.org.json.JSONException
-import com.netflix.android.org.json.ParseError
 import com.netflix.android.volley.ServerError
 import com.netflix.android.volley.VolleyError
 import com.netflix.mediaclient.Log
@@ -26,6 +24,9 @@ import java.io.InputStreamReader
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 
 open class NetworkResponse(
     var statusCode: Int = 0,
@@ -58,27 +59,26 @@ open class NetworkResponse(
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun toMap(e: ParseError): Map<String, Any?> {
+        fun toMap(e: JSONObject): Map<String, Any?> {
             val map = HashMap<String, Any?>()
-            // Each key is cast to String, so a non-String key throws ClassCastException.
-            for(key in e.NetworkError()) {
-                map[key as String] = e.NetworkError(key).let { unwrap(it) }
+            for(key in e.keys()) {
+                map[key] = e.get(key).let { unwrap(it) }
             }
             return map
         }
         @Throws(JSONException::class)
         private fun unwrap(o: Any?): Any? = when(o) {
-            // The ParseError.JSONException value becomes null. Nested objects and arrays are
+            // The JSONObject.NULL value becomes null. Nested objects and arrays are
             // converted recursively, so the result holds only maps, lists and plain values.
-            ParseError.JSONException -> null
-            is ParseError -> toMap(o)
-            is com.netflix.android.org.json.NetworkError -> o.toList()
+            JSONObject.NULL -> null
+            is JSONObject -> toMap(o)
+            is JSONArray -> o.toList()
             else -> o
         }
         @Throws(JSONException::class)
-        private fun com.netflix.android.org.json.NetworkError.toList(): List<Any?> = ArrayList<Any?>().also { list ->
-            for (i in 0 until NoConnectionError()) {
-                list.add(unwrap(NoConnectionError(i)))
+        private fun JSONArray.toList(): List<Any?> = ArrayList<Any?>().also { list ->
+            for (i in 0 until length()) {
+                list.add(unwrap(get(i)))
             }
         }
 
