@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the example game saves a slot, lists the ids, reads it back and deletes it through getCloudSave(). */
+/** The example game saves a slot, lists the ids, reads it back and deletes it through getCloudSave(). */
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveJobTest {
     private lateinit var run: GameRun
