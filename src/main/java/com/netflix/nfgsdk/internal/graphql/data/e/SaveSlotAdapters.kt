@@ -11,36 +11,36 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.ExtLoggerAdapters
-import com.netflix.nfgsdk.internal.graphql.`data`.start.NgpProgress_saveSlot as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.Data as JSONException
-import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot as NetworkError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot1 as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.Slot as ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_ValidationError as ServerError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SaveSlotSuccess as valueOf
-import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SlotConflictError as values
+import com.netflix.nfgsdk.internal.graphql.`data`.start.NgpProgress_saveSlot
+import com.netflix.nfgsdk.internal.graphql.`data`.start
+import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot1
+import com.netflix.nfgsdk.internal.graphql.`data`.start.Slot
+import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_ValidationError
+import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SlotConflictError
 
 // Response adapters for the ngpProgress_saveSlot result
 object SaveSlotAdapters {
   /**
    * Reads and writes the single top-level field ngpProgress_saveSlot. A missing field and a JSON
-   * null both give a JSONException holding null.
+   * null both give a start.Data holding null.
    */
-  object SaveSlotResultAdapter : Adapter<JSONException> {
+  object SaveSlotResultAdapter : Adapter<start.Data> {
     private val keys = listOf("ngpProgress_saveSlot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        JSONException = read(reader, customScalarAdapters)
+        start.Data = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: JSONException
+      `value`: start.Data
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
-      var saveSlotResult: AuthFailureError? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start.Data {
+      var saveSlotResult: NgpProgress_saveSlot? = null
 
       while(true) {
         // Any index other than 0, including -1, ends the loop. A field outside keys therefore
@@ -56,7 +56,7 @@ object SaveSlotAdapters {
         }
       }
 
-      return JSONException(
+      return start.Data(
         saveSlotResult
       )
     }
@@ -64,7 +64,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: JSONException
+      `value`: start.Data
     ) {
       writer.name("ngpProgress_saveSlot")
       // This must stay obj(true).nullable() to match read, so that a null result is written as
@@ -78,21 +78,21 @@ object SaveSlotAdapters {
    * Polymorphic result. __typename picks which of the three inline parts are filled, and each part
    * is read from the same buffered object.
    */
-  object SlotResultAdapter : Adapter<AuthFailureError> {
+  object SlotResultAdapter : Adapter<NgpProgress_saveSlot> {
     private val keys = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AuthFailureError = read(reader, customScalarAdapters)
+        NgpProgress_saveSlot = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AuthFailureError
+      `value`: NgpProgress_saveSlot
     ): Unit = write(writer, customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AuthFailureError {
+        NgpProgress_saveSlot {
       var __typename: String? = null
 
       while(true) {
@@ -134,7 +134,7 @@ object SaveSlotAdapters {
       } else {
           null
       }
-      return AuthFailureError(
+      return NgpProgress_saveSlot(
         __typename = __typename,
         onNGPProgress_SlotConflictError = onNGPProgress_SlotConflictError,
         onNGPProgress_SaveSlotSuccess = onNGPProgress_SaveSlotSuccess,
@@ -145,7 +145,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AuthFailureError
+      `value`: NgpProgress_saveSlot
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -166,21 +166,21 @@ object SaveSlotAdapters {
   /**
    * Reads the currentSnapshot field of the conflict case. The field may be absent or null.
    */
-  object CurrentSnapshotAdapter : Adapter<values> {
+  object CurrentSnapshotAdapter : Adapter<OnNGPProgress_SlotConflictError> {
     private val keys = listOf("currentSnapshot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        values = read(reader, customScalarAdapters)
+        OnNGPProgress_SlotConflictError = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: values
+      `value`: OnNGPProgress_SlotConflictError
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
-      var currentSnapshot: NetworkError? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProgress_SlotConflictError {
+      var currentSnapshot: CurrentSnapshot? = null
 
       while(true) {
         when (reader.selectName(keys)) {
@@ -191,7 +191,7 @@ object SaveSlotAdapters {
         }
       }
 
-      return values(
+      return OnNGPProgress_SlotConflictError(
         currentSnapshot = currentSnapshot
       )
     }
@@ -199,7 +199,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: values
+      `value`: OnNGPProgress_SlotConflictError
     ) {
       writer.name("currentSnapshot")
       SnapshotLoggerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
@@ -210,20 +210,20 @@ object SaveSlotAdapters {
    * The whole object is handed to the fragment reader in canSendEvent, and only __typename is read
    * here.
    */
-  object SnapshotLoggerAdapter : Adapter<NetworkError> {
+  object SnapshotLoggerAdapter : Adapter<CurrentSnapshot> {
     private val keys = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NetworkError = read(reader, customScalarAdapters)
+        CurrentSnapshot = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NetworkError
+      `value`: CurrentSnapshot
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshot {
       var __typename: String? = null
 
       while(true) {
@@ -241,7 +241,7 @@ object SaveSlotAdapters {
       val onNGPProgress_SlotInfo =
           ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader,
           customScalarAdapters)
-      return NetworkError(
+      return CurrentSnapshot(
         __typename,
         onNGPProgress_SlotInfo
       )
@@ -250,7 +250,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NetworkError
+      `value`: CurrentSnapshot
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -261,21 +261,21 @@ object SaveSlotAdapters {
   /**
    * Reads the success case, whose slot field is required.
    */
-  object SlotAdapter : Adapter<valueOf> {
+  object SlotAdapter : Adapter<OnNGPProgress_SaveSlotSuccess> {
     private val keys = listOf("slot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProgress_SaveSlotSuccess
         = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: valueOf
+      `value`: OnNGPProgress_SaveSlotSuccess
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
-      var slot: ResourceLocationType? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProgress_SaveSlotSuccess {
+      var slot: Slot? = null
 
       while(true) {
         when (reader.selectName(keys)) {
@@ -289,9 +289,9 @@ object SaveSlotAdapters {
         }
       }
 
-      // A response without slot throws NullPointerException here. slot is never null in a valueOf
+      // A response without slot throws NullPointerException here. slot is never null in an OnNGPProgress_SaveSlotSuccess
       // built by this adapter.
-      return valueOf(
+      return OnNGPProgress_SaveSlotSuccess(
         slot = slot!!
       )
     }
@@ -299,7 +299,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: valueOf
+      `value`: OnNGPProgress_SaveSlotSuccess
     ) {
       writer.name("slot")
       SlotInfoAdapter.obj().toJson(writer, customScalarAdapters,
@@ -311,23 +311,23 @@ object SaveSlotAdapters {
    * Both slotClientId and currentSnapshot are required. Fields may arrive in either order because
    * selectName matches by name.
    */
-  object SlotInfoAdapter : Adapter<ResourceLocationType> {
+  object SlotInfoAdapter : Adapter<Slot> {
     private val keys = listOf("slotClientId", "currentSnapshot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ResourceLocationType = read(reader, customScalarAdapters)
+        Slot = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ResourceLocationType
+      `value`: Slot
     ): Unit = write(writer, customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ResourceLocationType {
+        Slot {
       var slotClientId: String? = null
-      var currentSnapshot: NoConnectionError? = null
+      var currentSnapshot: CurrentSnapshot1? = null
 
       while(true) {
         when (reader.selectName(keys)) {
@@ -343,7 +343,7 @@ object SaveSlotAdapters {
 
       // A missing slotClientId or currentSnapshot throws NullPointerException at !!. A JSON null
       // slotClientId already fails inside StringAdapter.
-      return ResourceLocationType(
+      return Slot(
         slotClientId = slotClientId!!,
         currentSnapshot = currentSnapshot!!
       )
@@ -352,7 +352,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ResourceLocationType
+      `value`: Slot
     ) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
@@ -365,20 +365,20 @@ object SaveSlotAdapters {
    * Same pattern as SnapshotLoggerAdapter. __typename is required, and the remaining fields go to
    * the canSendEvent fragment reader after rewinding.
    */
-  object SlotErrorAdapter : Adapter<NoConnectionError> {
+  object SlotErrorAdapter : Adapter<CurrentSnapshot1> {
     private val keys = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError = read(reader, customScalarAdapters)
+        CurrentSnapshot1 = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError
+      `value`: CurrentSnapshot1
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshot1 {
       var __typename: String? = null
 
       while(true) {
@@ -395,7 +395,7 @@ object SaveSlotAdapters {
       reader.rewind()
       val errorLog =
           ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader, customScalarAdapters)
-      return NoConnectionError(
+      return CurrentSnapshot1(
         __typename,
         errorLog
       )
@@ -404,7 +404,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError
+      `value`: CurrentSnapshot1
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -416,20 +416,20 @@ object SaveSlotAdapters {
    * Validation error case. description is optional, so a missing field and a JSON null both give
    * null.
    */
-  object ServerErrorAdapter : Adapter<ServerError> {
+  object ServerErrorAdapter : Adapter<OnNGPProgress_ValidationError> {
     private val keys = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ServerError = read(reader, customScalarAdapters)
+        OnNGPProgress_ValidationError = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ServerError
+      `value`: OnNGPProgress_ValidationError
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProgress_ValidationError {
       var description: String? = null
 
       while(true) {
@@ -439,7 +439,7 @@ object SaveSlotAdapters {
         }
       }
 
-      return ServerError(
+      return OnNGPProgress_ValidationError(
         description
       )
     }
@@ -447,7 +447,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ServerError
+      `value`: OnNGPProgress_ValidationError
     ) {
       // The field is always written, as JSON null when the value is null, so an absent description
       // comes back as an explicit null.
