@@ -10,18 +10,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction as reportOnStartSession
-import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType as setImp
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.Data as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.LocalizedString as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.Limits as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.LocalizedString1 as ParseError
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPAccessDeniedError as Request
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPLimits as ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPLimitsExceededError as ServerError
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.RenewedAccessToken as TimeoutError
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.NgpCheckAccess as valueOf_2
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPAccess as values
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction
+import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.Limits
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.LocalizedString1
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPAccessDeniedError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPLimits
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPLimitsExceededError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.RenewedAccessToken
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.NgpCheckAccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPAccess
 
 object reinitForVppa {
     /**
@@ -29,19 +29,19 @@ object reinitForVppa {
      * writeValue work inside an object that the caller has already opened, so they never call
      * beginObject or endObject themselves.
      */
-    object CheckAccessAdapter : Adapter<AuthFailureError> {
+    object CheckAccessAdapter : Adapter<NgpCheckAccessMutation.Data> {
         private val NAMES = listOf("ngpCheckAccess")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.Data {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.Data) {
             writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
-            var ngpCheckAccess: valueOf_2? = null
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.Data {
+            var ngpCheckAccess: NgpCheckAccess? = null
 
             // The loop stops when selectName returns an index outside the NAMES list. Fields
             // listed in NAMES that never appear stay null.
@@ -55,12 +55,12 @@ object reinitForVppa {
                 }
             }
 
-            return AuthFailureError(
+            return NgpCheckAccessMutation.Data(
                 ngpCheckAccess,
             )
         }
 
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.Data) {
             writer.name("ngpCheckAccess")
             AccessResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCheckAccess)
         }
@@ -70,18 +70,18 @@ object reinitForVppa {
      * Reads a polymorphic object. __typename decides which inline-fragment fields are filled, and
      * the fragment fields sit flat in the same JSON object as __typename.
      */
-    object AccessResultAdapter : Adapter<valueOf_2> {
+    object AccessResultAdapter : Adapter<NgpCheckAccess> {
         private val NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf_2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccess {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf_2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccess) {
             writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf_2 {
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccess {
             var __typename: String? = null
             while (true) {
                 val __reader = reader
@@ -108,7 +108,7 @@ object reinitForVppa {
             val onNGPAccessDeniedError = if (possibleTypes("NGPAccessDeniedError").evaluate(customScalarAdapters.variables(), __typename))
                 ActionAdapter.readValue(reader, customScalarAdapters) else null
 
-            return valueOf_2(
+            return NgpCheckAccess(
                 __typename,
                 onNGPAccess,
                 onNGPAccessDeniedError,
@@ -119,7 +119,7 @@ object reinitForVppa {
          * Writes __typename first, then each non-null fragment's fields into the same object. This
          * mirrors the flat layout that readValue expects.
          */
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf_2) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccess) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The !! only runs after the null check on the same getter, so it relies on that
@@ -133,20 +133,20 @@ object reinitForVppa {
      * Fields of the "NGPAccess" fragment. readValue is called directly on the parent's reader, so
      * it sees the parent's other keys as well, including __typename.
      */
-    object TokenAndLimitsAdapter : Adapter<values> {
+    object TokenAndLimitsAdapter : Adapter<OnNGPAccess> {
         private val NAMES = listOf("renewedAccessToken", "limits")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPAccess {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPAccess) {
             writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
-            var renewedAccessToken: TimeoutError? = null
-            var limits: NoConnectionError? = null
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPAccess {
+            var renewedAccessToken: RenewedAccessToken? = null
+            var limits: Limits? = null
 
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -160,13 +160,13 @@ object reinitForVppa {
                 }
             }
 
-            return values(
+            return OnNGPAccess(
                 renewedAccessToken,
                 limits!!,
             )
         }
 
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPAccess) {
             writer.name("renewedAccessToken")
             TokenAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.renewedAccessToken)
 
@@ -175,18 +175,18 @@ object reinitForVppa {
         }
     }
 
-    object TokenAdapter : Adapter<TimeoutError> {
+    object TokenAdapter : Adapter<RenewedAccessToken> {
         private val NAMES = listOf("token")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenewedAccessToken {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenewedAccessToken) {
             writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError {
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenewedAccessToken {
             var token: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -195,12 +195,12 @@ object reinitForVppa {
                 }
             }
 
-            return TimeoutError(
+            return RenewedAccessToken(
                 token!!,
             )
         }
 
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenewedAccessToken) {
             writer.name("token")
             StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
@@ -210,18 +210,18 @@ object reinitForVppa {
      * Same two-pass scheme as AccessResultAdapter. The first pass finds __typename, and then each
      * matching fragment re-reads the object after a rewind.
      */
-    object LimitsAdapter : Adapter<NoConnectionError> {
+    object LimitsAdapter : Adapter<Limits> {
         private val NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Limits {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Limits) {
             writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Limits {
             var __typename: String? = null
             while (true) {
                 val __reader = reader
@@ -246,7 +246,7 @@ object reinitForVppa {
                 // fragment values is non-null.
                 ReasonAdapter.readValue(reader, customScalarAdapters) else null
 
-            return NoConnectionError(
+            return Limits(
                 __typename,
                 onNGPLimits,
                 onNGPLimitsExceededError,
@@ -257,7 +257,7 @@ object reinitForVppa {
          * Fragment fields are written after __typename into the same open object, never as nested
          * objects.
          */
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Limits) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onNGPLimits != null) NgpTokenAdapter.writeValue(writer, customScalarAdapters, value.onNGPLimits!!)
@@ -265,18 +265,18 @@ object reinitForVppa {
         }
     }
 
-    object NgpTokenAdapter : Adapter<ResourceLocationType> {
+    object NgpTokenAdapter : Adapter<OnNGPLimits> {
         private val NAMES = listOf("ngpToken")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPLimits {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPLimits) {
             writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPLimits {
             var ngpToken: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -285,25 +285,25 @@ object reinitForVppa {
                 }
             }
 
-            return ResourceLocationType(
+            return OnNGPLimits(
                 ngpToken!!,
             )
         }
 
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPLimits) {
             writer.name("ngpToken")
             StringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
         }
     }
 
-    object ReasonAdapter : Adapter<ServerError> {
+    object ReasonAdapter : Adapter<OnNGPLimitsExceededError> {
         private val NAMES = listOf("reason", "localizedString")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPLimitsExceededError {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPLimitsExceededError) {
             writeValue(writer, customScalarAdapters, value)
         }
 
@@ -311,9 +311,9 @@ object reinitForVppa {
          * Both fields are optional. A JSON null or an absent key leaves the field null and does
          * not fail.
          */
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
-            var reason: setImp? = null
-            var localizedString: JSONException? = null
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPLimitsExceededError {
+            var reason: LimitsExceededErrorType? = null
+            var localizedString: LocalizedString? = null
 
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -325,13 +325,13 @@ object reinitForVppa {
                 }
             }
 
-            return ServerError(
+            return OnNGPLimitsExceededError(
                 reason,
                 localizedString,
             )
         }
 
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPLimitsExceededError) {
             writer.name("reason")
             com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError.nullable().toJson(writer, customScalarAdapters, value.reason)
 
@@ -340,21 +340,21 @@ object reinitForVppa {
         }
     }
 
-    object ValueAdapter : Adapter<JSONException> {
+    object ValueAdapter : Adapter<LocalizedString> {
         private val NAMES = listOf("value")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedString {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString) {
             writeValue(writer, customScalarAdapters, value)
         }
 
         /**
          * value is nullable, so {"value": null} and {} both produce a null value.
          */
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedString {
             var value: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -363,43 +363,43 @@ object reinitForVppa {
                 }
             }
 
-            return JSONException(
+            return LocalizedString(
                 value,
             )
         }
 
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object ActionAdapter : Adapter<Request> {
+    object ActionAdapter : Adapter<OnNGPAccessDeniedError> {
         private val NAMES = listOf("action", "localizedString")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPAccessDeniedError {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPAccessDeniedError) {
             writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
-            var action: reportOnStartSession? = null
-            var localizedString: ParseError? = null
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPAccessDeniedError {
+            var action: AccessDeniedErrorAction? = null
+            var localizedString: LocalizedString1? = null
 
             while (true) {
                 when (reader.selectName(NAMES)) {
                     // action has no null wrapper here. The adapter called on this line reads the
                     // value directly, and the result must be present when the object is built.
-                    0 -> action = reportOnStartSession.fromRawValue(reader.nextString()!!)
+                    0 -> action = AccessDeniedErrorAction.fromRawValue(reader.nextString()!!)
                     1 -> localizedString = ParsedValueAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            return Request(
+            return OnNGPAccessDeniedError(
                 action!!,
                 localizedString,
             )
@@ -409,7 +409,7 @@ object reinitForVppa {
          * action is always written before localizedString. Both keys are emitted even when
          * localizedString is null, in which case it is written as JSON null.
          */
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPAccessDeniedError) {
             writer.name("action")
             writer.value(value.action.rawValue)
 
@@ -418,14 +418,14 @@ object reinitForVppa {
         }
     }
 
-    object ParsedValueAdapter : Adapter<ParseError> {
+    object ParsedValueAdapter : Adapter<LocalizedString1> {
         private val NAMES = listOf("value")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedString1 {
             return readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString1) {
             writeValue(writer, customScalarAdapters, value)
         }
 
@@ -433,7 +433,7 @@ object reinitForVppa {
          * Same shape as ValueAdapter: a single optional "value" string, where null and absent both
          * give null.
          */
-        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedString1 {
             var value: String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
@@ -442,12 +442,12 @@ object reinitForVppa {
                 }
             }
 
-            return ParseError(
+            return LocalizedString1(
                 value,
             )
         }
 
-        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString1) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
