@@ -9,23 +9,23 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.Data as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginFailure as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.NgpLogin as NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.Account as ParseError
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginSuccess as Request
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.NgpLogin
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.Account
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginSuccess
 
 /**
  * Each fromJson reads fields by name in any order, and its loop ends once selectName returns an
  * index outside the listed names.
  */
 class LoginResponseAdapters {
-  object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+  object AuthFailureErrorAdapter : Adapter<NgpLoginMutation.Data> {
     private val names = listOf("ngpLogin")
 
     override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters): AuthFailureError {
-      var ngpLogin: NetworkError? = null
+        customScalarAdapters: CustomScalarAdapters): NgpLoginMutation.Data {
+      var ngpLogin: NgpLogin? = null
       loop@while (true) {
         when (reader.selectName(names)) {
           // obj(true) buffers the object so NetworkErrorAdapter can rewind it. With nullable(), a
@@ -36,13 +36,13 @@ class LoginResponseAdapters {
           else -> break@loop
         }
       }
-      return AuthFailureError(ngpLogin)
+      return NgpLoginMutation.Data(ngpLogin)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AuthFailureError
+      value: NgpLoginMutation.Data
     ) {
       writer.name("ngpLogin")
       // A null value is still written under the name as JSON null, so ngpLogin is always present
@@ -51,11 +51,11 @@ class LoginResponseAdapters {
     }
   }
 
-  object NetworkErrorAdapter : Adapter<NetworkError> {
+  object NetworkErrorAdapter : Adapter<NgpLogin> {
     private val names = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NetworkError {
+        NgpLogin {
       var __typename: kotlin.String? = null
       loop@while (true) {
         when (reader.selectName(names)) {
@@ -73,17 +73,17 @@ class LoginResponseAdapters {
       reader.rewind()
       // This is set only when __typename satisfies LoginSuccess. If neither condition matches,
       // both fragments come back null.
-      val onLoginSuccess: Request? = if (possibleTypes("LoginSuccess").evaluate(customScalarAdapters.variables(), __typename)) RequestAdapter.fromJson(reader, customScalarAdapters) else null
+      val onLoginSuccess: OnLoginSuccess? = if (possibleTypes("LoginSuccess").evaluate(customScalarAdapters.variables(), __typename)) RequestAdapter.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
-      val onLoginFailure: JSONException? = if (possibleTypes("LoginFailure").evaluate(customScalarAdapters.variables(), __typename)) JSONExceptionAdapter.fromJson(reader, customScalarAdapters) else null
+      val onLoginFailure: OnLoginFailure? = if (possibleTypes("LoginFailure").evaluate(customScalarAdapters.variables(), __typename)) JSONExceptionAdapter.fromJson(reader, customScalarAdapters) else null
       
-      return NetworkError(__typename, onLoginSuccess, onLoginFailure)
+      return NgpLogin(__typename, onLoginSuccess, onLoginFailure)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NetworkError
+      value: NgpLogin
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -98,12 +98,12 @@ class LoginResponseAdapters {
     }
   }
 
-  object RequestAdapter : Adapter<Request> {
+  object RequestAdapter : Adapter<OnLoginSuccess> {
     private val names = listOf("account")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Request {
-      var account: ParseError? = null
+        OnLoginSuccess {
+      var account: Account? = null
       loop@while (true) {
         when (reader.selectName(names)) {
           // obj(true) buffers the object because ParseErrorAdapter rewinds it.
@@ -113,24 +113,24 @@ class LoginResponseAdapters {
         }
       }
       // A response without account throws NullPointerException here.
-      return Request(account!!)
+      return OnLoginSuccess(account!!)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Request
+      value: OnLoginSuccess
     ) {
       writer.name("account")
       ParseErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
     }
   }
 
-  object ParseErrorAdapter : Adapter<ParseError> {
+  object ParseErrorAdapter : Adapter<Account> {
     private val names = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParseError {
+        Account {
       var __typename: kotlin.String? = null
       loop@while (true) {
         when (reader.selectName(names)) {
@@ -146,13 +146,13 @@ class LoginResponseAdapters {
       reader.rewind()
       val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
 
-      return ParseError(__typename, fragment)
+      return Account(__typename, fragment)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ParseError
+      value: Account
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -161,11 +161,11 @@ class LoginResponseAdapters {
     }
   }
 
-  object JSONExceptionAdapter : Adapter<JSONException> {
+  object JSONExceptionAdapter : Adapter<OnLoginFailure> {
     private val names = listOf("cause", "__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        JSONException {
+        OnLoginFailure {
       var cause: com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause? = null
       var __typename: kotlin.String? = null
       loop@while (true) {
@@ -177,13 +177,13 @@ class LoginResponseAdapters {
       }
       // Both fields are required, and either one missing throws NullPointerException. Their order
       // in the JSON does not matter.
-      return JSONException(cause!!, __typename!!)
+      return OnLoginFailure(cause!!, __typename!!)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: JSONException
+      value: OnLoginFailure
     ) {
       writer.name("cause")
       writer.value(value.cause.rawValue)
