@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 
-public object EventAddedAdapter : Adapter<eventAdded> {
+public object EventAddedAdapter : Adapter<NgpLoginMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      eventAdded = throw IllegalStateException("Input type used in output position")
+      NgpLoginMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: eventAdded,
+    `value`: NgpLoginMutation,
   ) {
     writeEventAdded(writer, customScalarAdapters, value)
   }
@@ -26,7 +26,7 @@ public object EventAddedAdapter : Adapter<eventAdded> {
   public fun writeEventAdded(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: eventAdded,
+    `value`: NgpLoginMutation,
   ) {
     writer.name("credentials")
     com.netflix.nfgsdk.internal.graphql.data.b.a.JSONException.ParseError.obj().toJson(writer,
