@@ -6,15 +6,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig as NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 class SdkConfigResponseAdapter {
-    object Data : Adapter<ParseError> {
+    object Data : Adapter<removeExclusiveContext.Data> {
         /**
          * selectName returns the index of a name within this list, so the order here must match
          * the numbered branches in read.
@@ -23,12 +21,12 @@ class SdkConfigResponseAdapter {
             "ngpSdkConfig"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.Data) = write(writer, customScalarAdapters, value)
 
-        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
-            var ngpSdkConfig: JSONException? = null
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.Data {
+            var ngpSdkConfig: removeExclusiveContext.NgpSdkConfig? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -40,7 +38,7 @@ class SdkConfigResponseAdapter {
 
             // This throws if ngpSdkConfig never appeared in the response, because the field is
             // required.
-            return ParseError(
+            return removeExclusiveContext.Data(
                 ngpSdkConfig = ngpSdkConfig!!
             )
         }
@@ -49,13 +47,13 @@ class SdkConfigResponseAdapter {
          * This writes only the field name and its value. The enclosing JSON object must already be
          * open.
          */
-        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.Data) {
             writer.name("ngpSdkConfig")
             NgpSdkConfig.obj().toJson(writer, customScalarAdapters, value.ngpSdkConfig)
         }
     }
 
-    object NgpSdkConfig : Adapter<JSONException> {
+    object NgpSdkConfig : Adapter<removeExclusiveContext.NgpSdkConfig> {
         /**
          * Each entry's position is the index that selectName returns. Reordering entries means
          * renumbering the branches in fromJson.
@@ -65,8 +63,8 @@ class SdkConfigResponseAdapter {
             "isRemoteDebugLoggerEnabled",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
-            var androidSdkConfig: NetworkError? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.NgpSdkConfig {
+            var androidSdkConfig: removeExclusiveContext.AndroidSdkConfig? = null
             var isRemoteDebugLoggerEnabled: Boolean? = null
 
             // Fields that are absent stay null. The loop ends once selectName returns no listed
@@ -79,7 +77,7 @@ class SdkConfigResponseAdapter {
                 }
             }
 
-            return JSONException(
+            return removeExclusiveContext.NgpSdkConfig(
                 androidSdkConfig = androidSdkConfig,
                 isRemoteDebugLoggerEnabled = isRemoteDebugLoggerEnabled
             )
@@ -89,7 +87,7 @@ class SdkConfigResponseAdapter {
          * Both fields are always written, in list order. A null value is emitted as JSON null
          * rather than omitted.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.NgpSdkConfig) {
             writer.name("androidSdkConfig")
             AndroidSdkConfig.obj().nullable().toJson(writer, customScalarAdapters, value.androidSdkConfig)
             writer.name("isRemoteDebugLoggerEnabled")
@@ -97,7 +95,7 @@ class SdkConfigResponseAdapter {
         }
     }
 
-    object AndroidSdkConfig : Adapter<NetworkError> {
+    object AndroidSdkConfig : Adapter<removeExclusiveContext.AndroidSdkConfig> {
         /**
          * The indices 0 to 3 in fromJson depend on this exact order.
          */
@@ -108,7 +106,7 @@ class SdkConfigResponseAdapter {
             "ssoRevokedAppPackages",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.AndroidSdkConfig {
             var isDeviceIdTokenDisabled: Boolean? = null
             var isSharedLogoutDisabled: Boolean? = null
             var isSsoDisabled: Boolean? = null
@@ -128,7 +126,7 @@ class SdkConfigResponseAdapter {
                 }
             }
 
-            return NetworkError(
+            return removeExclusiveContext.AndroidSdkConfig(
                 isDeviceIdTokenDisabled = isDeviceIdTokenDisabled,
                 isSharedLogoutDisabled = isSharedLogoutDisabled,
                 isSsoDisabled = isSsoDisabled,
@@ -136,7 +134,7 @@ class SdkConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.AndroidSdkConfig) {
             writer.name("isDeviceIdTokenDisabled")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
             writer.name("isSharedLogoutDisabled")
