@@ -2,7 +2,6 @@ package com.netflix.nfgsdk.internal.stats.d
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.stats.db.Stat
-import com.netflix.nfgsdk.internal.stats.d.ParseError as SubmitWorkflowImpl
 
 /* Workflow factory; accommodates a single workflow.
  *

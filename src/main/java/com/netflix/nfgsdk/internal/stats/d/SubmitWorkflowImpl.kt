@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Submits a batch of stats through a GraphQL mutation.
  * */
-internal class ParseError(
+internal class SubmitWorkflowImpl(
     private val userAgent: UserAgent,
     private val statsList: List<Stat>,
     private val profileGuid: String?
