@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.nfgsdk.internal.Request
 import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger as CloudSaveCl
-import com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError as CloudSaveDb
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.e.NetworkError
 import com.netflix.nfgsdk.internal.cloudsave.e.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.e.ParseError
@@ -40,7 +40,7 @@ internal class AuthFailureError(
     private val netflixSdk: Request,
 ) : CloudSave {
 
-    val cloudSaveDb = CloudSaveDb(netflixSdk.gameAppContext.ParseError(), cloudSaveCl)
+    val cloudSaveDb = SlotDatabase(netflixSdk.gameAppContext.ParseError(), cloudSaveCl)
     /**
      * A var so onLogin can replace it after onLogout cancels it, since a cancelled scope no longer
      * starts new coroutines. SupervisorJob keeps one failing call from cancelling the others.

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
-import com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 class SlotDatabaseTest {
     @Test
     fun localAndRemoteCopiesOfASlotLoadAsAPairAndKeepingTheRemoteDropsTheLocal() = runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-        val db = AuthFailureError(RuntimeEnvironment.getApplication(), null).apply { openDatabase() }
+        val db = SlotDatabase(RuntimeEnvironment.getApplication(), null).apply { openDatabase() }
         db.saveSlot(Slot("p1", "s1", "cmVtb3Rl", NoConnectionError.REMOTE.ordinal, "snap1", null, "t1"))
         db.saveSlot(Slot("p1", "s1", "bG9jYWw=", NoConnectionError.LOCAL.ordinal, null, "req1", null))
         val pair = ServerError.loadSlots("p1", "s1", db)

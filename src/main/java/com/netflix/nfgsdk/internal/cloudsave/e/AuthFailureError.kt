@@ -23,7 +23,7 @@ public abstract class AuthFailureError(
         protected val reqSlotId: String,
         protected val userAgent: UserAgent,
         protected val netflixSdk: Request,
-        protected val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError) {
+        protected val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase) {
 
     protected fun NoConnectionError() = callerGuid
 

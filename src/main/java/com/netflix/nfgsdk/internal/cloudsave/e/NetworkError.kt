@@ -15,7 +15,7 @@ class NetworkError(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: Request,
-    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
+    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger
 ) {
 

@@ -17,7 +17,7 @@ class NoConnectionError(
     private val reqSlotId: String,
     private val userAgent: UserAgent,
     private val netflixSdk: Request,
-    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
+    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger
 ) {
 

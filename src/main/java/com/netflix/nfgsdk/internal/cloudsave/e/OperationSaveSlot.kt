@@ -15,7 +15,7 @@ internal class OperationSaveSlot(
     reqSlotId: String,
     userAgent: UserAgent,
     netflixSdk: Request,
-    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase,
     private val slotInfo: SlotInfo,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger,
     private val reqUuid: String = ServerError.randomId()

@@ -16,7 +16,7 @@ internal class ParseError(
     reqSlotId: String,
     userAgent: UserAgent,
     netflixSdk: Request,
-    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase,
     private val resolution: CloudSaveResolution,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger,
     private val reqUuid: String = ServerError.randomId()

@@ -126,7 +126,7 @@ class ServerError {
         /**
          * The first call runs only for a non-null guid; the second always runs, even with null.
          */
-        suspend fun syncSlot(callerGuid: String?, provider: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError) {
+        suspend fun syncSlot(callerGuid: String?, provider: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase) {
             callerGuid?.let {
                 provider.logSlots(it)
             }
@@ -160,7 +160,7 @@ class ServerError {
             val dataLenR = if(slotTuple.remote?.content== null) null else  slotTuple.remote?.content!!.substring(0, min(slotTuple.remote?.content!!.length, DATA_LOG_LENGTH))
             Log.NetworkError(tag,"slotTuple(remote) status: ${status.name}, data: $dataLenR")
         }
-        suspend fun loadSlots(callerGuid: String, slotId: String, provider: com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError): Request {
+        suspend fun loadSlots(callerGuid: String, slotId: String, provider: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase): Request {
 
             // a conflict slot takes precedence over the plain local slot
             val slotActual = provider.findSlot(callerGuid, slotId, NoConnectionError.CONFLICT.ordinal)?:provider.findSlot(callerGuid, slotId, NoConnectionError.LOCAL.ordinal)

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.Request
 import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError as SlotDatabase
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.Request as SlotRecord
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError as SlotSource
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.isNetworkError

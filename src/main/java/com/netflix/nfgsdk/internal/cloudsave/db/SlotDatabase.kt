@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlin.math.min
 
-class AuthFailureError(
+class SlotDatabase(
     private val context: Context,
     private val callback: com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger?
 ) {
