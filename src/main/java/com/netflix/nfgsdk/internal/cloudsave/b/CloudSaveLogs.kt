@@ -16,7 +16,7 @@ import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.cl.model.game.mobile.SlotStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 
@@ -168,7 +168,7 @@ internal class CloudSaveLogs {
                         payloadSizeBytes = it.content?.length?.toDouble(),
                         status = toSlotStatus(it.state),
                         cloudSnapshotId = it.lastSnapshotId,
-                        clDatabaseSlotStatus = NoConnectionError.fromOrdinal(it.state)?.name,
+                        clDatabaseSlotStatus = SlotSource.fromOrdinal(it.state)?.name,
                         errorDescription = it.description,
                     )
                 }.toTypedArray(),
@@ -176,14 +176,14 @@ internal class CloudSaveLogs {
         )
 
         /**
-         * Compares against NoConnectionError ordinals, so reordering that enum changes the
+         * Compares against SlotSource ordinals, so reordering that enum changes the
          * mapping. Any unmatched value is reported as local.
          */
         private fun toSlotStatus(status: Int): SlotStatus {
             return when {
-                status == NoConnectionError.LOCAL.ordinal -> SlotStatus.local
-                status == NoConnectionError.REMOTE.ordinal -> SlotStatus.remote
-                status == NoConnectionError.CONFLICT.ordinal -> SlotStatus.conflict
+                status == SlotSource.LOCAL.ordinal -> SlotStatus.local
+                status == SlotSource.REMOTE.ordinal -> SlotStatus.remote
+                status == SlotSource.CONFLICT.ordinal -> SlotStatus.conflict
                 else -> SlotStatus.local
             }
         }

@@ -113,7 +113,7 @@ class SlotDatabase(
             val snapshotId = slot.snapshotUrl?.substringAfterLast("/")
             Log.NetworkError(
                 "nf_cloudsave_db",
-                "slotId:${slot.slotId}, state:${NoConnectionError.fromOrdinal(slot.state)}, " +
+                "slotId:${slot.slotId}, state:${SlotSource.fromOrdinal(slot.state)}, " +
                         "requestId:${slot.requestUuid} " +
                         "content:${contentHead}(${content?.length}), " +
                         "snapshotId:${snapshotId}, " +
@@ -138,7 +138,7 @@ class SlotDatabase(
     suspend fun getNonRemoteSlotIds(appId: String?): List<String> {
         val slotIds: MutableList<String> = mutableListOf()
         // getSlots already leaves out state 0, which is REMOTE's ordinal.
-        val slots = dao.getSlots(appId).filter { it.state != NoConnectionError.REMOTE.ordinal }
+        val slots = dao.getSlots(appId).filter { it.state != SlotSource.REMOTE.ordinal }
         for (slot: Slot in slots) {
             slotIds.add(slot.slotId)
         }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
 import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ public abstract class AuthFailureError(
         databaseManager.keepOnly(
                 callerGuid,
                 reqSlotId,
-                NoConnectionError.REMOTE.ordinal
+                SlotSource.REMOTE.ordinal
         )
         databaseManager.saveSlot(slot)
 
@@ -58,7 +58,7 @@ public abstract class AuthFailureError(
                 callerGuid,
                 reqSlotId,
                 ServerError.toBase64(slotInfo),
-                NoConnectionError.LOCAL.ordinal,
+                SlotSource.LOCAL.ordinal,
                 null,
                 reqUuid,
                 null
@@ -71,7 +71,7 @@ public abstract class AuthFailureError(
         val snapshotId = databaseManager.getSnapshotId(
                 callerGuid,
                 reqSlotId,
-                NoConnectionError.REMOTE.ordinal
+                SlotSource.REMOTE.ordinal
         )
         // Only the first 10 characters of the content are logged
         val content = slot.content?.substring(0, min(slot.content!!.length, 10))
@@ -195,7 +195,7 @@ public abstract class AuthFailureError(
                 databaseManager.deleteSlot(
                         callerGuid,
                         reqSlotId,
-                        NoConnectionError.REMOTE.ordinal
+                        SlotSource.REMOTE.ordinal
                 )
                 return NetworkError(
                         request.responseStatus,

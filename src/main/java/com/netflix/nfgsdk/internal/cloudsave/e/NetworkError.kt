@@ -6,7 +6,7 @@ import com.netflix.cl.model.game.mobile.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -109,7 +109,7 @@ class NetworkError(
         if (ServerError.isNetworkError(response.responseStatus)) return
 
         // For example, stored remote rows [a, b, c] and server ids [a] delete b and c.
-        val remoteDbSlotIds = databaseManager.slotIdsInState(callerGuid, NoConnectionError.REMOTE.ordinal).toMutableList()
+        val remoteDbSlotIds = databaseManager.slotIdsInState(callerGuid, SlotSource.REMOTE.ordinal).toMutableList()
 
         response.slotIds.forEach {
             remoteDbSlotIds.remove(it)
@@ -118,7 +118,7 @@ class NetworkError(
         Log.NetworkError(TAG, "pruneStaleRemoteEntries pruned remote dbSlots: $remoteDbSlotIds")
 
         remoteDbSlotIds.forEach {
-            databaseManager.deleteSlot(callerGuid, it, NoConnectionError.REMOTE.ordinal)
+            databaseManager.deleteSlot(callerGuid, it, SlotSource.REMOTE.ordinal)
         }
     }
 

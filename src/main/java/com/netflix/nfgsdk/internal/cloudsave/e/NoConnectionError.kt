@@ -36,7 +36,7 @@ class NoConnectionError(
             val slot = databaseManager.findSlot(
                 callerGuid,
                 reqSlotId,
-                com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError.LOCAL.ordinal
+                com.netflix.nfgsdk.internal.cloudsave.db.SlotSource.LOCAL.ordinal
             )
             // A slot stored as LOCAL is resolved with KEEP_LOCAL before the remote status is read.
             if (slot != null) {
@@ -79,7 +79,7 @@ class NoConnectionError(
                 databaseManager.deleteSlot(
                     callerGuid,
                     reqSlotId,
-                    com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError.REMOTE.ordinal
+                    com.netflix.nfgsdk.internal.cloudsave.db.SlotSource.REMOTE.ordinal
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -50,12 +50,12 @@ internal class ParseError(
             NetworkError().keepOnly(
                 NoConnectionError(),
                 AuthFailureError(),
-                NoConnectionError.REMOTE.ordinal
+                SlotSource.REMOTE.ordinal
             )
             val timestamp = NetworkError().findSlot(
                 NoConnectionError(),
                 AuthFailureError(),
-                NoConnectionError.REMOTE.ordinal
+                SlotSource.REMOTE.ordinal
             )?.lastSnapshotId
             return fallbackResult(timestamp)
         }
@@ -120,19 +120,19 @@ internal class ParseError(
         val currentSlot = NetworkError().findSlot(
             NoConnectionError(),
             AuthFailureError(),
-            NoConnectionError.CONFLICT.ordinal
+            SlotSource.CONFLICT.ordinal
         )
             ?: NetworkError().findSlot(
                 NoConnectionError(),
                 AuthFailureError(),
-                NoConnectionError.LOCAL.ordinal
+                SlotSource.LOCAL.ordinal
             )
             ?: return null
         return Slot(
             NoConnectionError(),
             AuthFailureError(),
             currentSlot.content,
-            NoConnectionError.LOCAL.ordinal,
+            SlotSource.LOCAL.ordinal,
             null,
             reqUuid,
             null

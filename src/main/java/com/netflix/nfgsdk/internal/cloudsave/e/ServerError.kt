@@ -13,7 +13,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.values
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
 import com.netflix.nfgsdk.internal.cloudsave.db.Request
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
@@ -105,7 +105,7 @@ class ServerError {
             val clientUpdateTime = response.remoteTimestamp
             // Slot status is kept as an enum ordinal, so reordering those constants changes which
             // slots loadSlots finds.
-            val status = NoConnectionError.REMOTE.ordinal
+            val status = SlotSource.REMOTE.ordinal
             return Slot(callerGuid, slotId, deviceId, status, data, crc, clientUpdateTime)
         }
         /**
@@ -119,7 +119,7 @@ class ServerError {
             val data =  null
             val crc =  null
             val clientUpdateTime = null
-            val status = NoConnectionError.CONFLICT.ordinal
+            val status = SlotSource.CONFLICT.ordinal
             return Slot(callerGuid, slotId, deviceId, status, data, crc, clientUpdateTime)
         }
 
@@ -163,12 +163,12 @@ class ServerError {
         suspend fun loadSlots(callerGuid: String, slotId: String, provider: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase): Request {
 
             // a conflict slot takes precedence over the plain local slot
-            val slotActual = provider.findSlot(callerGuid, slotId, NoConnectionError.CONFLICT.ordinal)?:provider.findSlot(callerGuid, slotId, NoConnectionError.LOCAL.ordinal)
+            val slotActual = provider.findSlot(callerGuid, slotId, SlotSource.CONFLICT.ordinal)?:provider.findSlot(callerGuid, slotId, SlotSource.LOCAL.ordinal)
 
 
             // The remote slot is looked up on its own, so either half of the returned Request may
             // be null.
-            val slotCloud = provider.findSlot(callerGuid, slotId, NoConnectionError.REMOTE.ordinal)
+            val slotCloud = provider.findSlot(callerGuid, slotId, SlotSource.REMOTE.ordinal)
             return Request(slotActual, slotCloud)
         }
 

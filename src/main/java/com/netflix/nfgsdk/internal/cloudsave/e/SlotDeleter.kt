@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.Request as SlotRecord
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError as SlotSource
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.isNetworkError
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.isSyncDisabled
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.loadSlots
