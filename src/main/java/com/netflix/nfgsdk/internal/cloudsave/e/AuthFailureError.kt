@@ -96,7 +96,7 @@ public abstract class AuthFailureError(
             status: CloudSaveStatus,
             spaceId: String?,
             bytesWritten: String?,
-            request: com.netflix.nfgsdk.internal.cloudsave.db.Request? = null,
+            request: com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord? = null,
             exception: String? = null
     ): CallbackResult
 

@@ -122,7 +122,7 @@ class NoConnectionError(
 
     private fun buildSlotResult(
         statusArg: CloudSaveStatus,
-        requestArg: com.netflix.nfgsdk.internal.cloudsave.db.Request,
+        requestArg: com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord,
         s: String?
     ): CloudSave.ReadSlotResult {
         var status = statusArg
@@ -132,7 +132,7 @@ class NoConnectionError(
         // status and empties both entries, including results from handleError.
         if (callerGuid != userAgent.currentProfileGuid) {
             status = CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
-            request = com.netflix.nfgsdk.internal.cloudsave.db.Request(null, null)
+            request = com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord(null, null)
         }
 
         ServerError.logSlots(LOG_TAG, status, request)
@@ -181,7 +181,7 @@ class NoConnectionError(
     private fun handleError(e: Exception): CloudSave.ReadSlotResult {
         val status = ServerError.toStatus(e)
         ServerError.logError(e.message, status, e)
-        return buildSlotResult(status, com.netflix.nfgsdk.internal.cloudsave.db.Request(null, null), null)
+        return buildSlotResult(status, com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord(null, null), null)
     }
 
     companion object {

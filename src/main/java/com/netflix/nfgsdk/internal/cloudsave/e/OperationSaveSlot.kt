@@ -72,7 +72,7 @@ internal class OperationSaveSlot(
         status: CloudSaveStatus,
         message: String?,
         additionalInfo: String?,
-        currentSlot: com.netflix.nfgsdk.internal.cloudsave.db.Request?,
+        currentSlot: com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord?,
         errorMessage: String?
     ): CloudSave.CallbackResult {
         // Forwards to ParseError so that calls through the base-class signature still get a
@@ -84,7 +84,7 @@ internal class OperationSaveSlot(
         status: CloudSaveStatus,
         message: String?,
         additionalInfo: String?,
-        currentSlot: com.netflix.nfgsdk.internal.cloudsave.db.Request?,
+        currentSlot: com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord?,
         errorMessage: String?
     ): CloudSave.SaveSlotResult {
         val statusModified = ServerError.resolveStatus(

@@ -26,7 +26,7 @@ internal class ParseError(
         status: CloudSaveStatus,
         slotId: String?,
         timestamp: String?,
-        slot: com.netflix.nfgsdk.internal.cloudsave.db.Request?,
+        slot: com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord?,
         errorDescription: String?
     ): CloudSave.CallbackResult = buildResult(status, slotId, timestamp, errorDescription)
 

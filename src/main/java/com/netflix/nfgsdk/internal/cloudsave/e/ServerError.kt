@@ -14,7 +14,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.values
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
-import com.netflix.nfgsdk.internal.cloudsave.db.Request
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
 import java.util.Base64
@@ -139,7 +139,7 @@ class ServerError {
          * Both the remote and the local slot must be present; if either is null, a
          * NullPointerException is thrown.
          */
-        fun resolveConflict(slotTuple: Request) : ConflictResolution {
+        fun resolveConflict(slotTuple: SlotRecord) : ConflictResolution {
             val remoteSlot = ExtendedSlotInfo(slotTuple.remote!!.remoteTimestamp, slotTuple.remote!!.content)
             val localSlot = ExtendedSlotInfo(slotTuple.local?.remoteTimestamp, slotTuple.local!!.content)
 
@@ -150,7 +150,7 @@ class ServerError {
 
 
         // Logs at most the first DATA_LOG_LENGTH characters of the local and remote data.
-        fun logSlots(tag: String, status: CloudSaveStatus, slotTuple: Request) {
+        fun logSlots(tag: String, status: CloudSaveStatus, slotTuple: SlotRecord) {
 
             // The min bound keeps short data in range: 4 characters are logged whole, while 25 are
             // cut to the first 10.
@@ -160,16 +160,16 @@ class ServerError {
             val dataLenR = if(slotTuple.remote?.content== null) null else  slotTuple.remote?.content!!.substring(0, min(slotTuple.remote?.content!!.length, DATA_LOG_LENGTH))
             Log.NetworkError(tag,"slotTuple(remote) status: ${status.name}, data: $dataLenR")
         }
-        suspend fun loadSlots(callerGuid: String, slotId: String, provider: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase): Request {
+        suspend fun loadSlots(callerGuid: String, slotId: String, provider: com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase): SlotRecord {
 
             // a conflict slot takes precedence over the plain local slot
             val slotActual = provider.findSlot(callerGuid, slotId, SlotSource.CONFLICT.ordinal)?:provider.findSlot(callerGuid, slotId, SlotSource.LOCAL.ordinal)
 
 
-            // The remote slot is looked up on its own, so either half of the returned Request may
+            // The remote slot is looked up on its own, so either half of the returned SlotRecord may
             // be null.
             val slotCloud = provider.findSlot(callerGuid, slotId, SlotSource.REMOTE.ordinal)
-            return Request(slotActual, slotCloud)
+            return SlotRecord(slotActual, slotCloud)
         }
 
         /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.cloudsave.b.CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
-import com.netflix.nfgsdk.internal.cloudsave.db.Request as SlotRecord
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotSource
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.isNetworkError
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError.Companion.isSyncDisabled

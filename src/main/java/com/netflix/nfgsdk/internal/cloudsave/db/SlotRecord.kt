@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave.db
 
-data class Request(val local: Slot?, val remote: Slot?) {
+data class SlotRecord(val local: Slot?, val remote: Slot?) {
     /**
      * toString names the class SlotTuple; either side may be null.
      */
