@@ -109,7 +109,7 @@ class AuthFailureError private constructor(
     override fun submitStat(statItem: StatItem) {
         Log.NetworkError(TAG, "submitStat(\"${statItem.name}\", ${statItem.value})")
         val profileGuid = userAgent?.currentProfileGuid
-        val stat = JSONException.NoConnectionError.NoConnectionError(statItem, profileGuid ?: "null")
+        val stat = StatsUtils.NoConnectionError.NoConnectionError(statItem, profileGuid ?: "null")
         statsCl.logStatStarted(stat, false)
         // Without a current profile the stat is never stored; the status is
         // ERROR_PLATFORM_NOT_INITIALIZED before the user agent arrives, otherwise
@@ -129,7 +129,7 @@ class AuthFailureError private constructor(
     override fun submitStatNow(statItem: StatItem, callback: Stats.SubmitStatCallback) {
         Log.NetworkError(TAG, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
         val currentProfileGuid = userAgent?.currentProfileGuid
-        val stat = JSONException.NoConnectionError.NoConnectionError(statItem, currentProfileGuid ?: "null")
+        val stat = StatsUtils.NoConnectionError.NoConnectionError(statItem, currentProfileGuid ?: "null")
         statsCl.logStatStarted(stat, true)
         if (currentProfileGuid == null) {
             logAndInvokeCallbacks(
@@ -162,7 +162,7 @@ class AuthFailureError private constructor(
         statsCl.logFetchStarted(statName)
         if (userAgent?.currentProfileGuid == null) {
             val status = checkStatus(null)
-            val result = JSONException.NoConnectionError.NoConnectionError(status)
+            val result = StatsUtils.NoConnectionError.NoConnectionError(status)
             MainScope().launch {
                 callback.onResult(result)
             }
@@ -177,7 +177,7 @@ class AuthFailureError private constructor(
             override fun run() {
                 if (!finishedFetchTimers.add(timer)) return
                 val status = StatsStatus.ERROR_TIMED_OUT
-                cb.get()?.let { deliverAggregatedStat(it, JSONException.NoConnectionError.NoConnectionError(status)) }
+                cb.get()?.let { deliverAggregatedStat(it, StatsUtils.NoConnectionError.NoConnectionError(status)) }
                 statsCl.logFetchCompleted(statName, status.name)
             }
         }, callbackTimeoutMs)
@@ -211,7 +211,7 @@ class AuthFailureError private constructor(
             Log.NetworkError(TAG, "Failed to fetch aggregated Stat $statName", e)
             val status = StatsStatus.ERROR_UNKNOWN
             NoConnectionError(status, e)
-            JSONException.NoConnectionError.NoConnectionError(status)
+            StatsUtils.NoConnectionError.NoConnectionError(status)
         }
         val firstToFinish = finishedFetchTimers.add(timer)
         val callback = if (firstToFinish) callbackRef.get() else null
@@ -291,7 +291,7 @@ class AuthFailureError private constructor(
                         finishSubmitStat(status, stat)
                         continue
                     }
-                    if (status == StatsStatus.ERROR_UNAVAILABLE && JSONException.NoConnectionError.JSONException(stat)) {
+                    if (status == StatsStatus.ERROR_UNAVAILABLE && StatsUtils.NoConnectionError.JSONException(stat)) {
                         statsDb.recordStat(stat)
                         continue
                     }
@@ -423,7 +423,7 @@ class AuthFailureError private constructor(
         Log.NetworkError(TAG, "logAndInvokeCallbacks $stat")
         if (callback != null) {
             val result =
-                JSONException.NoConnectionError.NetworkError(
+                StatsUtils.NoConnectionError.NetworkError(
                     status,
                     stat,
                     aggregatedStat

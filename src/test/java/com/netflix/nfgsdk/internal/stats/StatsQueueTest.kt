@@ -14,7 +14,7 @@ class StatsQueueTest {
     @Test
     fun queuedStatIsKeptAcrossReopenAndCountsItsRetries() = Executors.newSingleThreadExecutor().submit {
         val context = RuntimeEnvironment.getApplication()
-        val stat = JSONException.NoConnectionError(StatItem("level", 3), "profile1")
+        val stat = StatsUtils.NoConnectionError(StatItem("level", 3), "profile1")
         NetworkError(context, null).addStat(stat)
 
         val reopened = NetworkError(context, null)

@@ -13,7 +13,7 @@ import com.netflix.cl.model.game.StatsService
 import com.netflix.cl.model.game.mobile.StatDbRecord
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.stats.db.Stat
-import com.netflix.nfgsdk.internal.stats.JSONException as StatsUtils
+import com.netflix.nfgsdk.internal.stats.StatsUtils
 
 internal class StatsLoggers {
     /**

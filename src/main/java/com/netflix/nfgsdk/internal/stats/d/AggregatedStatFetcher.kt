@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.b.Device
 import kotlinx.coroutines.runBlocking
 import com.netflix.nfgsdk.internal.graphql.data.JSONException as FetchAggregatedStatQuery
-import com.netflix.nfgsdk.internal.stats.JSONException as StatsUtils
+import com.netflix.nfgsdk.internal.stats.StatsUtils
 
 internal class AggregatedStatFetcher (val userAgent: UserAgent) {
     /**

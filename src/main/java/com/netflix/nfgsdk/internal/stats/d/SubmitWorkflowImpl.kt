@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.DeviceLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.stats.JSONException
+import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import kotlinx.coroutines.runBlocking
@@ -93,7 +93,7 @@ internal class SubmitWorkflowImpl(
                 "Result list size ${result?.size} does not match " +
                     "input list size ${statsList.size}"
             )
-            return JSONException.NoConnectionError.ParseError(
+            return StatsUtils.NoConnectionError.ParseError(
                     StatsStatus.ERROR_INTERNAL, statsList
                 )
         }
@@ -113,26 +113,26 @@ internal class SubmitWorkflowImpl(
                             (onDeviceLocale?.aggregatedStatValue as Number).toLong()
                         )
                         add(
-                            JSONException.NoConnectionError.AuthFailureError(
+                            StatsUtils.NoConnectionError.AuthFailureError(
                                 StatsStatus.OK,
-                                JSONException.NoConnectionError.AuthFailureError(statsList[index]),
+                                StatsUtils.NoConnectionError.AuthFailureError(statsList[index]),
                                 stat
                             )
                         )
                     }
                     Device.type.name -> {
                         add(
-                            JSONException.NoConnectionError.ParseError(
+                            StatsUtils.NoConnectionError.ParseError(
                                 StatsStatus.ERROR_UNKNOWN_STAT,
-                                JSONException.NoConnectionError.AuthFailureError(statsList[index])
+                                StatsUtils.NoConnectionError.AuthFailureError(statsList[index])
                             )
                         )
                     }
                     ProfileSettings.type.name -> {
                         add(
-                            JSONException.NoConnectionError.ParseError(
+                            StatsUtils.NoConnectionError.ParseError(
                                 StatsStatus.ERROR_ARCHIVED_STAT,
-                                JSONException.NoConnectionError.AuthFailureError(statsList[index])
+                                StatsUtils.NoConnectionError.AuthFailureError(statsList[index])
                             )
                         )
                     }
@@ -141,9 +141,9 @@ internal class SubmitWorkflowImpl(
                         // of the batch is still processed.
                         Log.NoConnectionError(TAG, "Unknown typename: ${resultStat.__typename}")
                         add(
-                            JSONException.NoConnectionError.ParseError(
+                            StatsUtils.NoConnectionError.ParseError(
                                 StatsStatus.ERROR_UNKNOWN,
-                                JSONException.NoConnectionError.AuthFailureError(statsList[index])
+                                StatsUtils.NoConnectionError.AuthFailureError(statsList[index])
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.e.a.NoConnectionError
-import com.netflix.nfgsdk.internal.stats.JSONException
+import com.netflix.nfgsdk.internal.stats.StatsUtils
 import com.netflix.nfgsdk.internal.stats.a.StatsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -80,7 +80,7 @@ internal class NetworkError(
         // A firstSyncTimestamp of 0 means it was never set. It is filled in on the first retry and
         // kept after that. The prefix ++ also raises retries on the passed object.
         val timestamp = if (stat.firstSyncTimestamp == 0L) {
-            JSONException.NoConnectionError.ParseError()
+            StatsUtils.NoConnectionError.ParseError()
         } else {
             stat.firstSyncTimestamp
         }

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
 import java.util.UUID
 
 /** Stats helpers: database rows, API results and CL items. */
-internal class JSONException {
+internal class StatsUtils {
     companion object NoConnectionError {
         private const val MAX_RETRIES = 3
 
