@@ -20,7 +20,7 @@ object NetflixPlatformProvider {
                 MslAgent(clientContext, listOf("deviceAuth")),
                 com.netflix.mediaclient.service.logging.LoggingAgent(clientContext, listOf("msl")),
                 UserAgentImpl(clientContext, listOf("msl")),
-                com.netflix.nfgsdk.internal.j.ParseError(clientContext, listOf("user")),
+                com.netflix.nfgsdk.internal.j.GameSessionAgent(clientContext, listOf("user")),
             ),
         ).also { platform = it }
     }

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
 import com.netflix.mediaclient.util.removeContext;
-import com.netflix.nfgsdk.internal.j.ParseError;
+import com.netflix.nfgsdk.internal.j.GameSessionAgent;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class EventManager implements NetflixSdkEventHandler {
     private final com.netflix.mediaclient.android.app.NetworkError.NetworkError_2 backgroundListener;
-    private ParseError session;
+    private GameSessionAgent session;
     /**
      * A concurrent set lets handlers be added from the agent-ready callback while another thread
      * iterates. Iteration does not throw ConcurrentModificationException. Adding the same handler
@@ -63,11 +63,11 @@ public final class EventManager implements NetflixSdkEventHandler {
         };
 
         NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(
-                ParseError.class,
+                GameSessionAgent.class,
                 new AgentReadyListener() {
                     @Override
                     public void onReady(Agent agent) {
-                        bindSession((ParseError) agent);
+                        bindSession((GameSessionAgent) agent);
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public final class EventManager implements NetflixSdkEventHandler {
                         session = null;
                     }
 
-                    public void bindSession(ParseError s) {
+                    public void bindSession(GameSessionAgent s) {
                         // The session is stored before the listeners are registered, so callbacks
                         // they trigger already see it.
                         session = s;

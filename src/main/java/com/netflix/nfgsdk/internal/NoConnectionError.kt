@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.j.ParseError
+import com.netflix.nfgsdk.internal.j.GameSessionAgent
 
 /**
  * context is a plain constructor parameter, not a property, so subclasses see only the four
@@ -15,7 +15,7 @@ abstract class NoConnectionError(
     protected val gameAppContext: GameAppContext,
     protected val netflixPlatform: NetflixPlatform,
     protected val userAgent: UserAgent,
-    protected val gameSession: ParseError,
+    protected val gameSession: GameSessionAgent,
 ) {
     /**
      * Checks the user authorization and reports the result through the callback.

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
-import com.netflix.nfgsdk.internal.j.ParseError
+import com.netflix.nfgsdk.internal.j.GameSessionAgent
 import org.json.JSONObject
 
 class Request(gameAppContext: GameAppContext) : NetflixSdk {
@@ -32,7 +32,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
         gameAppContext
     private val eventDispatcher: EventManager
     val netflixPlatform: NetflixPlatform
-    private var gameSession: ParseError? = null
+    private var gameSession: GameSessionAgent? = null
     private var userAgent: UserAgent? = null
     private var isFirstInit = true
     private var sdkState: NetflixSdkState
@@ -242,7 +242,7 @@ class Request(gameAppContext: GameAppContext) : NetflixSdk {
     private fun onUserAgentInitialized(agent: UserAgent) {
         userAgent = agent
         gameSession = netflixPlatform.ParseError().AuthFailureError(
-            ParseError::class.java
+            GameSessionAgent::class.java
         )
         if (isFirstInit) {
             isFirstInit = false

@@ -5,14 +5,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.j.ParseError
+import com.netflix.nfgsdk.internal.j.GameSessionAgent
 
 class ServerError(
     context: Context,
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
-    gameSession: ParseError,
+    gameSession: GameSessionAgent,
 ) : NoConnectionError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     /**

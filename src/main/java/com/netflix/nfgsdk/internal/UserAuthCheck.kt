@@ -9,14 +9,14 @@ import com.netflix.mediaclient.service.user.UserAgent.UserState
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.NoConnectionError as CheckUserState
 import com.netflix.nfgsdk.internal.NoConnectionError.AuthCallback as CheckAuthCallback
-import com.netflix.nfgsdk.internal.j.ParseError as GameSession
+import com.netflix.nfgsdk.internal.j.GameSessionAgent
 
 class values(
         context: Context,
         gameAppContext: GameAppContext,
         netflixPlatform: NetflixPlatform,
         userAgent: UserAgent,
-        gameSession: GameSession,
+        gameSession: GameSessionAgent,
 ) : CheckUserState(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     override fun checkUserAuth(checkAuthCallback: CheckAuthCallback) {

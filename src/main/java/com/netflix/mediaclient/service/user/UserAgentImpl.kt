@@ -432,7 +432,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.msl.client.j.NetworkResponse.getInstance(c_()).ParseError()
         userManager.NoConnectionError(logoutReason)
         mslAgent.value.values()
-        a_().AuthFailureError(com.netflix.nfgsdk.internal.j.ParseError::class.java)?.let {
+        a_().AuthFailureError(com.netflix.nfgsdk.internal.j.GameSessionAgent::class.java)?.let {
             Log.NetworkError("nf_userAgent", "doLogout clearing offline token")
             it.VolleyError()
         }

@@ -38,7 +38,7 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
                 // every lookup reports the not-initialized path.
                 this@ParseError.nflxv4CustomIdentityGetter =
                     sdk.netflixPlatform.ParseError()
-                        .AuthFailureError(com.netflix.nfgsdk.internal.j.ParseError::class.java)
+                        .AuthFailureError(com.netflix.nfgsdk.internal.j.GameSessionAgent::class.java)
                         as com.netflix.mediaclient.service.AuthFailureError
             }
 
@@ -55,7 +55,7 @@ internal class ParseError private constructor(sdk: Request, logger: JSONExceptio
     private fun customIdentity(): String? {
         // The getter is only set once the user agent is ready, so until then no value is reported.
         val getter = nflxv4CustomIdentityGetter ?: return null
-        return (getter as com.netflix.nfgsdk.internal.j.ParseError).TimeoutError()
+        return (getter as com.netflix.nfgsdk.internal.j.GameSessionAgent).TimeoutError()
     }
 
     override fun getCurrentPlayer(): PlayerIdentity? {

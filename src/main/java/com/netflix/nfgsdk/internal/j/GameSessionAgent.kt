@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * The game session agent: the gameplay session and its logging, the offline token and the NGP
  * access check.
  */
-class ParseError(clientContext: PlatformClientContext, dependencies: List<String>) :
+class GameSessionAgent(clientContext: PlatformClientContext, dependencies: List<String>) :
     com.netflix.mediaclient.service.AuthFailureError(clientContext, dependencies), NetflixSdkEventHandler {
     private val tracker = GameSessionTracker()
     private val offlineToken = OfflineToken()
