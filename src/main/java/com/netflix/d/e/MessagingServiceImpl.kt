@@ -23,7 +23,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.CurrentUser
 import com.netflix.mediaclient.util.LocalPushPayload
 import com.netflix.nfgsdk.internal.graphql.c.RawMslAgent
-import com.netflix.nfgsdk.internal.h.AuthFailureError as JsonTrackingInfo
+import com.netflix.nfgsdk.internal.h.JsonTrackingInfo
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

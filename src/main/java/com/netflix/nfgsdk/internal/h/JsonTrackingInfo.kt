@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Keeps only the trackingUuid, messageUuid and messageGuid fields. Null or unparsable input leaves
  * the object empty.
  */
-internal class AuthFailureError(jsonData: String?) : TrackingInfo {
+internal class JsonTrackingInfo(jsonData: String?) : TrackingInfo {
     private val logTag="pushTrackingInfo"
     private val trackingInfoKey="trackingInfo"
     private val localTrackingGuidKey="localTrackingGuid"
