@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.d.valueOf
-import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError as EntitlementAccount
+import com.netflix.mediaclient.service.webclient.model.leafs.game.EntitlementAccount
 import com.netflix.nfgsdk.internal.NoConnectionError.AuthCallback as CheckAuthCallback
 import com.netflix.nfgsdk.internal.j.GameAccessCallback
 

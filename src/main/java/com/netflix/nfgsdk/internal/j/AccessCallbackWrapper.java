@@ -18,7 +18,7 @@ class AccessCallbackWrapper implements GameAccessCallback {
     }
 
     @Override
-    public void onCheckGameAccessSuccess(com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError r) {
+    public void onCheckGameAccessSuccess(com.netflix.mediaclient.service.webclient.model.leafs.game.EntitlementAccount r) {
         Log.ParseError(TAG, "onCheckGameAccessSuccess " + r);
         {
             Object[] busCode = new Object[]{r};
@@ -27,7 +27,7 @@ class AccessCallbackWrapper implements GameAccessCallback {
                 // propagates and the delegate is never called.
                 Class<?> cl = target.getClass();
                 cl.getMethod("NoConnectionError",
-                        com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError.class)
+                        com.netflix.mediaclient.service.webclient.model.leafs.game.EntitlementAccount.class)
                         .invoke(target, busCode);
             } catch (Throwable t) {
                 Throwable cause = t.getCause();

@@ -14,6 +14,6 @@ public interface GameAccessCallback {
     /**
      * Game access is successfully retrieved.
      */
-    void onCheckGameAccessSuccess(com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError error);
+    void onCheckGameAccessSuccess(com.netflix.mediaclient.service.webclient.model.leafs.game.EntitlementAccount error);
 
 }

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.android.app.ParseError as Statuses
 import com.netflix.msl.client.error.GameSessionTracker
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.d.valueOf.ParseError as AccessStatus
-import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError as EntitlementAccount
+import com.netflix.mediaclient.service.webclient.model.leafs.game.EntitlementAccount
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction

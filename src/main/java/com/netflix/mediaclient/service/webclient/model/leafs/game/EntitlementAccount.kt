@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
  * The answer to an NGP access check: its status and, when access was refused, why (denied, or a
  * limit exceeded).
  */
-class NetworkError(
+class EntitlementAccount(
     private val status: Status,
     private val denied: Denied?,
     private val limitExceeded: LimitExceeded?,
