@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.AuthFailureError as AppInfoUtils
 import com.netflix.mediaclient.util.removeExclusiveContext
 import com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.ParseError as SyntheticAllocationMutation
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class AuthFailureError(
     private val context: Context,
     private val graphQLRepository: GraphQLClient,
-    private val allocationLogger: (List<SyntheticAllocationMutation.AllocateSyntheticTest>) -> Unit = NetworkError::NoConnectionError,
+    private val allocationLogger: (List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>) -> Unit = NetworkError::NoConnectionError,
     private val appInstallTimeProvider: () -> Long = { AppInfoUtils.JSONException(context) },
     private val appUpdateTimeProvider: () -> Long = { AppInfoUtils.NetworkError(context) },
     private val lastAppUpdateTimeProvider: () -> Long = { removeExclusiveContext.ParseError(context, LAST_APP_UPDATE_TIME, 0L) }
@@ -36,7 +36,7 @@ internal class AuthFailureError(
             // dataAssertNoErrors throws when the response has errors or no data. The catch below
             // only logs it, so the caller gets no failure signal.
             val syntheticAllocationResponse = graphQLRepository
-                .mutate(SyntheticAllocationMutation(data))
+                .mutate(AllocateSyntheticTestsMutation(data))
                 .dataAssertNoErrors
 
             // The logger runs only when this yields a non-null list.

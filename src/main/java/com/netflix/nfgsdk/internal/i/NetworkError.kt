@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.i
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import org.json.JSONObject
 
 /**
@@ -12,7 +12,7 @@ internal object NetworkError {
     /**
      * Log all new contexts pulled from allocation cell assignments.
      */
-    fun NoConnectionError(allocations: List<ParseError.AllocateSyntheticTest>) {
+    fun NoConnectionError(allocations: List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>) {
         // Keys are the string form of JSONException(). On duplicate keys the last entry wins, and
         // an empty list still adds an empty context.
         Logger.addContext(

@@ -14,15 +14,15 @@ class ParseError {
   /**
    * Adapter for the list of synthetic tests; the list itself may be missing or null.
    */
-  object AllocateSyntheticTests : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.Data> {
+  object AllocateSyntheticTests : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data> {
     private val RESPONSE_NAMES = listOf(
         "allocateSyntheticTests"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.Data {
+        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data {
       var allocateSyntheticTests:
-          List<com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest>? = null
+          List<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,12 +34,12 @@ class ParseError {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ParseError.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data(
           allocateSyntheticTests)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.Data) {
+        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data) {
       writer.name("allocateSyntheticTests")
       SyntheticTest.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.allocateSyntheticTests)
@@ -50,14 +50,14 @@ class ParseError {
    * These objects are not buffered, because this adapter reads each field once and never rewinds.
    */
   object SyntheticTest :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest> {
     private val RESPONSE_NAMES = listOf(
         "testId",
         "cell"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest {
+        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest {
       var testId: Int? = null
       var cell: Int? = null
       // A repeated key overwrites the earlier value. The loop ends once selectName returns an
@@ -71,14 +71,14 @@ class ParseError {
       }
       // Both fields are required: if either key is absent, its variable stays null and !! throws
       // NullPointerException.
-      return com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest(
+      return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest(
           testId!!,
           cell!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest) {
+        com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest) {
       // Keys are written in RESPONSE_NAMES order, testId and then cell.
       writer.name("testId")
       IntAdapter.toJson(writer, customScalarAdapters, value.testId)

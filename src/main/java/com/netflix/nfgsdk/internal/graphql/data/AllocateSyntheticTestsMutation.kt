@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
 /**
  * Mutation for allocating synthetic tests for the given app data
  */
-class ParseError(val appData: AddedMultipleContexs) : Mutation<ParseError.Data> {
+class AllocateSyntheticTestsMutation(val appData: AddedMultipleContexs) : Mutation<AllocateSyntheticTestsMutation.Data> {
 
     /**
      * A null list and an empty list are not equal. A null list hashes to 0.
@@ -56,7 +56,7 @@ class ParseError(val appData: AddedMultipleContexs) : Mutation<ParseError.Data> 
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ParseError) return false
+        if (other !is AllocateSyntheticTestsMutation) return false
 
         if (appData != other.appData) return false
 
