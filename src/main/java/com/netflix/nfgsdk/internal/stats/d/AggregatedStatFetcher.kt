@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.b.Device
 import kotlinx.coroutines.runBlocking
-import com.netflix.nfgsdk.internal.graphql.data.JSONException as FetchAggregatedStatQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.stats.StatsUtils
 
 internal class AggregatedStatFetcher (val userAgent: UserAgent) {
@@ -28,7 +28,7 @@ internal class AggregatedStatFetcher (val userAgent: UserAgent) {
             // Declared outside the try so the catch block can inspect a response that did arrive.
             var apolloResponse: ApolloResponse<*>? = null
             try {
-                val query = FetchAggregatedStatQuery(statName)
+                val query = GetAggregatedStatValueQuery(statName)
                 // runBlocking holds the calling thread until this query returns. Interrupting that
                 // thread surfaces as InterruptedException.
                 apolloResponse = userAgent.NoConnectionError().query(query)

@@ -12,9 +12,9 @@ class NetworkError {
 
   /**
    * Adapter for the object that holds the single optional stat value. Its fields are read into
-   * JSONException_2.
+   * GetAggregatedStatValueQuery.Data.
    */
-  object AggregatedStat : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.Data> {
+  object AggregatedStat : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data> {
     /**
      * The position of a name in this list is the index that selectName returns, so the when
      * branches must follow the same order.
@@ -24,8 +24,8 @@ class NetworkError {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.Data {
-      var aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue? = null
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data {
+      var aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue? = null
 
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -35,25 +35,25 @@ class NetworkError {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.JSONException.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data(
           aggregatedStatValue
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.Data) {
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data) {
       writer.name("ngpStat_aggregatedStatValue")
       AggregatedStatValue.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue)
     }
   }
 
-  object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue> {
+  object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue> {
     private val RESPONSE_NAMES = listOf(
         "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue {
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue {
       var __typename: String? = null
 
       // Only __typename is collected here. The fragment fields are read on the second pass, after
@@ -75,14 +75,14 @@ class NetworkError {
 
       val fragment =
           com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcomeAdapters.AggregatedStatOutcomeAdapter.fromJson(reader, customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue(
+      return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue(
           __typename,
           fragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpStat_aggregatedStatValue) {
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue) {
       // __typename is written first. The fragment then adds its own fields to the same open
       // object.
       writer.name("__typename")

@@ -15,9 +15,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
 /**
  * Fetches value for NGPStat by aggregated stat name
  */
-class JSONException(
+class GetAggregatedStatValueQuery(
   val aggregatedStatName: String
-) : Query<JSONException.Data> {
+) : Query<GetAggregatedStatValueQuery.Data> {
   /**
    * The one variable, aggregatedStatName, is sent as the statDefinitionName argument; the document
    * types it ID!, so it must not be null.
@@ -46,7 +46,7 @@ class JSONException(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is JSONException) return false
+    if (other !is GetAggregatedStatValueQuery) return false
 
     if (aggregatedStatName != other.aggregatedStatName) return false
 
