@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 
 /**
- * Compiled selections of the NgpRenewSSOToken mutation (graphql.data.Logger):
+ * Compiled selections of the NgpRenewSSOToken mutation (graphql.data.NgpRenewSSOTokenMutation):
  * renewSSOToken(ssoToken: $ssoToken) { __typename ... on SSOTokenRenewed { ssoToken } ... on SSOTokenNotRenewed { reason } }
  * The document names neither the union nor the reason's enum; the types below only serve a
  * normalized cache, which this SDK does not use.

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.b.UiLocale
-import com.netflix.nfgsdk.internal.graphql.data.Logger as NgpRenewSSOTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
 
 /**
- * Response adapters of the NgpRenewSSOToken mutation (graphql.data.Logger): __typename picks which
+ * Response adapters of the NgpRenewSSOToken mutation (graphql.data.NgpRenewSSOTokenMutation): __typename picks which
  * inline fragment is read from the same object.
  */
 class RenewSsoTokenAdapters {

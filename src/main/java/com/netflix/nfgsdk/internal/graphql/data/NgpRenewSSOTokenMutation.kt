@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.e.RenewSsoTokenAdapters
 /**
  * Mutation to refresh user's SSO token.
  */
-class Logger(
+class NgpRenewSSOTokenMutation(
   val ssoToken: String
-) : Mutation<Logger.Data> {
+) : Mutation<NgpRenewSSOTokenMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes ssoToken as the only variable; the document declares it String!, so it must not be
     // null.
@@ -44,7 +44,7 @@ class Logger(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is Logger) return false
+    if (other !is NgpRenewSSOTokenMutation) return false
 
     if (ssoToken != other.ssoToken) return false
 
@@ -108,7 +108,7 @@ class Logger(
 
   /**
    * This ssoToken is the field returned by the mutation, separate from the ssoToken passed into
-   * Logger.
+   * NgpRenewSSOTokenMutation.
    */
   class OnSSOTokenRenewed(
     val ssoToken: String
