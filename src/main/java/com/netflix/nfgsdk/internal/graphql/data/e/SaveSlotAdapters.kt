@@ -207,7 +207,7 @@ object SaveSlotAdapters {
   }
 
   /**
-   * The whole object is handed to the fragment reader in canSendEvent, and only __typename is read
+   * The whole object is handed to the fragment reader in ExtLoggerAdapters, and only __typename is read
    * here.
    */
   object SnapshotLoggerAdapter : Adapter<CurrentSnapshot> {
@@ -363,7 +363,7 @@ object SaveSlotAdapters {
 
   /**
    * Same pattern as SnapshotLoggerAdapter. __typename is required, and the remaining fields go to
-   * the canSendEvent fragment reader after rewinding.
+   * the ExtLoggerAdapters fragment reader after rewinding.
    */
   object SlotErrorAdapter : Adapter<CurrentSnapshot1> {
     private val keys = listOf("__typename")
