@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.a.GetAggregatedStatValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
@@ -34,7 +34,7 @@ class GetAggregatedStatValueQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = TestAllocations.type
-  ).selections(AuthFailureError.aggregatedStatValue).build()
+  ).selections(GetAggregatedStatValueSelections.aggregatedStatValue).build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
 
-object AuthFailureError {
+object GetAggregatedStatValueSelections {
   /**
    * __typename is always selected so the response can be checked against the three possible types
    * before the shared outcome selections apply.
