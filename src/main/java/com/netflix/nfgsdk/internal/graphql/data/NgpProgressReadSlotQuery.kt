@@ -29,7 +29,7 @@ data class NgpProgressReadSlotQuery(
   override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.SlotAdapters.ProgressSlotAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      TestAllocations.type).selections(com.netflix.nfgsdk.internal.graphql.data.a.ExtLogger.ngpProgressSlot).build()
+      TestAllocations.type).selections(com.netflix.nfgsdk.internal.graphql.data.a.ReadSlotSelections.ngpProgressSlot).build()
 
   data class Data(
     val ngpProgress_slot: NgpProgress_slot?

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Platform.PlatformImpl
  * Lists are declared before the lists that reference them, because object initialisers run in
  * source order.
  */
-object ExtLogger {
+object ReadSlotSelections {
   private val snapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
