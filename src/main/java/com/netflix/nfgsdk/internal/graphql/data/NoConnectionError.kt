@@ -49,7 +49,7 @@ class NoConnectionError(val leaderboardName: String) : Query<NoConnectionError.D
             name = "data",
             type = TestAllocations.type
         ).selections(
-            com.netflix.nfgsdk.internal.graphql.data.a.JSONException.ngpLeaderboard
+            com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardInfoSelections.ngpLeaderboard
         ).build()
     }
     /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
-object JSONException {
+object LeaderboardInfoSelections {
   /**
    * name is non-null; totalPlayerEntries lacks _notNull and may be null.
    */
