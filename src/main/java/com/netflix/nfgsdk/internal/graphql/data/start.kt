@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.Logger
+import com.netflix.nfgsdk.internal.graphql.data.a.SaveSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
 import com.netflix.nfgsdk.internal.graphql.data.e.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
@@ -40,7 +40,7 @@ class start(val slotName: String, val snapShotId: String?, val base64Data: Strin
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = reportOnDiscreteEvent.AuthFailureError.ParseError)
-          .selections(Logger.selections)
+          .selections(SaveSlotSelections.selections)
           .build()
 
   /**

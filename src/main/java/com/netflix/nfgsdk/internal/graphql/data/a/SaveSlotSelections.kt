@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.getId
 import com.netflix.nfgsdk.internal.graphql.data.b.getSchemaVersion
 
 // Compiled selection set of the ngpProgress_saveSlot mutation.
-object Logger {
+object SaveSlotSelections {
     private val __snapshot =
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
