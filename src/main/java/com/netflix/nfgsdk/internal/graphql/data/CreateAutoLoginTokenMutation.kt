@@ -40,7 +40,7 @@ class CreateAutoLoginTokenMutation(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
     ).selections(
-      com.netflix.nfgsdk.internal.graphql.data.a.NetworkError.selections
+      com.netflix.nfgsdk.internal.graphql.data.a.CreateAutoLoginTokenSelections.selections
     ).build()
   }
 

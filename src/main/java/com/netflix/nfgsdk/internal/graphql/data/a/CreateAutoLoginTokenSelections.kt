@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 
 // Compiled selection set of the createAutoLoginToken mutation.
-object NetworkError {
+object CreateAutoLoginTokenSelections {
     private val __createAutoLoginToken =
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "createAutoLoginToken", type = canSendEvent.NetworkError.NoConnectionError.notNull())
