@@ -48,7 +48,7 @@ class AllocateSyntheticTestsMutation(val appData: AddedMultipleContexs) : Mutati
             name = "data",
             type = reportOnDiscreteEvent.AuthFailureError.ParseError
         ).selections(
-            com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError.selections
+            com.netflix.nfgsdk.internal.graphql.data.a.AllocateSyntheticTestsSelections.selections
         ).build()
     }
     /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 
 // Compiled selection set of the allocateSyntheticTests query.
-object NoConnectionError {
+object AllocateSyntheticTestsSelections {
     private val __test =
         listOf<CompiledSelection>(
                 CompiledField.Builder(name = "testId", type = start.AuthFailureError.NoConnectionError.notNull())
