@@ -68,7 +68,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
                 name = "data",
                 type = TestAllocations.type
             ).selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.a.ParseError.selections
+                selections = com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardCurrentPlayerEntrySelections.selections
             ).build()
 
     companion object

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 
 // Compiled selection set of the ngpLeaderboard query for the current player's entry.
-object ParseError {
+object LeaderboardCurrentPlayerEntrySelections {
     private val __entry =
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
