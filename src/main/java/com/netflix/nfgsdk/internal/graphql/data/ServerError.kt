@@ -43,7 +43,7 @@ class ServerError(
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     TestAllocations.type
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.Request.selections).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardMoreEntriesBackwardSelections.selections).build()
 
   /**
    * The $ signs are escaped so Kotlin leaves the GraphQL variables literal. Their names must match
