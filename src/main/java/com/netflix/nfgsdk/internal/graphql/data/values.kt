@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.a.`Request$ResourceLocationType` as ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardMoreEntriesForwardSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.EventSender
 
@@ -38,7 +38,7 @@ class values(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", type = TestAllocations.type
   ).selections(
-    selections = ResourceLocationType.selections
+    selections = LeaderboardMoreEntriesForwardSelections.selections
   ).build()
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 
 // Compiled selection set of the ngpLeaderboard query paging forwards (after/first).
-object `Request$ResourceLocationType` {
+object LeaderboardMoreEntriesForwardSelections {
     private val __moreEntries =
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull())
