@@ -34,7 +34,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
       name = "data",
       type = TestAllocations.type
     ).selections(
-      com.netflix.nfgsdk.internal.graphql.data.a.send.ParseError()
+      com.netflix.nfgsdk.internal.graphql.data.a.LoginConfigurationSelections.ParseError()
     ).build()
   }
 

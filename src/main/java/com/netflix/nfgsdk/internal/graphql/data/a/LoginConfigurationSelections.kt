@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.valueOf
 import com.netflix.nfgsdk.internal.graphql.data.b.values
 
 /** Compiled selection set for the login configuration and country list query. */
-object send {
+object LoginConfigurationSelections {
     /**
      * Child lists are declared above the lists that use them because object properties initialize
      * top to bottom, and a parent placed first would read a null child list. siteKey and timeoutMs
