@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.a.RefreshAccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.AvatarDimensionAdapter
@@ -46,7 +46,7 @@ data class removeContext(
       type = TestAllocations.type,
     )
     .selections(
-      selections = shouldSample.NetworkError()
+      selections = RefreshAccountSelections.NetworkError()
     )
     .build()
   }

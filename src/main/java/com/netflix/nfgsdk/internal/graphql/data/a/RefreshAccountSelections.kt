@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.JSONException
 
 /** Compiled selection set for the account query. */
-object shouldSample {
+object RefreshAccountSelections {
     /**
      * __typename is requested as non-null because it decides whether the Account fragment applies.
      * A type other than "Account" yields only __typename.
