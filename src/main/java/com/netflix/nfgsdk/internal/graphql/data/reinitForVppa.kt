@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.start
+import com.netflix.nfgsdk.internal.graphql.data.a.PublicUsersSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.reportOnStartSession
 import com.apollographql.apollo3.api.StringAdapter
@@ -44,7 +44,7 @@ data class reinitForVppa(
       type = TestAllocations.type,
     )
     .selections(
-      selections = start.NetworkError()
+      selections = PublicUsersSelections.NetworkError()
     )
     .build()
   }

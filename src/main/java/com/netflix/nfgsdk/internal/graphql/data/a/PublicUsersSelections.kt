@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.getNumberOfEvents
 
 /** Compiled selection set for the public users lookup query. */
-object start {
+object PublicUsersSelections {
     /**
      * Child lists are declared above their parents because object properties initialize in order,
      * so a forward reference would read null.
