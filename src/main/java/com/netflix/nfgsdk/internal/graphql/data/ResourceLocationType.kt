@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.valueOf as TopEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardTopEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -41,7 +41,7 @@ data class ResourceLocationType(
         name = "data",
         type = QueryType.type
       ).selections(
-        TopEntriesSelections.NetworkError()
+        LeaderboardTopEntriesSelections.NetworkError()
       ).build()
 
   /**

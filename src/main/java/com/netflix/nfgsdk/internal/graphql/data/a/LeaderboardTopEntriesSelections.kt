@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.NetworkError
 
 /** Compiled selection set for the leaderboard query. */
-object valueOf {
+object LeaderboardTopEntriesSelections {
     /**
      * The connection's fields come from NetworkError.JSONException(). They apply only when
      * __typename is NGPLeaderboard_EntriesConnection.
