@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CompiledVariable
  * Object properties initialise top to bottom, so each selection list must sit above the lists that
  * use it; moving one lower leaves null inside those lists.
  */
-object EventSender {
+object LoginSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
