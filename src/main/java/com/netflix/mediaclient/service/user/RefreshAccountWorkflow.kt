@@ -16,7 +16,7 @@ class RefreshAccountWorkflow(private val agent: UserAgentImpl) {
         CoroutineScope(Dispatchers.IO).launch {
             val status: Status = try {
                 val account = agent.NoConnectionError()
-                    .query(com.netflix.nfgsdk.internal.graphql.data.removeContext(SeveredForVppa.AVATAR_SIZE_320, null))
+                    .query(com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery(SeveredForVppa.AVATAR_SIZE_320, null))
                     .dataAssertNoErrors.account?.accountFields
                 if (account != null) {
                     val users = agent.currentUserManager

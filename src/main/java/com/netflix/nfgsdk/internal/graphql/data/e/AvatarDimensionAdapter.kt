@@ -7,23 +7,23 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.netflix.nfgsdk.internal.graphql.data.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 
-object AvatarDimensionAdapter : Adapter<removeContext> {
+object AvatarDimensionAdapter : Adapter<RefreshAccountQuery> {
 
   /**
    * Reading always throws, because this type is only sent as input and never parsed back from a
    * response.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshAccountQuery =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshAccountQuery) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   @Suppress("DuplicatedCode")
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshAccountQuery) {
     val data = value
     // Each name must be written just before its value.
     writer.name("avatarDimension")

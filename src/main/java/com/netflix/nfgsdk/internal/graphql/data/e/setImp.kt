@@ -7,18 +7,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 
 /**
  * Adapters for an object with one optional "account" field; the account object holds __typename
  * plus fragment fields read from the same object.
  */
 class setImp {
-    object AccountAdapter : Adapter<removeContext.Data> {
+    object AccountAdapter : Adapter<RefreshAccountQuery.Data> {
         private val names = listOf("account")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Data {
-            var account: removeContext.Account? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshAccountQuery.Data {
+            var account: RefreshAccountQuery.Account? = null
             while (true) {
                 // The loop ends at the first result other than 0. A missing field leaves account
                 // null, and if the name repeats, the last value read wins.
@@ -29,27 +29,27 @@ class setImp {
                     else -> break
                 }
             }
-            return removeContext.Data(account)
+            return RefreshAccountQuery.Data(account)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshAccountQuery.Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Data {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshAccountQuery.Data {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Data) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshAccountQuery.Data) {
             writer.name("account")
             AccountFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
         }
     }
 
-    object AccountFieldAdapter : Adapter<removeContext.Account> {
+    object AccountFieldAdapter : Adapter<RefreshAccountQuery.Account> {
         private val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Account {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshAccountQuery.Account {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -65,18 +65,18 @@ class setImp {
             // The fragment is read from the start of the same object.
             reader.rewind()
             val accountFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
-            return removeContext.Account(__typename, accountFragment)
+            return RefreshAccountQuery.Account(__typename, accountFragment)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Account) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshAccountQuery.Account) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Account {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshAccountQuery.Account {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext.Account) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshAccountQuery.Account) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into the same object right after __typename, with no

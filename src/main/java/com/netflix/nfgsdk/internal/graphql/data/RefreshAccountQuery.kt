@@ -16,10 +16,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 /**
  * Fetches account information for the requesting user, including their profile list.
  */
-data class removeContext(
+data class RefreshAccountQuery(
   public val avatarDimension: SeveredForVppa,
   public val supportedLanguages: List<String>?,
-) : Query<removeContext.Data> {
+) : Query<RefreshAccountQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
