@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.b
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 /**
  * Params are non-null, so presentIfNotNull always yields a present Optional here.
@@ -12,8 +12,8 @@ internal class ParseError(
     private val androidConfigParams: AddedMultipleContexs,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
 ) {
-    suspend fun load(): removeExclusiveContext.NgpSdkConfig {
-        val cloudSaveQuery = removeExclusiveContext(
+    suspend fun load(): NgpSdkConfigQuery.NgpSdkConfig {
+        val cloudSaveQuery = NgpSdkConfigQuery(
             SdkConfigParams(Optional.presentIfNotNull(androidConfigParams))
         )
 

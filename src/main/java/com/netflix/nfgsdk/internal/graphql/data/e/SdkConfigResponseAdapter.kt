@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 class SdkConfigResponseAdapter {
-    object Data : Adapter<removeExclusiveContext.Data> {
+    object Data : Adapter<NgpSdkConfigQuery.Data> {
         /**
          * selectName returns the index of a name within this list, so the order here must match
          * the numbered branches in read.
@@ -21,12 +21,12 @@ class SdkConfigResponseAdapter {
             "ngpSdkConfig"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.Data = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSdkConfigQuery.Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.Data) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSdkConfigQuery.Data) = write(writer, customScalarAdapters, value)
 
-        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.Data {
-            var ngpSdkConfig: removeExclusiveContext.NgpSdkConfig? = null
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSdkConfigQuery.Data {
+            var ngpSdkConfig: NgpSdkConfigQuery.NgpSdkConfig? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -38,7 +38,7 @@ class SdkConfigResponseAdapter {
 
             // This throws if ngpSdkConfig never appeared in the response, because the field is
             // required.
-            return removeExclusiveContext.Data(
+            return NgpSdkConfigQuery.Data(
                 ngpSdkConfig = ngpSdkConfig!!
             )
         }
@@ -47,13 +47,13 @@ class SdkConfigResponseAdapter {
          * This writes only the field name and its value. The enclosing JSON object must already be
          * open.
          */
-        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.Data) {
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSdkConfigQuery.Data) {
             writer.name("ngpSdkConfig")
             NgpSdkConfig.obj().toJson(writer, customScalarAdapters, value.ngpSdkConfig)
         }
     }
 
-    object NgpSdkConfig : Adapter<removeExclusiveContext.NgpSdkConfig> {
+    object NgpSdkConfig : Adapter<NgpSdkConfigQuery.NgpSdkConfig> {
         /**
          * Each entry's position is the index that selectName returns. Reordering entries means
          * renumbering the branches in fromJson.
@@ -63,8 +63,8 @@ class SdkConfigResponseAdapter {
             "isRemoteDebugLoggerEnabled",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.NgpSdkConfig {
-            var androidSdkConfig: removeExclusiveContext.AndroidSdkConfig? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSdkConfigQuery.NgpSdkConfig {
+            var androidSdkConfig: NgpSdkConfigQuery.AndroidSdkConfig? = null
             var isRemoteDebugLoggerEnabled: Boolean? = null
 
             // Fields that are absent stay null. The loop ends once selectName returns no listed
@@ -77,7 +77,7 @@ class SdkConfigResponseAdapter {
                 }
             }
 
-            return removeExclusiveContext.NgpSdkConfig(
+            return NgpSdkConfigQuery.NgpSdkConfig(
                 androidSdkConfig = androidSdkConfig,
                 isRemoteDebugLoggerEnabled = isRemoteDebugLoggerEnabled
             )
@@ -87,7 +87,7 @@ class SdkConfigResponseAdapter {
          * Both fields are always written, in list order. A null value is emitted as JSON null
          * rather than omitted.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.NgpSdkConfig) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSdkConfigQuery.NgpSdkConfig) {
             writer.name("androidSdkConfig")
             AndroidSdkConfig.obj().nullable().toJson(writer, customScalarAdapters, value.androidSdkConfig)
             writer.name("isRemoteDebugLoggerEnabled")
@@ -95,7 +95,7 @@ class SdkConfigResponseAdapter {
         }
     }
 
-    object AndroidSdkConfig : Adapter<removeExclusiveContext.AndroidSdkConfig> {
+    object AndroidSdkConfig : Adapter<NgpSdkConfigQuery.AndroidSdkConfig> {
         /**
          * The indices 0 to 3 in fromJson depend on this exact order.
          */
@@ -106,7 +106,7 @@ class SdkConfigResponseAdapter {
             "ssoRevokedAppPackages",
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeExclusiveContext.AndroidSdkConfig {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSdkConfigQuery.AndroidSdkConfig {
             var isDeviceIdTokenDisabled: Boolean? = null
             var isSharedLogoutDisabled: Boolean? = null
             var isSsoDisabled: Boolean? = null
@@ -126,7 +126,7 @@ class SdkConfigResponseAdapter {
                 }
             }
 
-            return removeExclusiveContext.AndroidSdkConfig(
+            return NgpSdkConfigQuery.AndroidSdkConfig(
                 isDeviceIdTokenDisabled = isDeviceIdTokenDisabled,
                 isSharedLogoutDisabled = isSharedLogoutDisabled,
                 isSsoDisabled = isSsoDisabled,
@@ -134,7 +134,7 @@ class SdkConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeExclusiveContext.AndroidSdkConfig) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSdkConfigQuery.AndroidSdkConfig) {
             writer.name("isDeviceIdTokenDisabled")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
             writer.name("isSharedLogoutDisabled")

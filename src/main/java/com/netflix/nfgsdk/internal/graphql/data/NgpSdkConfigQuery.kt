@@ -17,9 +17,9 @@ import java.io.IOException
  * Query for the NgpSdkConfig operation. params is its only variable and may be null, matching the
  * nullable NGPSdkConfigParams in the document.
  */
-class removeExclusiveContext(
+class NgpSdkConfigQuery(
     val params: SdkConfigParams?
-) : Query<removeExclusiveContext.Data> {
+) : Query<NgpSdkConfigQuery.Data> {
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("params")
@@ -54,7 +54,7 @@ class removeExclusiveContext(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    return other is removeExclusiveContext && params == other.params
+    return other is NgpSdkConfigQuery && params == other.params
   }
 
   override fun hashCode(): Int {
