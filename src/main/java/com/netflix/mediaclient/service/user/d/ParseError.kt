@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
-import com.netflix.nfgsdk.internal.graphql.data.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class ParseError constructor(
         // background thread. Callers must switch threads before touching UI.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val query = removeIfExclusiveContext(
+                val query = NgpSSOLoginMutation(
                     ssoToken,
                     SeveredForVppa.AVATAR_SIZE_320,
                     supportedLanguages,
@@ -54,7 +54,7 @@ class ParseError constructor(
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data,
                 // so those cases reach the catch block and fail with the generic platform status
                 // rather than a mapped cause.
-                val dataResult: removeIfExclusiveContext.Data = response.dataAssertNoErrors
+                val dataResult: NgpSSOLoginMutation.Data = response.dataAssertNoErrors
                 handleResult(dataResult)
             } catch (e: Exception) {
                 Log.NetworkError("nf_sso_ConsumeSSO", e.localizedMessage ?: "", e)
@@ -89,7 +89,7 @@ class ParseError constructor(
         responseCallback.NetworkError(status)
     }
 
-    private fun handleResult(result: removeIfExclusiveContext.Data) {
+    private fun handleResult(result: NgpSSOLoginMutation.Data) {
         // Branches match on enum names as strings. Any other value, including null, falls to the
         // else branch and is reported as a failure.
         when (result.ngpSSOLogin?.__typename) {
@@ -126,7 +126,7 @@ class ParseError constructor(
          * Causes without a specific code, such as future server values, map to
          * USER_SIGNIN_FAILURE_DEFAULT.
          */
-        fun toStatus(cause: ErrorCause, detail: removeIfExclusiveContext.LocalizedString?): NetflixStatus {
+        fun toStatus(cause: ErrorCause, detail: NgpSSOLoginMutation.LocalizedString?): NetflixStatus {
             val status = when (cause) {
                 ErrorCause.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
                 ErrorCause.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)

@@ -8,18 +8,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.netflix.nfgsdk.internal.graphql.data.removeIfExclusiveContext as ProfileRequestInput
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 
 /**
- * This adapter is input-only for the profile request. fromJson always throws because this type is
+ * This adapter is input-only for the NgpSSOLogin variables. fromJson always throws because this type is
  * never read from a response.
  */
-object ProfileAdapter : Adapter<ProfileRequestInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileRequestInput {
+object ProfileAdapter : Adapter<NgpSSOLoginMutation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation {
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileRequestInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSSOLoginMutation) {
         writer.name("ssoToken")
         StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
 

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError as AccountFieldsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.removeIfExclusiveContext as NgpSSOLoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 
 /**
- * Response adapters of the NgpSSOLogin mutation (removeIfExclusiveContext), in the shape of
+ * Response adapters of the NgpSSOLogin mutation (NgpSSOLoginMutation), in the shape of
  * LoginResponseAdapters: __typename picks the inline fragment, the account is read by the
  * accountFields fragment adapter.
  */

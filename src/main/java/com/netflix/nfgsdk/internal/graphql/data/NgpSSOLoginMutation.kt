@@ -17,12 +17,12 @@ import java.io.IOException
  * Mutation for NgpSSOLogin. ssoToken and avatarDimension are non-null to match String! and
  * ProfileAvatarDimension! in the document. supportedLanguages and locale may be null.
  */
-class removeIfExclusiveContext(
+class NgpSSOLoginMutation(
     val ssoToken: String,
     val avatarDimension: SeveredForVppa,
     val supportedLanguages: List<String>?,
     val locale: String?,
-) : Mutation<removeIfExclusiveContext.Data> {
+) : Mutation<NgpSSOLoginMutation.Data> {
     /**
      * Writes this mutation's variables. An IOException from the writer propagates to the caller.
      */
@@ -57,7 +57,7 @@ class removeIfExclusiveContext(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is removeIfExclusiveContext) return false
+        if (other !is NgpSSOLoginMutation) return false
         if (ssoToken != other.ssoToken) return false
         // Compared by reference rather than equals, so both sides must be the very same instance.
         if (avatarDimension !== other.avatarDimension) return false
