@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
-import com.netflix.nfgsdk.internal.graphql.data.start as SaveSlot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 import java.net.ServerSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -77,7 +77,7 @@ class MslClientTest {
     fun queryAndMutationReachTheServerAndComeBackParsed() {
         val client = client(server.start())
         assertEquals(emptyList<String>(), slotIds(client))
-        val saved = await { client.mutate(SaveSlot("slot1", null, "AAEC", null)) }.getOrThrow()
+        val saved = await { client.mutate(NgpProgressSaveSlotMutation("slot1", null, "AAEC", null)) }.getOrThrow()
         assertEquals("slot1", saved.dataAssertNoErrors.ngpProgress_saveSlot!!.onNGPProgress_SaveSlotSuccess!!.slot.slotClientId)
         assertEquals(listOf("slot1"), slotIds(client))
     }

@@ -9,10 +9,10 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Data
 import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
 import com.netflix.nfgsdk.internal.graphql.data.b.error
 import com.netflix.nfgsdk.internal.graphql.data.b.isDebug
-import com.netflix.nfgsdk.internal.graphql.data.start
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 /**
- * Sends the start mutation with base64 encoded data for a slot and maps the response
+ * Sends the NgpProgressSaveSlotMutation with base64 encoded data for a slot and maps the response
  * to a cloud-save result.
  */
 class NoConnectionError(
@@ -31,7 +31,7 @@ class NoConnectionError(
         // base64String is passed twice: once as the payload and once through
         // ServerError.crc32 Both values must come from the same string.
         val mutation =
-            start(slotId, snapshotId, base64String,
+            NgpProgressSaveSlotMutation(slotId, snapshotId, base64String,
                 ServerError.crc32(base64String))
         val response =
             userAgent.NoConnectionError().mutate(mutation, null, profileGuid)

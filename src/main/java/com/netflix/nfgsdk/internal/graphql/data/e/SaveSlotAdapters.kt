@@ -11,35 +11,35 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.ExtLoggerAdapters
-import com.netflix.nfgsdk.internal.graphql.`data`.start.NgpProgress_saveSlot
-import com.netflix.nfgsdk.internal.graphql.`data`.start
-import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot
-import com.netflix.nfgsdk.internal.graphql.`data`.start.CurrentSnapshot1
-import com.netflix.nfgsdk.internal.graphql.`data`.start.Slot
-import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_ValidationError
-import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SaveSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.`data`.start.OnNGPProgress_SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.NgpProgress_saveSlot
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.CurrentSnapshot1
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.Slot
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError
 
 // Response adapters for the ngpProgress_saveSlot result
 object SaveSlotAdapters {
   /**
    * Reads and writes the single top-level field ngpProgress_saveSlot. A missing field and a JSON
-   * null both give a start.Data holding null.
+   * null both give a NgpProgressSaveSlotMutation.Data holding null.
    */
-  object SaveSlotResultAdapter : Adapter<start.Data> {
+  object SaveSlotResultAdapter : Adapter<NgpProgressSaveSlotMutation.Data> {
     private val keys = listOf("ngpProgress_saveSlot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        start.Data = read(reader, customScalarAdapters)
+        NgpProgressSaveSlotMutation.Data = read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: start.Data
+      `value`: NgpProgressSaveSlotMutation.Data
     ): Unit = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start.Data {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.Data {
       var saveSlotResult: NgpProgress_saveSlot? = null
 
       while(true) {
@@ -56,7 +56,7 @@ object SaveSlotAdapters {
         }
       }
 
-      return start.Data(
+      return NgpProgressSaveSlotMutation.Data(
         saveSlotResult
       )
     }
@@ -64,7 +64,7 @@ object SaveSlotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: start.Data
+      `value`: NgpProgressSaveSlotMutation.Data
     ) {
       writer.name("ngpProgress_saveSlot")
       // This must stay obj(true).nullable() to match read, so that a null result is written as

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 
 @Suppress("NAME_SHADOWING", "unused")
-class start(val slotName: String, val snapShotId: String?, val base64Data: String, val crc: String?) : Mutation<start.Data> {
+class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?, val base64Data: String, val crc: String?) : Mutation<NgpProgressSaveSlotMutation.Data> {
   /**
    * Fixed operation id; it has to stay matched to OPERATION_DOCUMENT.
    */
@@ -49,7 +49,7 @@ class start(val slotName: String, val snapShotId: String?, val base64Data: Strin
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is start) return false
+    if (other !is NgpProgressSaveSlotMutation) return false
 
     if (slotName != other.slotName) return false
     if (snapShotId != other.snapShotId) return false
