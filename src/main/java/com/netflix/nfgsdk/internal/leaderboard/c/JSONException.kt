@@ -4,7 +4,7 @@ import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.values
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse as PageResult
 
 /**
@@ -18,7 +18,7 @@ class JSONException(
     private val userAgent: UserAgent
 ) {
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
-        // Only AFTER uses the values query. Every other direction falls through to ServerError.
+        // Only AFTER uses LeaderboardMoreEntriesForwardQuery. Every other direction falls through to ServerError.
         val pageResult = when (direction) {
             FetchDirection.AFTER -> fetchValuesPage()
             else -> fetchServerPage()
@@ -30,7 +30,7 @@ class JSONException(
     }
 
     private suspend fun fetchValuesPage(): PageResult {
-        val query = values(leaderboardName, maxEntries, cursor)
+        val query = LeaderboardMoreEntriesForwardQuery(leaderboardName, maxEntries, cursor)
         val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors
         val typeName = data.ngpLeaderboard?.__typename

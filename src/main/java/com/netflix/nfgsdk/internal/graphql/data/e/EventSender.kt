@@ -15,12 +15,12 @@ import com.apollographql.apollo3.api.possibleTypes
  * call reader.rewind().
  */
 internal class EventSender {
-  internal object JSONExceptionAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.values.Data> {
+  internal object JSONExceptionAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data> {
     private val names = listOf("ngpLeaderboard")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.values.Data {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data {
       var networkError:
-          com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard? = null
+          com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
           // A JSON null, or an absent ngpLeaderboard key, leaves networkError null.
@@ -29,13 +29,13 @@ internal class EventSender {
           else -> break@loop
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.values.Data(ngpLeaderboard = networkError)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data(ngpLeaderboard = networkError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.Data,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data,
     ) {
       writer.name("ngpLeaderboard")
       NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
@@ -44,13 +44,13 @@ internal class EventSender {
   }
 
   internal object NetworkErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard {
       var authFailureError:
-          com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard? = null
+          com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard? = null
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -72,14 +72,14 @@ internal class EventSender {
           __typename)) {
         authFailureError = AuthFailureErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard(__typename = __typename,
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard(__typename = __typename,
           onNGPLeaderboard = authFailureError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.NgpLeaderboard,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -92,14 +92,14 @@ internal class EventSender {
   }
 
   internal object AuthFailureErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard> {
     private val names = listOf("name", "moreEntries")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard {
       var name: String? = null
       var moreEntries:
-          com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries? = null
+          com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -110,14 +110,14 @@ internal class EventSender {
       }
       // name is required: if it is absent, `!!` throws NullPointerException. moreEntries may be
       // absent or null.
-      return com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard(name = name!!,
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard(name = name!!,
           moreEntries = moreEntries)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.OnNGPLeaderboard,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -129,11 +129,11 @@ internal class EventSender {
   }
 
   internal object NoConnectionErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries {
       var locationType:
           com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType?
               = null
@@ -152,14 +152,14 @@ internal class EventSender {
       reader.rewind()
       locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.readValue(reader,
           customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries(__typename = __typename,
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries(__typename = __typename,
           leaderboardEntries = locationType)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.values.MoreEntries,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -17,11 +17,11 @@ import com.netflix.nfgsdk.internal.graphql.data.e.EventSender
  * Query with one required variable (leaderboardName) and two optional paging variables; equality
  * covers exactly these three, so two instances with the same values count as the same query.
  */
-class values(
+class LeaderboardMoreEntriesForwardQuery(
   val leaderboardName: String,
   val first: Int?,
   val after: String?
-) : Query<values.Data> {
+) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable writing is delegated; this query is passed so the delegate can read
     // leaderboardName, first and after.
@@ -49,7 +49,7 @@ class values(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is values) return false
+    if (other !is LeaderboardMoreEntriesForwardQuery) return false
     return leaderboardName == other.leaderboardName && first == other.first && after == other.after
   }
 
