@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.ParseError
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.mediaclient.android.app.Status
 
 /**
@@ -27,7 +27,7 @@ object StatusBundles {
         val code = b.getInt(EXTRA_STATUS_CODE, defaultCode)
         // An unknown code returns the shared fallback status, and the show flag and message are
         // not read.
-        val statusCode = StatusCode.JSONException(code) ?: return ParseError.ParseError
+        val statusCode = StatusCode.JSONException(code) ?: return Statuses.ParseError
 
         val status = NetflixStatus(statusCode)
         // These keys must match writeStatus; a missing flag reads as false and a missing message

@@ -30,12 +30,12 @@ class ServerError(
             } else {
                 Log.JSONException("nf_nfgSdkAuth", "checkUserAuth offline. OfflineTokenExpired")
                 gameAppContext.valueOf()
-                    .onOfflineTokenExpired(com.netflix.mediaclient.android.app.ParseError.`Logger$State`)
+                    .onOfflineTokenExpired(com.netflix.mediaclient.android.app.Statuses.`Logger$State`)
             }
         } else {
             Log.JSONException("nf_nfgSdkAuth", "checkUserAuth offline. SdkInitFailed.")
             gameAppContext.valueOf()
-                .onSdkInitFailed(com.netflix.mediaclient.android.app.ParseError.NetworkError)
+                .onSdkInitFailed(com.netflix.mediaclient.android.app.Statuses.NetworkError)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util
 import android.os.Bundle
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.ParseError
+import com.netflix.mediaclient.android.app.Statuses
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -32,6 +32,6 @@ class StatusBundlesTest {
     fun unknownCodeReadsAsFallback() {
         val bundle = Bundle().apply { putInt(StatusBundles.EXTRA_STATUS_CODE, 12345) }
 
-        assertSame(ParseError.ParseError, StatusBundles.readStatus(bundle, 0))
+        assertSame(Statuses.ParseError, StatusBundles.readStatus(bundle, 0))
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.a
 
-import com.netflix.mediaclient.android.app.ParseError as Statuses
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**

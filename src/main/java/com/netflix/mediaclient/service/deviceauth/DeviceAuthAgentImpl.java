@@ -68,21 +68,21 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.A
         } catch (UnsupportedSchemeException e) {
             Log.NoConnectionError("nf_deviceAuthAgent", e, "loadWidevineIds: UnsupportedSchemeException");
             this.errorReporter.AuthFailureError(com.netflix.mediaclient.service.error.b.NoConnectionError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, e);
-            JSONException(com.netflix.mediaclient.android.app.ParseError.eventAdded);
+            JSONException(com.netflix.mediaclient.android.app.Statuses.eventAdded);
         } catch (IllegalStateException e) {
             Log.NoConnectionError("nf_deviceAuthAgent", e, "loadWidevineIds: IllegalStateException");
             this.errorReporter.AuthFailureError(com.netflix.mediaclient.service.error.b.NoConnectionError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
-            JSONException(com.netflix.mediaclient.android.app.ParseError.reinitForVppa);
+            JSONException(com.netflix.mediaclient.android.app.Statuses.reinitForVppa);
         } catch (Throwable t) {
             Log.NoConnectionError("nf_deviceAuthAgent", t, "loadWidevineIds: IllegalStateException");
             this.errorReporter.AuthFailureError(com.netflix.mediaclient.service.error.b.NoConnectionError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t);
-            JSONException(com.netflix.mediaclient.android.app.ParseError.eventAdded);
+            JSONException(com.netflix.mediaclient.android.app.Statuses.eventAdded);
         }
         Log.NetworkError("nf_deviceAuthAgent", "loadWidevineIds: gotDrmIds: %s, systemId: %s", Boolean.valueOf(gotDrmIds), this.widevineIds.AuthFailureError);
         // Reached with false only when the load returned false without throwing.
         if (!gotDrmIds) {
             this.errorReporter.AuthFailureError(com.netflix.mediaclient.service.error.b.NoConnectionError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, new IllegalStateException("drmIds load failure"));
-            JSONException(com.netflix.mediaclient.android.app.ParseError.eventAdded);
+            JSONException(com.netflix.mediaclient.android.app.Statuses.eventAdded);
         }
         Log.NetworkError("nf_deviceAuthAgent", "buildDeviceIds");
         Status status = null;
@@ -146,10 +146,10 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.A
         } catch (MediaDrm.MediaDrmStateException e) {
             Log.NoConnectionError("nf_deviceAuthAgent", e, "MediaDrmStateException:");
             this.errorReporter.AuthFailureError(com.netflix.mediaclient.service.error.b.NoConnectionError.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
-            return com.netflix.mediaclient.android.app.ParseError.reinitForVppa;
+            return com.netflix.mediaclient.android.app.Statuses.reinitForVppa;
         } catch (Throwable t) {
             this.errorReporter.AuthFailureError(com.netflix.mediaclient.service.error.b.NoConnectionError.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t);
-            return com.netflix.mediaclient.android.app.ParseError.eventAdded;
+            return com.netflix.mediaclient.android.app.Statuses.eventAdded;
         }
         try {
             Log.NetworkError("nf_deviceAuthAgent", "::init createCryptoInstance ");
@@ -157,7 +157,7 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.A
             Request$ResourceLocationType.NoConnectionError(NetworkError().ParseError(), this.errorReporter, this, a_().JSONException(), new CryptoInitCallback(this, currentTimeMillis));
         } catch (UnsupportedSchemeException e) {
             Log.NoConnectionError("nf_deviceAuthAgent", e, "::init: Failed to create MSL crypto registry");
-            Status status = com.netflix.mediaclient.android.app.ParseError.eventAdded;
+            Status status = com.netflix.mediaclient.android.app.Statuses.eventAdded;
             Log.AuthFailureError("nf_deviceAuthAgent", "Handling not delayed init crypto status %s", status.NoConnectionError());
             logErrorEvent(status, e);
             JSONException(status);
@@ -260,12 +260,12 @@ public final class DeviceAuthAgentImpl extends com.netflix.mediaclient.service.A
         // ParseError is reported.
         if (this.esnMigrationRequired && !migrationSuppressed) {
             eventAdded.ParseError(c_(), this.esnProvider.Request$ResourceLocationType());
-            com.netflix.mediaclient.android.app.ServerError status = com.netflix.mediaclient.android.app.ParseError.removeExclusiveContext;
+            com.netflix.mediaclient.android.app.ServerError status = com.netflix.mediaclient.android.app.Statuses.removeExclusiveContext;
             logErrorEvent(status, null);
             JSONException(status);
             return;
         }
-        JSONException(com.netflix.mediaclient.android.app.ParseError.ParseError);
+        JSONException(com.netflix.mediaclient.android.app.Statuses.ParseError);
     }
 
     /**

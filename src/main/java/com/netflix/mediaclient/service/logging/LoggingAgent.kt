@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.logging
 
 import com.netflix.cl.Logger
-import com.netflix.mediaclient.android.app.ParseError as Statuses
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /** The log agent: the client logger's events recorded so far go out before the user or profile changes. */

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.msl
 
 import com.netflix.cl.Logger
-import com.netflix.mediaclient.android.app.ParseError as Statuses
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.mediaclient.service.msl.volley.ClientLoggingRequest
 import com.netflix.mediaclient.util.removeExclusiveContext
 import com.netflix.nfgsdk.internal.PlatformClientContext

@@ -28,32 +28,32 @@ final class OfflineProfileSwitcher extends NetworkError implements send {
     UserProfile userProfile = NoConnectionError.AuthFailureError(profileId);
     if (userProfile == null) {
       Log.NetworkError("nf_userAgent_FlowProfileOffline", "Unknown profile ID: %s ", profileId);
-      selectProfileEnded(com.netflix.mediaclient.android.app.ParseError.shouldSample, callback);
+      selectProfileEnded(com.netflix.mediaclient.android.app.Statuses.shouldSample, callback);
       return;
     }
     // This check runs after the lookup, so a null id that finds no profile exits above with the
     // same status.
     if (profileId == null) {
       Log.NoConnectionError("nf_userAgent_FlowProfileOffline", "ProfileId can not ba null!");
-      selectProfileEnded(com.netflix.mediaclient.android.app.ParseError.shouldSample, callback);
+      selectProfileEnded(com.netflix.mediaclient.android.app.Statuses.shouldSample, callback);
       return;
     }
     // Switching offline needs both the gamer profile ID and the logging ID. Missing either ends
     // with its own status.
     if ((userProfile.getGamerProfileId() == null) || (userProfile.getLoggingId() == null)) {
       Log.NetworkError("nf_userAgent_FlowProfileOffline", "Unknown game profile ID or logging ID, we can not switch when offline: %s ", profileId);
-      selectProfileEnded(com.netflix.mediaclient.android.app.ParseError.getSession, callback);
+      selectProfileEnded(com.netflix.mediaclient.android.app.Statuses.getSession, callback);
       return;
     }
     if (!AuthFailureError_3.JSONException(profileId)) {
       Log.NetworkError("nf_userAgent_FlowProfileOffline", "We do not have user ID token, we can not switch when offline: %s ", profileId);
-      selectProfileEnded(com.netflix.mediaclient.android.app.ParseError.startSession, callback);
+      selectProfileEnded(com.netflix.mediaclient.android.app.Statuses.startSession, callback);
       return;
     }
     String userId = NoConnectionError.AuthFailureError().ParseError();
     if (removeIfExclusiveContext.AuthFailureError(userId)) {
       Log.NetworkError("nf_userAgent_FlowProfileOffline", "Unknown credentialUserId: %s", userId);
-      selectProfileEnded(com.netflix.mediaclient.android.app.ParseError.shouldSample, callback);
+      selectProfileEnded(com.netflix.mediaclient.android.app.Statuses.shouldSample, callback);
       return;
     }
     if (userProfile.isProfilePinLocked()) {
@@ -76,10 +76,10 @@ final class OfflineProfileSwitcher extends NetworkError implements send {
       // The event is logged before the switch and before the callback runs.
       eventLogger.Request$ResourceLocationType();
       NoConnectionError.NetworkError(profileId, userProfile);
-      selectProfileEnded(com.netflix.mediaclient.android.app.ParseError.ParseError, callback);
+      selectProfileEnded(com.netflix.mediaclient.android.app.Statuses.ParseError, callback);
       return;
     }
-    selectProfileEnded(com.netflix.mediaclient.android.app.ParseError.removeContext, callback);
+    selectProfileEnded(com.netflix.mediaclient.android.app.Statuses.removeContext, callback);
   }
 
   // Reports the result to the callback and logs the end of the profile selection.

@@ -4,7 +4,7 @@ import android.os.Handler
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.ParseError as Statuses
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.Profile

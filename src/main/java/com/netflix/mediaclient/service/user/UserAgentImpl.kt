@@ -292,7 +292,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // logout already running. Only the first case also logs an ErrorOccurred event.
         if (!valueOf()) {
             Log.JSONException("nf_userAgent", "Can't log user out because agent has not been initialized!")
-            val status: Status = com.netflix.mediaclient.android.app.ParseError.dumpEvent
+            val status: Status = com.netflix.mediaclient.android.app.Statuses.dumpEvent
             com.netflix.cl.Logger.INSTANCE.logEvent(
                 ErrorOccurred(
                     ErrorType.identity,
@@ -307,7 +307,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         }
         if (!isUserLoggedIn()) {
             Log.JSONException("nf_userAgent", "User is already signed out")
-            val status: Status = com.netflix.mediaclient.android.app.ParseError.ParseError
+            val status: Status = com.netflix.mediaclient.android.app.Statuses.ParseError
             logoutUserCallback?.onLogoutComplete(status, null)
             return true
         }
@@ -316,7 +316,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // finishes locally, or when loginUser starts a new login.
         if (logoutInProgress.getAndSet(true)) {
             Log.JSONException("nf_userAgent", "Logout is in progress... No need to try new one before we complete current request")
-            val status: Status = com.netflix.mediaclient.android.app.ParseError.ParseError
+            val status: Status = com.netflix.mediaclient.android.app.Statuses.ParseError
             logoutUserCallback?.onLogoutComplete(status, null)
             return true
         }
@@ -398,7 +398,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                     Log.JSONException("nf_userAgent", "Logout was user initiated and it was NOT successfully registered with backend, clear user data...")
                 }
                 doLogout(logoutReason)
-                val ok: Status = com.netflix.mediaclient.android.app.ParseError.ParseError
+                val ok: Status = com.netflix.mediaclient.android.app.Statuses.ParseError
                 logoutUserCallback?.onLogoutComplete(ok, null)
             }
         }).NetworkError()

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.ParseError as Statuses
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.Profile
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation

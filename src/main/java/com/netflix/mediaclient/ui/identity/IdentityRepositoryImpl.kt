@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.identity
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ParseError
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -39,8 +39,8 @@ internal class IdentityRepositoryImpl: IdentityRepository {
                         // the active profile.
                         currentProfile = agent.getCurrentProfile()
                         profiles?.let {
-                            onResponse(ParseError.ParseError, it, agent.getCurrentProfile())
-                        } ?: onResponse(ParseError.ParseError, emptyList(), currentProfile)
+                            onResponse(Statuses.ParseError, it, agent.getCurrentProfile())
+                        } ?: onResponse(Statuses.ParseError, emptyList(), currentProfile)
 
                     }
 
@@ -48,7 +48,7 @@ internal class IdentityRepositoryImpl: IdentityRepository {
                         Log.NoConnectionError(TAG, "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed")
                         // On failure the status differs from success, the list is empty and no
                         // active profile is given.
-                        onResponse(ParseError.reportOnStartSession, emptyList(), null)
+                        onResponse(Statuses.reportOnStartSession, emptyList(), null)
                     }
                 }
         )

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ParseError
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -70,8 +70,8 @@ class SdkUiImpl(
      */
     override fun onAppUpdateRequired() {
         Log.ParseError("sdkUiImpl","onAppUpdateRequired")
-        // This callback carries no status, so the fixed ParseError.isDisabled status is used.
-        launchErrorActivityForStatus(ParseError.isDisabled)
+        // This callback carries no status, so the fixed Statuses.isDisabled status is used.
+        launchErrorActivityForStatus(Statuses.isDisabled)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.j
 
 import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.android.api.netflixsdk.NetflixSdkState
-import com.netflix.mediaclient.android.app.ParseError as Statuses
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.msl.client.error.GameSessionTracker
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.d.valueOf.ParseError as AccessStatus

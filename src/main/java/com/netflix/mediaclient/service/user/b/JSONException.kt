@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.b
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ParseError as Statuses
+import com.netflix.mediaclient.android.app.Statuses
 import com.netflix.mediaclient.service.user.Logger
 
 /** Ends the user agent's initialisation once the persisted user is loaded. */

@@ -63,7 +63,7 @@ class ParseError constructor(
                 val status: Status = if (e is ApolloNetworkException) {
                     NetflixStatus(StatusCode.NETWORK_ERROR)
                 } else {
-                    com.netflix.mediaclient.android.app.ParseError.`NetflixAppPlatform$NetflixAppPlatformImpl`
+                    com.netflix.mediaclient.android.app.Statuses.`NetflixAppPlatform$NetflixAppPlatformImpl`
                 }
                 notifyFailure(status)
             }
@@ -116,7 +116,7 @@ class ParseError constructor(
 
             else -> {
                 Log.NoConnectionError("nf_sso_ConsumeSSO", "Unknown return type ${result.ngpSSOLogin?.__typename}")
-                notifyFailure(com.netflix.mediaclient.android.app.ParseError.`NetflixAppPlatform$NetflixAppPlatformImpl`)
+                notifyFailure(com.netflix.mediaclient.android.app.Statuses.`NetflixAppPlatform$NetflixAppPlatformImpl`)
             }
         }
     }

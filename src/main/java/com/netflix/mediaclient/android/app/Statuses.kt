@@ -3,7 +3,7 @@ package com.netflix.mediaclient.android.app
 import com.netflix.mediaclient.StatusCode
 
 /** The fixed statuses the SDK reports. */
-object ParseError {
+object Statuses {
     @JvmField val ParseError: Status = ServerError(StatusCode.OK)
     @JvmField val isDisabled: Status = ServerError(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
     @JvmField val reportOnStartSession: Status = ServerError(StatusCode.INIT_FAILURE)
