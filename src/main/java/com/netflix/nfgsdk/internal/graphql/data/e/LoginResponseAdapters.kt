@@ -144,7 +144,7 @@ class LoginResponseAdapters {
       }
       // The fragment reads the whole object again from its start, including __typename.
       reader.rewind()
-      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
+      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
 
       return Account(__typename, fragment)
     }
@@ -157,7 +157,7 @@ class LoginResponseAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       
-      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AuthFailureErrorAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
     }
   }
 

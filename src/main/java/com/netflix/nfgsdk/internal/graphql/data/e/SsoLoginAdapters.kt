@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError as AccountFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 
 /**

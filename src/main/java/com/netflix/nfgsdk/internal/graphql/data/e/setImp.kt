@@ -64,7 +64,7 @@ class setImp {
             }
             // The fragment is read from the start of the same object.
             reader.rewind()
-            val accountFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
+            val accountFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AuthFailureErrorAdapter.readValue(reader, customScalarAdapters)
             return RefreshAccountQuery.Account(__typename, accountFragment)
         }
 
@@ -81,7 +81,7 @@ class setImp {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into the same object right after __typename, with no
             // name of its own, matching the flat shape fromJson reads.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AuthFailureErrorAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AuthFailureErrorAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
         }
     }
 }

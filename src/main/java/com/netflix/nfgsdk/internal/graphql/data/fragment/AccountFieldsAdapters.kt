@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * AuthFailureErrorAdapter keeps read and write in step, so a value it writes reads back the same
  * way.
  */
-class ParseError {
+class AccountFieldsAdapters {
 
   object AuthFailureErrorAdapter : Adapter<AccountFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields {
