@@ -88,7 +88,7 @@ class LeaderboardMoreEntriesForwardQuery(
 
   data class MoreEntries(
     val __typename: String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType
+    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
   )
 
   companion object {

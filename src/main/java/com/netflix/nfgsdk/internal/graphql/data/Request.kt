@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardSelections as RequestSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.LeaderboardAdapter as RequestDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType as LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 data class Request(
   val leaderboardName: String,

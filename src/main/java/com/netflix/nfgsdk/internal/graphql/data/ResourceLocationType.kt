@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.ExtLogger.ParseErrorAdapter as TopEntriesDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType as LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 /**
  * This query has the same variables and fragments as Request. Only the entries field and its

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import java.io.IOException
 
 // LeaderboardMoreEntriesBackward query; getters keep their JVM names for the generated adapters
@@ -158,7 +158,7 @@ class ServerError(
     @get:JvmName("AuthFailureError")
     val __typename: String,
     @get:JvmName("ParseError")
-    val leaderboardEntries: ResourceLocationType
+    val leaderboardEntries: LeaderboardEntries
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

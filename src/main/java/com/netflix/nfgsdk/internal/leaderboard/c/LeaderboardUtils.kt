@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 class LeaderboardUtils {
     companion object {
@@ -46,7 +46,7 @@ class LeaderboardUtils {
             return number.toLong()
         }
 
-        fun resultFor(typeName: String?, type: ResourceLocationType?) = tryResolve (typeName) {
+        fun resultFor(typeName: String?, type: LeaderboardEntries?) = tryResolve (typeName) {
             buildResult(type)
         }
 
@@ -98,7 +98,7 @@ class LeaderboardUtils {
             }
         }
 
-        private fun buildResult(type: ResourceLocationType?): com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse {
+        private fun buildResult(type: LeaderboardEntries?): com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse {
             // If the resource info is missing, the first two fields are null and both flags
             // default to false, while the status stays OK.
             val resourceInfo: PageInfo? = type?.pageInfo?.pageInfo
@@ -119,7 +119,7 @@ class LeaderboardUtils {
          * A null list gives an empty result. Items with a non-matching typename are skipped, so
          * the result can be shorter than the input, but input order is kept.
          */
-        private fun mapEntries(entries: List<ResourceLocationType.Edge>?): List<LeaderboardEntry> {
+        private fun mapEntries(entries: List<LeaderboardEntries.Edge>?): List<LeaderboardEntry> {
             if (entries == null) {
                 return emptyList()
             }

@@ -135,7 +135,7 @@ internal class EventSender {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries {
       var locationType:
-          com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType?
+          com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries?
               = null
       var __typename: String? = null
       loop@ while (true) {

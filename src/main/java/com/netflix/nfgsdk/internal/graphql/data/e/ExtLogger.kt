@@ -141,7 +141,7 @@ internal class ExtLogger {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries {
       var locationType:
-          com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType?
+          com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries?
               = null
       var __typename: String? = null
       loop@ while (true) {

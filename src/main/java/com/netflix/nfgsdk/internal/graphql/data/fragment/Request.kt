@@ -11,18 +11,18 @@ import com.apollographql.apollo3.api.obj
 class Request {
 
   /**
-   * readValue and writeValue must stay in step so that a written ResourceLocationType reads back
+   * readValue and writeValue must stay in step so that a written LeaderboardEntries reads back
    * equal.
    */
-  object ResourceLocationTypeAdapter : Adapter<ResourceLocationType> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+  object ResourceLocationTypeAdapter : Adapter<LeaderboardEntries> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries {
       return readValue(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType,
+      value: LeaderboardEntries,
     ) {
       writeValue(writer, customScalarAdapters, value)
     }
@@ -33,9 +33,9 @@ class Request {
      */
     private val RESPONSE_NAMES = listOf("pageInfo", "edges")
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
-      var _pageInfo: ResourceLocationType.PageInfo? = null
-      var _edges: List<ResourceLocationType.Edge>? = null
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries {
+      var _pageInfo: LeaderboardEntries.PageInfo? = null
+      var _edges: List<LeaderboardEntries.Edge>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This object is buffered because PageInfoAdapter rewinds the reader, and a rewind needs
@@ -49,7 +49,7 @@ class Request {
       }
       // A response without pageInfo or edges fails here with NullPointerException. An empty edges
       // array gives an empty list.
-      return ResourceLocationType(
+      return LeaderboardEntries(
         pageInfo = _pageInfo!!,
         edges = _edges!!
       )
@@ -58,7 +58,7 @@ class Request {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType,
+      value: LeaderboardEntries,
     ) {
       writer.name("pageInfo")
       PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
@@ -67,22 +67,22 @@ class Request {
     }
   }
 
-  object PageInfoAdapter : Adapter<ResourceLocationType.PageInfo> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.PageInfo {
+  object PageInfoAdapter : Adapter<LeaderboardEntries.PageInfo> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.PageInfo {
       return readValue(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType.PageInfo,
+      value: LeaderboardEntries.PageInfo,
     ) {
       writeValue(writer, customScalarAdapters, value)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.PageInfo {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.PageInfo {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -99,7 +99,7 @@ class Request {
       reader.rewind()
       val __discriminator = PageInfoAdapters.PageInfoAdapter.fromJson(reader, customScalarAdapters)
 
-      return ResourceLocationType.PageInfo(
+      return LeaderboardEntries.PageInfo(
         __typename = __typename,
         pageInfo = __discriminator
       )
@@ -108,7 +108,7 @@ class Request {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType.PageInfo,
+      value: LeaderboardEntries.PageInfo,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -118,23 +118,23 @@ class Request {
     }
   }
 
-  object EdgeAdapter : Adapter<ResourceLocationType.Edge> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Edge {
+  object EdgeAdapter : Adapter<LeaderboardEntries.Edge> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Edge {
       return readValue(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType.Edge,
+      value: LeaderboardEntries.Edge,
     ) {
       writeValue(writer, customScalarAdapters, value)
     }
 
     private val RESPONSE_NAMES = listOf("node")
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Edge {
-      var _node: ResourceLocationType.Node? = null
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Edge {
+      var _node: LeaderboardEntries.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The node must be buffered because NodeAdapter rewinds to hand the whole object to the
@@ -144,7 +144,7 @@ class Request {
         }
       }
       // A missing node throws NullPointerException.
-      return ResourceLocationType.Edge(
+      return LeaderboardEntries.Edge(
         node = _node!!
       )
     }
@@ -152,29 +152,29 @@ class Request {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType.Edge,
+      value: LeaderboardEntries.Edge,
     ) {
       writer.name("node")
       NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
   }
 
-  object NodeAdapter : Adapter<ResourceLocationType.Node> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Node {
+  object NodeAdapter : Adapter<LeaderboardEntries.Node> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Node {
       return readValue(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType.Node,
+      value: LeaderboardEntries.Node,
     ) {
       writeValue(writer, customScalarAdapters, value)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType.Node {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Node {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -189,7 +189,7 @@ class Request {
       reader.rewind()
       val __discriminator = LeaderboardEntryAdapters.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
 
-      return ResourceLocationType.Node(
+      return LeaderboardEntries.Node(
         __typename = __typename,
         leaderboardEntry = __discriminator
       )
@@ -198,7 +198,7 @@ class Request {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ResourceLocationType.Node,
+      value: LeaderboardEntries.Node,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Both fields are required, and Request.ResourceLocationTypeAdapter throws when either is absent
  * from the response.
  */
-data class ResourceLocationType(
+data class LeaderboardEntries(
   val pageInfo: PageInfo,
   val edges: List<Edge>
 ) : Fragment.Data {
