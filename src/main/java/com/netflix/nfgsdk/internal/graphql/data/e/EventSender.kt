@@ -150,7 +150,7 @@ internal class EventSender {
       }
       // Rewinding replays the whole object, __typename included, for the fragment reader below.
       reader.rewind()
-      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.readValue(reader,
+      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.readValue(reader,
           customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries(__typename = __typename,
           leaderboardEntries = locationType)
@@ -165,7 +165,7 @@ internal class EventSender {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written after __typename inside the same object, with no
       // wrapping key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.writeValue(writer,
+      com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.writeValue(writer,
           customScalarAdapters, value.leaderboardEntries)
     }
   }

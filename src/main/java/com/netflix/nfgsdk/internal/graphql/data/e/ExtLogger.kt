@@ -158,7 +158,7 @@ internal class ExtLogger {
       // The fragment reader needs the object from its first field, including the __typename
       // already consumed above.
       reader.rewind()
-      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.readValue(reader,
+      locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.readValue(reader,
           customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries(__typename
           = __typename, leaderboardEntries = locationType)
@@ -172,7 +172,7 @@ internal class ExtLogger {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename in the same object, not nested under a key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationTypeAdapter.writeValue(writer,
+      com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.writeValue(writer,
           customScalarAdapters, value.leaderboardEntries)
     }
   }

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.Request.Data as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.Request.NgpLeaderboard as NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.Request.PlayerCentricEntries as PlayerCentricEntries
 import com.netflix.nfgsdk.internal.graphql.data.Request.OnNGPLeaderboard as Entries
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Request as EntriesConnectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters
 
 /**
  * The adapters cover the response path root → ngpLeaderboard → entries → playerCentricEntries,
@@ -152,7 +152,7 @@ class TimeoutError {
             val fragment = when {
               // The fragment is parsed only for NGPLeaderboard_EntriesConnection, and any other
               // typename yields null.
-              possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename) -> EntriesConnectionFragment.ResourceLocationTypeAdapter.readValue(
+              possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename) -> LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.readValue(
                   reader,
                   customScalarAdapters
               )
@@ -173,7 +173,7 @@ class TimeoutError {
             // Fragment fields are written inline beside __typename; a null fragment leaves only
             // __typename in the object.
             value.leaderboardEntries?.let {
-              EntriesConnectionFragment.ResourceLocationTypeAdapter.writeValue(
+              LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.writeValue(
                   writer,
                   customScalarAdapters,
                   it

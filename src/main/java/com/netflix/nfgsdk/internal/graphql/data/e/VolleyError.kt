@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Request
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters
 
 class VolleyError {
   object NoConnectionError: Adapter<ServerError.NetworkError> {
@@ -172,7 +172,7 @@ class VolleyError {
       reader.rewind()
       // The fragment reader starts from the rewound position, so it sees every field of the
       // object, including __typename again.
-      val request = Request.ResourceLocationTypeAdapter.readValue(
+      val request = LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.readValue(
         reader, customScalarAdapters
       )
 
@@ -186,7 +186,7 @@ class VolleyError {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object directly after __typename.
-      Request.ResourceLocationTypeAdapter.writeValue(
+      LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.writeValue(
         writer, customScalarAdapters, value.leaderboardEntries
       )
     }

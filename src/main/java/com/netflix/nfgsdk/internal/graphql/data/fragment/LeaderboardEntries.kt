@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Fragment
 
 /**
- * Both fields are required, and Request.ResourceLocationTypeAdapter throws when either is absent
+ * Both fields are required, and LeaderboardEntriesAdapters.LeaderboardEntriesAdapter throws when either is absent
  * from the response.
  */
 data class LeaderboardEntries(

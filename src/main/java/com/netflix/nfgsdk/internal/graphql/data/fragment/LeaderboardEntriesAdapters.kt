@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-class Request {
+class LeaderboardEntriesAdapters {
 
   /**
    * readValue and writeValue must stay in step so that a written LeaderboardEntries reads back
    * equal.
    */
-  object ResourceLocationTypeAdapter : Adapter<LeaderboardEntries> {
+  object LeaderboardEntriesAdapter : Adapter<LeaderboardEntries> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries {
       return readValue(reader, customScalarAdapters)
     }
