@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.apollographql.apollo3.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 
 data class LeaderboardCurrentPlayerEntryQuery(
     val leaderboardName: String,
@@ -34,7 +34,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
 
     data class CurrentPlayerEntry(
         val __typename: String,
-        val leaderboardEntry: ServerError?,
+        val leaderboardEntry: LeaderboardEntry?,
     )
 
     override fun name(): String = "LeaderboardCurrentPlayerEntry"

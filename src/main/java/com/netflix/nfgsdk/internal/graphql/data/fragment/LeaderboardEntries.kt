@@ -26,6 +26,6 @@ data class LeaderboardEntries(
 
   data class Node(
     val __typename: String,
-    val leaderboardEntry: ServerError
+    val leaderboardEntry: LeaderboardEntry
   )
 }

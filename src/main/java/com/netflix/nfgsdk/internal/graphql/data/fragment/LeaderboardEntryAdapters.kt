@@ -10,26 +10,26 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class LeaderboardEntryAdapters {
-  object LeaderboardEntryAdapter : Adapter<ServerError> {
+  object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
     private val fieldNames = listOf("position", "rank", "statValue", "player")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ServerError = read(reader, customScalarAdapters)
+        LeaderboardEntry = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ServerError,
+      value: LeaderboardEntry,
     ) = write(writer, customScalarAdapters, value)
 
     /**
      * All four fields are required, so a missing one throws NullPointerException at the !! below.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry {
       var position : Int? = null
       var rank : Int? = null
       var statValue : Any? = null
-      var player : ServerError.Player? = null
+      var player : LeaderboardEntry.Player? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -42,7 +42,7 @@ class LeaderboardEntryAdapters {
           else -> break
         }
       }
-      return ServerError(
+      return LeaderboardEntry(
         position!!,
           rank!!,
           statValue!!,
@@ -52,7 +52,7 @@ class LeaderboardEntryAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ServerError,
+      value: LeaderboardEntry,
     ) {
       writer.name("position")
       IntAdapter.toJson(writer, customScalarAdapters, value.position)
@@ -72,19 +72,19 @@ class LeaderboardEntryAdapters {
   /**
    * Player pairs __typename with the PlayerFields fragment, both read from one JSON object.
    */
-  object PlayerAdapter : Adapter<ServerError.Player> {
+  object PlayerAdapter : Adapter<LeaderboardEntry.Player> {
     private val fieldNames = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ServerError.Player = read(reader, customScalarAdapters)
+        LeaderboardEntry.Player = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ServerError.Player,
+      value: LeaderboardEntry.Player,
     ) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.Player {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry.Player {
       var __typename : String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -103,7 +103,7 @@ class LeaderboardEntryAdapters {
       // fields.
       val playerFields =
           IdentityAdapters.IdentityAdapter.fromJson(reader, customScalarAdapters)
-      return ServerError.Player(
+      return LeaderboardEntry.Player(
         __typename
       ,
           playerFields
@@ -112,7 +112,7 @@ class LeaderboardEntryAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ServerError.Player,
+      value: LeaderboardEntry.Player,
     ) {
       // __typename is written first, then the fragment's fields go into the same object, with no
       // nested object of their own.

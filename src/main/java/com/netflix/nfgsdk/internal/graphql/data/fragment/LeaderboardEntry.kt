@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * statValue is typed Any, so callers must check its runtime type before using it.
  */
-data class ServerError(
+data class LeaderboardEntry(
   val position: Int,
   val rank: Int,
   val statValue: Any,
