@@ -15,22 +15,22 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Each object below converts one level of the response between JSON and its EventSender type; the
+ * Each object below converts one level of the response between JSON and its ProfileFields type; the
  * fragment data is read and written as one flat object per level.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class eventAdded {
     /**
-     * Adapter for the top-level EventSender object. Its fromJson reads only the names listed in
-     * FIELD_NAMES and leaves every other field of EventSender at null.
+     * Adapter for the top-level ProfileFields object. Its fromJson reads only the names listed in
+     * FIELD_NAMES and leaves every other field of ProfileFields at null.
      */
-    object ResourceLocationType : Adapter<EventSender> {
+    object ResourceLocationType : Adapter<ProfileFields> {
         /**
          * Position in this list is the index that selectName returns, so it must stay aligned with
          * the branches of the when below.
          */
         private val FIELD_NAMES = listOf("guid", "userId", "name", "isAccountOwner", "isKids", "isPinLocked", "primaryLanguage", "avatar", "publicIdentity", "publicIdentityConfiguration", "ngpPlayer")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields {
             var guid: String? = null
             var userId: String? = null
             var name: String? = null
@@ -38,10 +38,10 @@ class eventAdded {
             var isKids: Boolean? = null
             var isPinLocked: Boolean? = null
             var primaryLanguage: String? = null
-            var avatar: EventSender.Avatar? = null
-            var publicIdentity: EventSender.PublicIdentity? = null
-            var publicIdentityConfiguration: EventSender.PublicIdentityConfiguration? = null
-            var ngpPlayer: EventSender.NgpPlayer? = null
+            var avatar: ProfileFields.Avatar? = null
+            var publicIdentity: ProfileFields.PublicIdentity? = null
+            var publicIdentityConfiguration: ProfileFields.PublicIdentityConfiguration? = null
+            var ngpPlayer: ProfileFields.NgpPlayer? = null
                 // Any result outside 0..10 ends the loop, so a field that never appears stays
                 // null.
                 while (true) {
@@ -78,8 +78,8 @@ class eventAdded {
                     }
             }
             // guid and userId are required, so a response missing either fails here with a
-            // NullPointerException rather than building a partial EventSender.
-            return EventSender(
+            // NullPointerException rather than building a partial ProfileFields.
+            return ProfileFields(
                     guid = guid!!,
                     userId = userId!!,
                     name = name,
@@ -98,7 +98,7 @@ class eventAdded {
          * Writes field values only. The enclosing object is opened and closed by the caller, for
          * example the obj() wrapper.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields) {
             writer.name("guid")
             StringAdapter.toJson(writer, customScalarAdapters, value.guid)
             writer.name("userId")
@@ -126,9 +126,9 @@ class eventAdded {
         }
     }
 
-    object AuthFailureError : Adapter<EventSender.Avatar> {
+    object AuthFailureError : Adapter<ProfileFields.Avatar> {
         private val FIELD_NAMES = listOf("url")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Avatar {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Avatar {
             var url: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -137,24 +137,24 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.Avatar(
+            return ProfileFields.Avatar(
                     url = url
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Avatar) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.Avatar) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
     /**
-     * Adapter for EventSender.PublicIdentity, which holds only an optional nested handle object.
+     * Adapter for ProfileFields.PublicIdentity, which holds only an optional nested handle object.
      */
-    object valueOf : Adapter<EventSender.PublicIdentity> {
+    object valueOf : Adapter<ProfileFields.PublicIdentity> {
         private val FIELD_NAMES = listOf("handle")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.PublicIdentity {
-            var handle: EventSender.Handle? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentity {
+            var handle: ProfileFields.Handle? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> handle = NetworkError.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -162,20 +162,20 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.PublicIdentity(
+            return ProfileFields.PublicIdentity(
                     handle = handle
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.PublicIdentity) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.PublicIdentity) {
             writer.name("handle")
             NetworkError.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 
-    object NetworkError : Adapter<EventSender.Handle> {
+    object NetworkError : Adapter<ProfileFields.Handle> {
         private val FIELD_NAMES = listOf("fullHandle")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Handle {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Handle {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -184,12 +184,12 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.Handle(
+            return ProfileFields.Handle(
                     fullHandle = fullHandle
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Handle) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.Handle) {
             writer.name("fullHandle")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
@@ -199,12 +199,12 @@ class eventAdded {
      * Reads a polymorphic object. __typename decides which of the type-specific parts are filled,
      * and both parts may be set if the type matches both conditions.
      */
-    object TimeoutError : Adapter<EventSender.PublicIdentityConfiguration> {
+    object TimeoutError : Adapter<ProfileFields.PublicIdentityConfiguration> {
         private val FIELD_NAMES = listOf("__typename")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.PublicIdentityConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentityConfiguration {
             var __typename: String? = null
-            var request: EventSender.OnUPIConfiguration? = null
-            var serverError: EventSender.OnFeatureUnavailable? = null
+            var request: ProfileFields.OnUPIConfiguration? = null
+            var serverError: ProfileFields.OnFeatureUnavailable? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -236,7 +236,7 @@ class eventAdded {
             }
             // If __typename matches neither type, the result carries only the type name and both
             // parts stay null.
-            return EventSender.PublicIdentityConfiguration(
+            return ProfileFields.PublicIdentityConfiguration(
                     __typename = __typename!!,
                     onUPIConfiguration = request,
                     onFeatureUnavailable = serverError
@@ -247,7 +247,7 @@ class eventAdded {
          * The type-specific fields are written into the same JSON object as __typename, not under
          * a name of their own, which matches how fromJson reads them back.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.PublicIdentityConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.PublicIdentityConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onUPIConfiguration != null) {
@@ -259,10 +259,10 @@ class eventAdded {
         }
     }
 
-    object Request : Adapter<EventSender.OnUPIConfiguration> {
+    object Request : Adapter<ProfileFields.OnUPIConfiguration> {
         private val FIELD_NAMES = listOf("handleConfiguration")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnUPIConfiguration {
-            var handleConfiguration: EventSender.HandleConfiguration? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnUPIConfiguration {
+            var handleConfiguration: ProfileFields.HandleConfiguration? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     // Buffered for the same reason as publicIdentityConfiguration:
@@ -272,12 +272,12 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.OnUPIConfiguration(
+            return ProfileFields.OnUPIConfiguration(
                     handleConfiguration = handleConfiguration
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnUPIConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.OnUPIConfiguration) {
             writer.name("handleConfiguration")
             NoConnectionError.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration)
         }
@@ -287,12 +287,12 @@ class eventAdded {
      * Same __typename-driven scheme as TimeoutError, applied to the UPIHandleConfiguration and
      * FeatureConfigurationUnavailable types.
      */
-    object NoConnectionError : Adapter<EventSender.HandleConfiguration> {
+    object NoConnectionError : Adapter<ProfileFields.HandleConfiguration> {
         private val FIELD_NAMES = listOf("__typename")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.HandleConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.HandleConfiguration {
             var __typename: String? = null
-            var upiHandleConfiguration: EventSender.OnUPIHandleConfiguration? = null
-            var featureConfigurationUnavailable: EventSender.OnFeatureConfigurationUnavailable? = null
+            var upiHandleConfiguration: ProfileFields.OnUPIHandleConfiguration? = null
+            var featureConfigurationUnavailable: ProfileFields.OnFeatureConfigurationUnavailable? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -319,7 +319,7 @@ class eventAdded {
                         __typename)) {
                 featureConfigurationUnavailable = JSONException.fromJson(reader, customScalarAdapters)
             }
-            return EventSender.HandleConfiguration(
+            return ProfileFields.HandleConfiguration(
                     __typename = __typename!!,
                     onUPIHandleConfiguration = upiHandleConfiguration,
                     onFeatureConfigurationUnavailable = featureConfigurationUnavailable
@@ -330,7 +330,7 @@ class eventAdded {
          * A part that is null is simply not written, so a round trip keeps only the part that was
          * present.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.HandleConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.HandleConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onUPIHandleConfiguration != null) {
@@ -345,9 +345,9 @@ class eventAdded {
     /**
      * Adapter for the handle rules: optional length bounds and pattern, plus a required flag.
      */
-    object values : Adapter<EventSender.OnUPIHandleConfiguration> {
+    object values : Adapter<ProfileFields.OnUPIHandleConfiguration> {
         private val FIELD_NAMES = listOf("handleMinLength", "handleMaxLength", "handlePattern", "isHandleRequired")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnUPIHandleConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnUPIHandleConfiguration {
             var handleMinLength: Int? = null
             var handleMaxLength: Int? = null
             var handlePattern: String? = null
@@ -368,7 +368,7 @@ class eventAdded {
             }
             // isHandleRequired is the only required field here. If it is absent, `!!` throws,
             // while a missing min, max or pattern stays null.
-            return EventSender.OnUPIHandleConfiguration(
+            return ProfileFields.OnUPIHandleConfiguration(
                     handleMinLength = handleMinLength,
                     handleMaxLength = handleMaxLength,
                     handlePattern = handlePattern,
@@ -376,7 +376,7 @@ class eventAdded {
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnUPIHandleConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.OnUPIHandleConfiguration) {
             writer.name("handleMinLength")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
             writer.name("handleMaxLength")
@@ -392,9 +392,9 @@ class eventAdded {
      * Both JSONException and ServerError read a single nullable "reason" but build different
      * result types. Which one is used depends on the __typename branch that called it.
      */
-    object JSONException : Adapter<EventSender.OnFeatureConfigurationUnavailable> {
+    object JSONException : Adapter<ProfileFields.OnFeatureConfigurationUnavailable> {
         private val FIELD_NAMES = listOf("reason")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnFeatureConfigurationUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnFeatureConfigurationUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -403,20 +403,20 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.OnFeatureConfigurationUnavailable(
+            return ProfileFields.OnFeatureConfigurationUnavailable(
                     reason = reason
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnFeatureConfigurationUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.OnFeatureConfigurationUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object ServerError : Adapter<EventSender.OnFeatureUnavailable> {
+    object ServerError : Adapter<ProfileFields.OnFeatureUnavailable> {
         private val FIELD_NAMES = listOf("reason")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnFeatureUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnFeatureUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
@@ -425,24 +425,24 @@ class eventAdded {
                     else -> break
                 }
             }
-            return EventSender.OnFeatureUnavailable(
+            return ProfileFields.OnFeatureUnavailable(
                     reason = reason
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.OnFeatureUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.OnFeatureUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object ParseError : Adapter<EventSender.NgpPlayer> {
+    object ParseError : Adapter<ProfileFields.NgpPlayer> {
         /**
          * All three fields are required. They are read with the non-null adapter and asserted with
          * `!!` below.
          */
         private val FIELD_NAMES = listOf("id", "languageSelectedForGame", "languageSelectedForNetflixUI")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NgpPlayer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.NgpPlayer {
             var id: String? = null
             var languageSelectedForGame: String? = null
             var languageSelectedForNetflixUI: String? = null
@@ -459,14 +459,14 @@ class eventAdded {
             }
             // A missing id or language field throws a NullPointerException here instead of
             // yielding a partly filled ParseError.
-            return EventSender.NgpPlayer(
+            return ProfileFields.NgpPlayer(
                     id = id!!,
                     languageSelectedForGame = languageSelectedForGame!!,
                     languageSelectedForNetflixUI = languageSelectedForNetflixUI!!
                     )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.NgpPlayer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.NgpPlayer) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("languageSelectedForGame")

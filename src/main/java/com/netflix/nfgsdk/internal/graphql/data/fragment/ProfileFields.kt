@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-data class EventSender(
+data class ProfileFields(
     val guid: String,
     val userId: String,
     val name: String?,
@@ -16,7 +16,7 @@ data class EventSender(
     val ngpPlayer: NgpPlayer?
 ) : Fragment.Data {
   /**
-   * Overrides the generated text, so logs label these values ProfileFields, not EventSender;
+   * Spells out the same ProfileFields(...) text the generated toString would give;
    * equals and hashCode still compare every field.
    */
   override fun toString(): String =
