@@ -96,7 +96,7 @@ class AccountFieldsAdapters {
       }
       // The fragment adapter reads the whole object again, so start from its beginning
       reader.rewind()
-      val __discriminator = eventAdded.ResourceLocationType.fromJson(reader, customScalarAdapters)
+      val __discriminator = ProfileFieldsAdapters.ResourceLocationType.fromJson(reader, customScalarAdapters)
 
       return AccountFields.Profile(
         __typename,
@@ -113,7 +113,7 @@ class AccountFieldsAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No field name is written first, so the fragment's fields land in the same JSON object as
       // __typename.
-      eventAdded.ResourceLocationType.toJson(writer, customScalarAdapters, value.profileFields)
+      ProfileFieldsAdapters.ResourceLocationType.toJson(writer, customScalarAdapters, value.profileFields)
     }
   }
 }

@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.possibleTypes
  * fragment data is read and written as one flat object per level.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-class eventAdded {
+class ProfileFieldsAdapters {
     /**
      * Adapter for the top-level ProfileFields object. Its fromJson reads only the names listed in
      * FIELD_NAMES and leaves every other field of ProfileFields at null.
