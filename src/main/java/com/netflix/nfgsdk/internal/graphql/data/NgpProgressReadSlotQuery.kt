@@ -52,7 +52,7 @@ data class NgpProgressReadSlotQuery(
 
   data class CurrentSnapshot(
     val __typename: String,
-    val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+    val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
   )
 
   data class OnNGPProgress_ValidationError(

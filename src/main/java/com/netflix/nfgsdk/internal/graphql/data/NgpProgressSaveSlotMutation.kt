@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.SaveSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
 import com.netflix.nfgsdk.internal.graphql.data.e.SaveSlotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
 @Suppress("NAME_SHADOWING", "unused")
 class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?, val base64Data: String, val crc: String?) : Mutation<NgpProgressSaveSlotMutation.Data> {
@@ -98,7 +98,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
 
   data class CurrentSnapshot(
     val __typename: String,
-    val snapshot: ExtLogger,
+    val snapshot: Snapshot,
   )
 
   data class OnNGPProgress_SaveSlotSuccess(
@@ -112,7 +112,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
 
   data class CurrentSnapshot1(
     val __typename: String,
-    val snapshot: ExtLogger,
+    val snapshot: Snapshot,
   )
 
   data class OnNGPProgress_ValidationError(

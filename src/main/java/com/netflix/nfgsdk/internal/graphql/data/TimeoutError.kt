@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.shouldSample
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import java.io.IOException
 
 // NgpProgressDeleteSlot mutation; getters keep their JVM names for the generated adapters
@@ -157,7 +157,7 @@ class TimeoutError(
     @get:JvmName("ParseError")
     val __typename: String,
     @get:JvmName("JSONException")
-    val snapshot: ExtLogger
+    val snapshot: Snapshot
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

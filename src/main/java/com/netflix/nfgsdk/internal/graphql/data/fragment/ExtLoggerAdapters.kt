@@ -11,18 +11,18 @@ import com.apollographql.apollo3.api.obj
 
 class ExtLoggerAdapters {
   /**
-   * @see ExtLogger.DirectDownload
+   * @see Snapshot.DirectDownload
    */
-  object Base64DataAdapter : Adapter<ExtLogger.DirectDownload> {
+  object Base64DataAdapter : Adapter<Snapshot.DirectDownload> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "base64Data"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ExtLogger.DirectDownload = readBase64Data(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Snapshot.DirectDownload = readBase64Data(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExtLogger.DirectDownload): Unit = writeBase64Data(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Snapshot.DirectDownload): Unit = writeBase64Data(writer, adapters, value)
 
-    fun readBase64Data(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.DirectDownload {
+    fun readBase64Data(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot.DirectDownload {
       var base64Data: String? = null
 
       while (true) {
@@ -32,7 +32,7 @@ class ExtLoggerAdapters {
         }
       }
 
-      return ExtLogger.DirectDownload(
+      return Snapshot.DirectDownload(
         base64Data = base64Data!!
       )
     }
@@ -40,7 +40,7 @@ class ExtLoggerAdapters {
     fun writeBase64Data(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ExtLogger.DirectDownload,
+      `value`: Snapshot.DirectDownload,
     ) {
       writer.name("base64Data")
       StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
@@ -48,23 +48,23 @@ class ExtLoggerAdapters {
   }
 
   /**
-   * @see ExtLogger
+   * @see Snapshot
    */
-  object ExtLoggerAdapter : Adapter<ExtLogger> {
+  object ExtLoggerAdapter : Adapter<Snapshot> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "id",
       "createTimestamp",
       "directDownload"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ExtLogger = readExtLogger(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Snapshot = readExtLogger(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExtLogger): Unit = writeExtLogger(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Snapshot): Unit = writeExtLogger(writer, adapters, value)
 
-    fun readExtLogger(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger {
+    fun readExtLogger(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot {
       var id: String? = null
       var createTimestamp: kotlin.Any? = null
-      var directDownload: ExtLogger.DirectDownload? = null
+      var directDownload: Snapshot.DirectDownload? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -75,7 +75,7 @@ class ExtLoggerAdapters {
         }
       }
 
-      return ExtLogger(
+      return Snapshot(
         id = id!!,
         createTimestamp = createTimestamp!!,
         directDownload = directDownload
@@ -85,7 +85,7 @@ class ExtLoggerAdapters {
     fun writeExtLogger(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ExtLogger,
+      value: Snapshot,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
