@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.ExtLoggerAdapters
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.SnapshotAdapters
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.NgpProgress_saveSlot
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpProgressSaveSlotMutation.CurrentSnapshot
@@ -207,7 +207,7 @@ object SaveSlotAdapters {
   }
 
   /**
-   * The whole object is handed to the fragment reader in ExtLoggerAdapters, and only __typename is read
+   * The whole object is handed to the fragment reader in SnapshotAdapters, and only __typename is read
    * here.
    */
   object SnapshotLoggerAdapter : Adapter<CurrentSnapshot> {
@@ -239,7 +239,7 @@ object SaveSlotAdapters {
       // search stopped.
       reader.rewind()
       val onNGPProgress_SlotInfo =
-          ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader,
+          SnapshotAdapters.SnapshotAdapter.readSnapshot(reader,
           customScalarAdapters)
       return CurrentSnapshot(
         __typename,
@@ -254,7 +254,7 @@ object SaveSlotAdapters {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ExtLoggerAdapters.ExtLoggerAdapter.writeExtLogger(writer, customScalarAdapters, value.snapshot)
+      SnapshotAdapters.SnapshotAdapter.writeSnapshot(writer, customScalarAdapters, value.snapshot)
     }
   }
 
@@ -363,7 +363,7 @@ object SaveSlotAdapters {
 
   /**
    * Same pattern as SnapshotLoggerAdapter. __typename is required, and the remaining fields go to
-   * the ExtLoggerAdapters fragment reader after rewinding.
+   * the SnapshotAdapters fragment reader after rewinding.
    */
   object SlotErrorAdapter : Adapter<CurrentSnapshot1> {
     private val keys = listOf("__typename")
@@ -394,7 +394,7 @@ object SaveSlotAdapters {
       // before it.
       reader.rewind()
       val errorLog =
-          ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader, customScalarAdapters)
+          SnapshotAdapters.SnapshotAdapter.readSnapshot(reader, customScalarAdapters)
       return CurrentSnapshot1(
         __typename,
         errorLog
@@ -408,7 +408,7 @@ object SaveSlotAdapters {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ExtLoggerAdapters.ExtLoggerAdapter.writeExtLogger(writer, customScalarAdapters, value.snapshot)
+      SnapshotAdapters.SnapshotAdapter.writeSnapshot(writer, customScalarAdapters, value.snapshot)
     }
   }
 

@@ -206,7 +206,7 @@ class SlotAdapters {
             reader.rewind()
             // After the rewind the fragment reader sees every field of the object, not only those
             // listed in NAMES.
-            val slotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader, customScalarAdapters)
+            val slotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters.SnapshotAdapter.readSnapshot(reader, customScalarAdapters)
             return ProgressSnapshot(
                 __typename,
                 slotFragment
@@ -221,7 +221,7 @@ class SlotAdapters {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go flat into the same object, right after __typename.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerAdapters.ExtLoggerAdapter.writeExtLogger(writer, customScalarAdapters, value.snapshot)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters.SnapshotAdapter.writeSnapshot(writer, customScalarAdapters, value.snapshot)
         }
     }
 }

@@ -155,8 +155,8 @@ class shouldSample {
             // The fragment must see the whole snapshot object, including fields already passed
             // while scanning for __typename.
             reader.rewind()
-            val extLogger = com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerAdapters.ExtLoggerAdapter.readExtLogger(reader, customScalarAdapters)
-            return TimeoutError.JSONException(__typename, extLogger)
+            val snapshot = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters.SnapshotAdapter.readSnapshot(reader, customScalarAdapters)
+            return TimeoutError.JSONException(__typename, snapshot)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.JSONException) {
@@ -171,7 +171,7 @@ class shouldSample {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object after __typename, not under a nested name.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerAdapters.ExtLoggerAdapter.writeExtLogger(writer, customScalarAdapters, value.snapshot)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters.SnapshotAdapter.writeSnapshot(writer, customScalarAdapters, value.snapshot)
         }
     }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-class ExtLoggerAdapters {
+class SnapshotAdapters {
   /**
    * @see Snapshot.DirectDownload
    */
@@ -50,18 +50,18 @@ class ExtLoggerAdapters {
   /**
    * @see Snapshot
    */
-  object ExtLoggerAdapter : Adapter<Snapshot> {
+  object SnapshotAdapter : Adapter<Snapshot> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "id",
       "createTimestamp",
       "directDownload"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Snapshot = readExtLogger(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Snapshot = readSnapshot(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Snapshot): Unit = writeExtLogger(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Snapshot): Unit = writeSnapshot(writer, adapters, value)
 
-    fun readExtLogger(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot {
+    fun readSnapshot(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot {
       var id: String? = null
       var createTimestamp: kotlin.Any? = null
       var directDownload: Snapshot.DirectDownload? = null
@@ -82,7 +82,7 @@ class ExtLoggerAdapters {
       )
     }
 
-    fun writeExtLogger(
+    fun writeSnapshot(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: Snapshot,
