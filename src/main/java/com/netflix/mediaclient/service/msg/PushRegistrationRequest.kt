@@ -6,13 +6,13 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.c.RawMslAgent
-import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Registers the device's push token (mutation NgpRegisterPushConsent, [ExtLogger]) with the host
+ * Registers the device's push token (mutation NgpRegisterPushConsent, [NgpRegisterPushConsentMutation]) with the host
  * app's version, through the MSL agent's GraphQL client, and tells the callback how it went.
  */
 class PushRegistrationRequest(
@@ -31,7 +31,7 @@ class PushRegistrationRequest(
         CoroutineScope(Dispatchers.IO).launch {
             val status: Status = try {
                 val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
-                val consent = agent.graphQLClient.mutate(ExtLogger(pushDeviceToken, appVersion)).dataAssertNoErrors.registerPushConsent
+                val consent = agent.graphQLClient.mutate(NgpRegisterPushConsentMutation(pushDeviceToken, appVersion)).dataAssertNoErrors.registerPushConsent
                 NetflixStatus(if (consent.infos.orEmpty().any { it?.success == true }) StatusCode.OK else StatusCode.SERVER_ERROR)
             } catch (e: Exception) {
                 Log.NetworkError(TAG, e.localizedMessage ?: "", e)

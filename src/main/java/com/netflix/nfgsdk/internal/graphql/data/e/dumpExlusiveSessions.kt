@@ -17,11 +17,11 @@ public class dumpExlusiveSessions  {
    * Maps the object holding the single required field "registerPushConsent". Parsing fails if that
    * field is missing.
    */
-  public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data> {
+  public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("registerPushConsent")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data {
-      var registerPushConsent: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Data {
+      var registerPushConsent: com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent? = null
       while(true) {
         // Index 0 matches "registerPushConsent". Any other result ends the loop, so the when
         // branches must follow RESPONSE_NAMES order.
@@ -32,7 +32,7 @@ public class dumpExlusiveSessions  {
       }
       // The !! throws a NullPointerException when "registerPushConsent" was absent, so no partial
       // result is returned.
-      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Data(
         registerPushConsent!!
       )
     }
@@ -40,7 +40,7 @@ public class dumpExlusiveSessions  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Data
     ) {
       // The key is written first, and the nested object's value must follow it directly.
       writer.name("registerPushConsent")
@@ -50,13 +50,13 @@ public class dumpExlusiveSessions  {
   }
 
   public object NoConnectionError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent> {
     private val RESPONSE_NAMES: List<String> = listOf("infos")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent {
+        com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent {
       // Left null when "infos" is absent, which is accepted.
-      var infos: List<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info?>? =
+      var infos: List<com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info?>? =
           null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -67,7 +67,7 @@ public class dumpExlusiveSessions  {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent(
         infos
       )
     }
@@ -75,7 +75,7 @@ public class dumpExlusiveSessions  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.RegisterPushConsent
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent
     ) {
       writer.name("infos")
       AuthFailureError.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.infos)
@@ -83,11 +83,11 @@ public class dumpExlusiveSessions  {
   }
 
   public object AuthFailureError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info> {
     private val RESPONSE_NAMES: List<String> = listOf("success")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info {
+        com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info {
       var success: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -97,7 +97,7 @@ public class dumpExlusiveSessions  {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info(
         success
       )
     }
@@ -105,7 +105,7 @@ public class dumpExlusiveSessions  {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.Info
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info
     ) {
       writer.name("success")
           // Writes JSON null when the value holds no boolean.

@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Mutation that registers push consent for a device token.
  */
-class ExtLogger(
+class NgpRegisterPushConsentMutation(
   val pushDeviceToken: String,
   val appVersion: String
-) : Mutation<ExtLogger.Data> {
+) : Mutation<NgpRegisterPushConsentMutation.Data> {
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters
@@ -50,7 +50,7 @@ class ExtLogger(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ExtLogger) return false
+    if (other !is NgpRegisterPushConsentMutation) return false
 
     if (pushDeviceToken != other.pushDeviceToken) return false
     if (appVersion != other.appVersion) return false
