@@ -5,7 +5,7 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardInfoImpl
@@ -21,7 +21,7 @@ class AuthFailureError(
     private val tag = "nf_leaderboard_RequestLeaderboardInfo"
 
     suspend fun fetchLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
-        val query = NoConnectionError(leaderboardName)
+        val query = LeaderboardInfoQuery(leaderboardName)
         val response = userAgent.NoConnectionError().query(query)
         // dataAssertNoErrors throws when the response carries GraphQL errors. That exception is
         // not caught here and reaches the caller.
@@ -30,7 +30,7 @@ class AuthFailureError(
     }
 
     private fun parseInfoResult(
-        result: NoConnectionError.NgpLeaderboard?
+        result: LeaderboardInfoQuery.NgpLeaderboard?
     ): Leaderboards.LeaderboardInfoResult {
         val typename = result?.__typename
         val leaderboard = result?.onNGPLeaderboard

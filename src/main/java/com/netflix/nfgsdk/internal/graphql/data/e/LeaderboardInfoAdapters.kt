@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data
-import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard
 
 /**
- * Adapters of the LeaderboardInfo query (NoConnectionError): ngpLeaderboard, its __typename and,
+ * Adapters of the LeaderboardInfo query (LeaderboardInfoQuery): ngpLeaderboard, its __typename and,
  * on NGPLeaderboard, name and totalPlayerEntries. Written in the shape of the other leaderboard
  * adapters, which the first commit has for every leaderboard query but this one.
  */

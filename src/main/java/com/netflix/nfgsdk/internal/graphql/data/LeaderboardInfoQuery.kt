@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 /**
  * Query for getting leaderboard info by leaderboard name
  */
-class NoConnectionError(val leaderboardName: String) : Query<NoConnectionError.Data> {
+class LeaderboardInfoQuery(val leaderboardName: String) : Query<LeaderboardInfoQuery.Data> {
 
     /**
      * A null ngpLeaderboard is a valid result, and it hashes to 0.
@@ -58,7 +58,7 @@ class NoConnectionError(val leaderboardName: String) : Query<NoConnectionError.D
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NoConnectionError) return false
+        if (other !is LeaderboardInfoQuery) return false
 
         if (leaderboardName != other.leaderboardName) return false
 
