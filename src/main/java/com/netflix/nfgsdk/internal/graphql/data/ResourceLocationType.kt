@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.ExtLogger.ParseErrorAdapter as
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 /**
- * This query has the same variables and fragments as Request. Only the entries field and its
+ * This query has the same variables and fragments as LeaderboardPlayerCenteredEntriesQuery. Only the entries field and its
  * argument differ.
  */
 data class ResourceLocationType(

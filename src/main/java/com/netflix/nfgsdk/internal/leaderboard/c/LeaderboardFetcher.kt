@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 
 internal class LeaderboardFetcher(
         private val leaderboardName: String,
@@ -17,12 +17,12 @@ internal class LeaderboardFetcher(
      * throws if the data has any other type.
      */
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
-        return Request(leaderboardName, maxNumberOfEntries).let {
+        return LeaderboardPlayerCenteredEntriesQuery(leaderboardName, maxNumberOfEntries).let {
             userAgent.NoConnectionError().query(it)
         }.let { response ->
 
             LeaderboardUtils.resultForRequest(
-                (response.dataAssertNoErrors as Request.Data).ngpLeaderboard?.__typename,
+                (response.dataAssertNoErrors as LeaderboardPlayerCenteredEntriesQuery.Data).ngpLeaderboard?.__typename,
                 response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries)
                     .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
@@ -50,7 +50,7 @@ class LeaderboardUtils {
             buildResult(type)
         }
 
-        fun resultForRequest(typeName: String?, type: Request.PlayerCentricEntries?) = tryResolve(typeName) {
+        fun resultForRequest(typeName: String?, type: LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries?) = tryResolve(typeName) {
             // This is a second dispatch on the entry typename. One name builds an OK result, the
             // other gives ERROR_ENTRY_NOT_FOUND, and anything else, including null, gives
             // ERROR_UNKNOWN.

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.Request.Data as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.Request.NgpLeaderboard as NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.Request.PlayerCentricEntries as PlayerCentricEntries
-import com.netflix.nfgsdk.internal.graphql.data.Request.OnNGPLeaderboard as Entries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.Data as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard as NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries as PlayerCentricEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard as Entries
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters
 
 /**

@@ -13,10 +13,10 @@ import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.LeaderboardAdapter as RequestDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
-data class Request(
+data class LeaderboardPlayerCenteredEntriesQuery(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<Request.Data> {
+) : Query<LeaderboardPlayerCenteredEntriesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +44,7 @@ data class Request(
       ).build()
 
   /**
-   * Logs show the operation name with a Query suffix, not the class name.
+   * Logs show the operation name with a Query suffix, which is also the class name.
    */
   override fun toString(): String =
     "LeaderboardPlayerCenteredEntriesQuery(leaderboardName=$leaderboardName, maxEntries=$maxEntries)"
