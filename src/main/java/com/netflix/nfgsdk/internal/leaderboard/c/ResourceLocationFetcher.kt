@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 
 internal class ResourceLocationFetcher(
         private val leaderboardName: String,
@@ -17,12 +17,12 @@ internal class ResourceLocationFetcher(
      * becoming a status.
      */
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
-        return ResourceLocationType(leaderboardName, maxNumberOfEntries).let {
+        return LeaderboardTopEntriesQuery(leaderboardName, maxNumberOfEntries).let {
             userAgent.NoConnectionError().query(it)
         }.let { response ->
 
             LeaderboardUtils.resultFor(
-                (response.dataAssertNoErrors as ResourceLocationType.Data).ngpLeaderboard?.__typename,
+                (response.dataAssertNoErrors as LeaderboardTopEntriesQuery.Data).ngpLeaderboard?.__typename,
                 response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries)
                     .run { Leaderboards.LeaderboardEntriesResult(page as LeaderboardPage?, status) }
         }

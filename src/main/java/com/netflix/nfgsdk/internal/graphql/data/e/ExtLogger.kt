@@ -16,13 +16,13 @@ import com.apollographql.apollo3.api.possibleTypes
  */
 internal class ExtLogger {
   internal object ParseErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data> {
     private val names = listOf("ngpLeaderboard")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data {
       var networkError:
-          com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard?
+          com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.NgpLeaderboard?
               = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -32,14 +32,14 @@ internal class ExtLogger {
           else -> break@loop
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data(ngpLeaderboard
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data(ngpLeaderboard
           = networkError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.Data,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data,
     ) {
       writer.name("ngpLeaderboard")
       NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
@@ -48,13 +48,13 @@ internal class ExtLogger {
   }
 
   internal object NetworkErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.NgpLeaderboard> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.NgpLeaderboard {
       var authFailureError:
-          com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard?
+          com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.OnNGPLeaderboard?
               = null
       var __typename: String? = null
       loop@ while (true) {
@@ -77,14 +77,14 @@ internal class ExtLogger {
           __typename)) {
         authFailureError = AuthFailureErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard(__typename
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.NgpLeaderboard(__typename
           = __typename, onNGPLeaderboard = authFailureError)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.NgpLeaderboard,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.NgpLeaderboard,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -97,15 +97,15 @@ internal class ExtLogger {
   }
 
   internal object AuthFailureErrorAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard>
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.OnNGPLeaderboard>
       {
     private val names = listOf("name", "topEntries")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.OnNGPLeaderboard {
       var name: String? = null
       var topEntries:
-          com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries?
+          com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.TopEntries?
               = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -116,14 +116,14 @@ internal class ExtLogger {
         }
       }
       // If name is missing, `!!` throws NullPointerException. topEntries may be absent or null.
-      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard(name
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.OnNGPLeaderboard(name
           = name!!, topEntries = topEntries)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.OnNGPLeaderboard,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -135,11 +135,11 @@ internal class ExtLogger {
   }
 
   internal object JSONExceptionAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.TopEntries> {
     private val names = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.TopEntries {
       var locationType:
           com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries?
               = null
@@ -160,14 +160,14 @@ internal class ExtLogger {
       reader.rewind()
       locationType = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters.LeaderboardEntriesAdapter.readValue(reader,
           customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries(__typename
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.TopEntries(__typename
           = __typename, leaderboardEntries = locationType)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ResourceLocationType.TopEntries,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.TopEntries,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

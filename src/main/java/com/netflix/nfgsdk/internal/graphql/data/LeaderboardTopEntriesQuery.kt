@@ -17,10 +17,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
  * This query has the same variables and fragments as LeaderboardPlayerCenteredEntriesQuery. Only the entries field and its
  * argument differ.
  */
-data class ResourceLocationType(
+data class LeaderboardTopEntriesQuery(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<ResourceLocationType.Data> {
+) : Query<LeaderboardTopEntriesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -45,7 +45,7 @@ data class ResourceLocationType(
       ).build()
 
   /**
-   * The logged name is LeaderboardTopEntriesQuery, not the class name.
+   * The logged name is LeaderboardTopEntriesQuery, the same as the class name.
    */
   override fun toString(): String =
     "LeaderboardTopEntriesQuery(leaderboardName=$leaderboardName, maxEntries=$maxEntries)"
