@@ -101,8 +101,7 @@ class TimeoutError(
     val onNGPProgress_ValidationError: ServerError?
   ) {
     /**
-     * ServerError here resolves to the nested TimeoutError.ServerError, which shadows the
-     * top-level query class of the same name.
+     * ServerError here is the nested TimeoutError.ServerError.
      */
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

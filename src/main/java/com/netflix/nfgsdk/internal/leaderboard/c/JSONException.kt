@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse as PageResult
 
@@ -18,7 +18,7 @@ class JSONException(
     private val userAgent: UserAgent
 ) {
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
-        // Only AFTER uses LeaderboardMoreEntriesForwardQuery. Every other direction falls through to ServerError.
+        // Only AFTER uses LeaderboardMoreEntriesForwardQuery. Every other direction falls through to LeaderboardMoreEntriesBackwardQuery.
         val pageResult = when (direction) {
             FetchDirection.AFTER -> fetchValuesPage()
             else -> fetchServerPage()
@@ -47,7 +47,7 @@ class JSONException(
      * the two in step.
      */
     private suspend fun fetchServerPage(): PageResult {
-        val query = ServerError(leaderboardName, maxEntries, cursor)
+        val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor)
         val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors
         val typeName = data.ngpLeaderboard?.__typename

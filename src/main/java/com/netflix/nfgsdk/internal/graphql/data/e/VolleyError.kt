@@ -9,22 +9,22 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters
 
 class VolleyError {
-  object NoConnectionError: Adapter<ServerError.NetworkError> {
+  object NoConnectionError: Adapter<LeaderboardMoreEntriesBackwardQuery.NetworkError> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.NetworkError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.NetworkError {
       return readNetworkError(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.NetworkError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.NetworkError) {
       writeNetworkError(writer, customScalarAdapters, value)
     }
 
-    fun readNetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.NetworkError {
-      var ngpLeaderboard: ServerError.JSONException? = null
+    fun readNetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.NetworkError {
+      var ngpLeaderboard: LeaderboardMoreEntriesBackwardQuery.JSONException? = null
       while (true) {
         // Any result other than 0 ends the loop, so the field is left null when the key is absent.
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,12 +34,12 @@ class VolleyError {
           else -> break
         }
       }
-      return ServerError.NetworkError(
+      return LeaderboardMoreEntriesBackwardQuery.NetworkError(
         ngpLeaderboard
       )
     }
 
-    fun writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.NetworkError) {
+    fun writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.NetworkError) {
       writer.name("ngpLeaderboard")
       AuthFailureError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
@@ -50,17 +50,17 @@ class VolleyError {
     private val RESPONSE_NAMES = listOf("ngpLeaderboard")
   }
 
-  object AuthFailureError: Adapter<ServerError.JSONException> {
+  object AuthFailureError: Adapter<LeaderboardMoreEntriesBackwardQuery.JSONException> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.JSONException {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.JSONException {
       return readJsonException(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.JSONException) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.JSONException) {
       writeJsonException(writer, customScalarAdapters, value)
     }
 
-    fun readJsonException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.JSONException {
+    fun readJsonException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.JSONException {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -76,20 +76,20 @@ class VolleyError {
 
       // Read the object again for the fields of the concrete type
       reader.rewind()
-      var onNGPLeaderboard: ServerError.AuthFailureError? = null
+      var onNGPLeaderboard: LeaderboardMoreEntriesBackwardQuery.AuthFailureError? = null
       // The second pass runs only when the type condition holds for __typename; for any other type
       // onNGPLeaderboard stays null.
       if(possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) {
         onNGPLeaderboard = ParseError.readAuthFailureError(reader, customScalarAdapters)
       }
 
-      return ServerError.JSONException(
+      return LeaderboardMoreEntriesBackwardQuery.JSONException(
         __typename,
         onNGPLeaderboard
       )
     }
 
-    fun writeJsonException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.JSONException) {
+    fun writeJsonException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.JSONException) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No nested object is opened here, so the concrete fields are written into the same object
@@ -99,19 +99,19 @@ class VolleyError {
     private val RESPONSE_NAMES = listOf("__typename")
   }
 
-  object ParseError: Adapter<ServerError.AuthFailureError> {
+  object ParseError: Adapter<LeaderboardMoreEntriesBackwardQuery.AuthFailureError> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.AuthFailureError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.AuthFailureError {
       return readAuthFailureError(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.AuthFailureError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.AuthFailureError) {
       writeAuthFailureError(writer, customScalarAdapters, value)
     }
 
-    fun readAuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.AuthFailureError {
+    fun readAuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.AuthFailureError {
       var name: String? = null
-      var moreEntries: ServerError.ParseError? = null
+      var moreEntries: LeaderboardMoreEntriesBackwardQuery.ParseError? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -123,13 +123,13 @@ class VolleyError {
       }
       // name!! throws NullPointerException when "name" is missing or null, while moreEntries may
       // be null.
-      return ServerError.AuthFailureError(
+      return LeaderboardMoreEntriesBackwardQuery.AuthFailureError(
         name!!,
         moreEntries
       )
     }
 
-    fun writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.AuthFailureError) {
+    fun writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.AuthFailureError) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
@@ -145,17 +145,17 @@ class VolleyError {
         )
   }
 
-  object JSONException: Adapter<ServerError.ParseError> {
+  object JSONException: Adapter<LeaderboardMoreEntriesBackwardQuery.ParseError> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.ParseError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.ParseError {
       return readParseError(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ParseError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.ParseError) {
       writeParseError(writer, customScalarAdapters, value)
     }
 
-    fun readParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.ParseError {
+    fun readParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.ParseError {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -176,13 +176,13 @@ class VolleyError {
         reader, customScalarAdapters
       )
 
-      return ServerError.ParseError(
+      return LeaderboardMoreEntriesBackwardQuery.ParseError(
         __typename,
         request
       )
     }
 
-    fun writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ParseError) {
+    fun writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesBackwardQuery.ParseError) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object directly after __typename.

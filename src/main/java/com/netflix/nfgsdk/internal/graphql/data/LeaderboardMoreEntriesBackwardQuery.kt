@@ -14,14 +14,14 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import java.io.IOException
 
 // LeaderboardMoreEntriesBackward query; getters keep their JVM names for the generated adapters
-class ServerError(
+class LeaderboardMoreEntriesBackwardQuery(
   @get:JvmName("AuthFailureError")
   val leaderboardName: String,
   @get:JvmName("ParseError")
   val last: Int?,
   @get:JvmName("NoConnectionError")
   val before: String?
-  ) : Query<ServerError.NetworkError> {
+  ) : Query<LeaderboardMoreEntriesBackwardQuery.NetworkError> {
 
   /**
    * Variable writing is delegated to a separate writer, so adding or renaming a constructor
@@ -59,7 +59,7 @@ class ServerError(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ServerError) return false
+    if (other !is LeaderboardMoreEntriesBackwardQuery) return false
     if (leaderboardName != other.leaderboardName) return false
     if (last != other.last) return false
     if (before != other.before) return false
@@ -178,7 +178,7 @@ class ServerError(
   }
 
   /**
-   * Named companion, which Java callers reach as ServerError.NoConnectionError.
+   * Named companion, which Java callers reach as LeaderboardMoreEntriesBackwardQuery.NoConnectionError.
    */
   companion object NoConnectionError
 }
