@@ -20,8 +20,8 @@ class JSONException(
     suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
         // Only AFTER uses LeaderboardMoreEntriesForwardQuery. Every other direction falls through to LeaderboardMoreEntriesBackwardQuery.
         val pageResult = when (direction) {
-            FetchDirection.AFTER -> fetchValuesPage()
-            else -> fetchServerPage()
+            FetchDirection.AFTER -> fetchForwardPage()
+            else -> fetchBackwardPage()
         }
         return Leaderboards.LeaderboardEntriesResult(
             pageResult.page,
@@ -29,7 +29,7 @@ class JSONException(
         )
     }
 
-    private suspend fun fetchValuesPage(): PageResult {
+    private suspend fun fetchForwardPage(): PageResult {
         val query = LeaderboardMoreEntriesForwardQuery(leaderboardName, maxEntries, cursor)
         val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors
@@ -43,10 +43,10 @@ class JSONException(
     }
 
     /**
-     * This follows the same steps as fetchValuesPage and differs only in the query type, so keep
+     * This follows the same steps as fetchForwardPage and differs only in the query type, so keep
      * the two in step.
      */
-    private suspend fun fetchServerPage(): PageResult {
+    private suspend fun fetchBackwardPage(): PageResult {
         val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor)
         val response = userAgent.NoConnectionError().query(query)
         val data = response.dataAssertNoErrors
