@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AppView
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
 import com.netflix.nfgsdk.internal.graphql.data.b.debug
 
 /**
- * Sends the TimeoutError mutation for a slot and maps the response to a cloud-save result.
+ * Sends the NgpProgressDeleteSlotMutation for a slot and maps the response to a cloud-save result.
  */
 class NetworkError(
     private val slotId: String,
@@ -26,7 +26,7 @@ class NetworkError(
     suspend fun NoConnectionError(): MutateSlotResponse {
         // snapshotId may be null and is handed to the mutation unchanged.
         val mutation =
-            TimeoutError(slotId, snapshotId)
+            NgpProgressDeleteSlotMutation(slotId, snapshotId)
         val response =
             userAgent.NoConnectionError().mutate(mutation, null, profileGuid)
         val cloudSaveData = response.data?.ngpProgress_deleteSlot

@@ -37,13 +37,13 @@ class OperationParsingTest {
 
     @Test
     fun deleteSlotMutationPicksTheBranchOfTheTypename() {
-        val deleted = TimeoutError("s1", "snap1").parseJsonResponse(
+        val deleted = NgpProgressDeleteSlotMutation("s1", "snap1").parseJsonResponse(
             """{"data":{"ngpProgress_deleteSlot":{"__typename":"NGPProgress_DeleteSlotSuccess","slotClientId":"s1","lastSnapshotId":"snap1"}}}"""
         ).data!!.ngpProgress_deleteSlot!!
         assertNull(deleted.onNGPProgress_ValidationError)
         assertEquals("snap1", deleted.onNGPProgress_DeleteSlotSuccess!!.lastSnapshotId)
 
-        val invalid = TimeoutError("", null).parseJsonResponse(
+        val invalid = NgpProgressDeleteSlotMutation("", null).parseJsonResponse(
             """{"data":{"ngpProgress_deleteSlot":{"__typename":"NGPProgress_ValidationError","description":"bad name"}}}"""
         ).data!!.ngpProgress_deleteSlot!!
         assertNull(invalid.onNGPProgress_DeleteSlotSuccess)

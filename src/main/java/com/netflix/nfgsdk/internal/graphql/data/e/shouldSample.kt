@@ -10,18 +10,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 
 /**
  * Adapters for the "ngpProgress_deleteSlot" response field, whose object is one of three types
  * told apart by __typename.
  */
 class shouldSample {
-    object DeleteSlotAdapter : Adapter<TimeoutError.AuthFailureError> {
+    object DeleteSlotAdapter : Adapter<NgpProgressDeleteSlotMutation.AuthFailureError> {
         private val names = listOf("ngpProgress_deleteSlot")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.AuthFailureError {
-            var ngpProgress_deleteSlot: TimeoutError.ParseError? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.AuthFailureError {
+            var ngpProgress_deleteSlot: NgpProgressDeleteSlotMutation.ParseError? = null
             while (true) {
                 when (reader.selectName(names)) {
                     // obj(true) buffers the result object so DeleteSlotResultAdapter can rewind it
@@ -30,27 +30,27 @@ class shouldSample {
                     else -> break
                 }
             }
-            return TimeoutError.AuthFailureError(ngpProgress_deleteSlot)
+            return NgpProgressDeleteSlotMutation.AuthFailureError(ngpProgress_deleteSlot)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.AuthFailureError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.AuthFailureError {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.AuthFailureError) {
             writer.name("ngpProgress_deleteSlot")
             DeleteSlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
         }
     }
 
-    object DeleteSlotResultAdapter : Adapter<TimeoutError.ParseError> {
+    object DeleteSlotResultAdapter : Adapter<NgpProgressDeleteSlotMutation.ParseError> {
         private val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.ParseError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.ParseError {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -75,14 +75,14 @@ class shouldSample {
             val deleteSlotSuccess = if (possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) SlotIdsAdapter.read(reader, customScalarAdapters) else null
             reader.rewind()
             val description = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) DescriptionAdapter.read(reader, customScalarAdapters) else null
-            return TimeoutError.ParseError(__typename, slotConflict, deleteSlotSuccess, description)
+            return NgpProgressDeleteSlotMutation.ParseError(__typename, slotConflict, deleteSlotSuccess, description)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.ParseError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.ParseError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.ParseError {
             return fromJson(reader, customScalarAdapters)
         }
 
@@ -90,7 +90,7 @@ class shouldSample {
          * Writes one flat object: __typename first, then only the fields of a non-null part. Null
          * parts write nothing, so no keys appear for types that did not match.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.ParseError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.ParseError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             val slotConflict = value.onNGPProgress_SlotConflictError
@@ -108,11 +108,11 @@ class shouldSample {
         }
     }
 
-    object CurrentSnapshotAdapter : Adapter<TimeoutError.valueOf> {
+    object CurrentSnapshotAdapter : Adapter<NgpProgressDeleteSlotMutation.valueOf> {
         private val names = listOf("currentSnapshot")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.valueOf {
-            var currentSnapshot: TimeoutError.JSONException? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.valueOf {
+            var currentSnapshot: NgpProgressDeleteSlotMutation.JSONException? = null
             while (true) {
                 when (reader.selectName(names)) {
                     // obj(true) lets SnapshotAdapter rewind to read its fragment after the
@@ -121,27 +121,27 @@ class shouldSample {
                     else -> break
                 }
             }
-            return TimeoutError.valueOf(currentSnapshot)
+            return NgpProgressDeleteSlotMutation.valueOf(currentSnapshot)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.valueOf) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.valueOf) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.valueOf {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.valueOf {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.valueOf) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.valueOf) {
             writer.name("currentSnapshot")
             SnapshotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
     }
 
-    object SnapshotAdapter : Adapter<TimeoutError.JSONException> {
+    object SnapshotAdapter : Adapter<NgpProgressDeleteSlotMutation.JSONException> {
         private val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.JSONException {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.JSONException {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -156,18 +156,18 @@ class shouldSample {
             // while scanning for __typename.
             reader.rewind()
             val snapshot = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters.SnapshotAdapter.readSnapshot(reader, customScalarAdapters)
-            return TimeoutError.JSONException(__typename, snapshot)
+            return NgpProgressDeleteSlotMutation.JSONException(__typename, snapshot)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.JSONException) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.JSONException {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.JSONException {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.JSONException) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object after __typename, not under a nested name.
@@ -175,10 +175,10 @@ class shouldSample {
         }
     }
 
-    object SlotIdsAdapter : Adapter<TimeoutError.NoConnectionError> {
+    object SlotIdsAdapter : Adapter<NgpProgressDeleteSlotMutation.NoConnectionError> {
         private val names = listOf("slotClientId", "lastSnapshotId")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.NoConnectionError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.NoConnectionError {
             var slotClientId: String? = null
             var lastSnapshotId: String? = null
             while (true) {
@@ -192,18 +192,18 @@ class shouldSample {
             }
             // Both ids are required. If either is missing, !! throws NullPointerException and the
             // enclosing delete result fails to parse.
-            return TimeoutError.NoConnectionError(slotClientId!!, lastSnapshotId!!)
+            return NgpProgressDeleteSlotMutation.NoConnectionError(slotClientId!!, lastSnapshotId!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.NoConnectionError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.NoConnectionError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.NoConnectionError {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.NoConnectionError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.NoConnectionError) {
             writer.name("slotClientId")
             StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
             writer.name("lastSnapshotId")
@@ -211,10 +211,10 @@ class shouldSample {
         }
     }
 
-    object DescriptionAdapter : Adapter<TimeoutError.ServerError> {
+    object DescriptionAdapter : Adapter<NgpProgressDeleteSlotMutation.ServerError> {
         private val names = listOf("description")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.ServerError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.ServerError {
             var description: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -224,18 +224,18 @@ class shouldSample {
                     else -> break
                 }
             }
-            return TimeoutError.ServerError(description)
+            return NgpProgressDeleteSlotMutation.ServerError(description)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.ServerError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.ServerError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.ServerError {
             return fromJson(reader, customScalarAdapters)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.ServerError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.ServerError) {
             writer.name("description")
             // A null description is written as JSON null, not left out, so the key is always
             // present in the output.

@@ -13,12 +13,12 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import java.io.IOException
 
 // NgpProgressDeleteSlot mutation; getters keep their JVM names for the generated adapters
-class TimeoutError(
+class NgpProgressDeleteSlotMutation(
   @get:JvmName("ParseError")
   val slotName: String,
   @get:JvmName("JSONException")
   val snapShotId: String?
-  ) : Mutation<TimeoutError.AuthFailureError> {
+  ) : Mutation<NgpProgressDeleteSlotMutation.AuthFailureError> {
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -47,7 +47,7 @@ class TimeoutError(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is TimeoutError) return false
+    if (other !is NgpProgressDeleteSlotMutation) return false
     if (slotName != other.slotName) return false
     if (snapShotId != other.snapShotId) return false
     return true
@@ -101,7 +101,7 @@ class TimeoutError(
     val onNGPProgress_ValidationError: ServerError?
   ) {
     /**
-     * ServerError here is the nested TimeoutError.ServerError.
+     * ServerError here is the nested NgpProgressDeleteSlotMutation.ServerError.
      */
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -219,7 +219,7 @@ class TimeoutError(
   }
 
   /**
-   * Named companion, which Java callers reach as TimeoutError.NetworkError.
+   * Named companion, which Java callers reach as NgpProgressDeleteSlotMutation.NetworkError.
    */
   companion object NetworkError
 }
