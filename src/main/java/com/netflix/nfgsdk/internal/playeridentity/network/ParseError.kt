@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.b.addJsonSerializerToJson
 import com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.playeridentity.NetworkError
 
 // Request to get a batch of player identities
@@ -19,7 +19,7 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
      * Duplicate ids are dropped before the query is built, so each id is requested once. For
      * example, ["a", "a", "b"] queries ["a", "b"].
      */
-    private val query = reinitForVppa(ids.distinct())
+    private val query = NgpPublicUsersQuery(ids.distinct())
 
     companion object {}
 

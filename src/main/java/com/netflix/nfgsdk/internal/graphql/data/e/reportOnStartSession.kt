@@ -11,17 +11,17 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
 class reportOnStartSession {
 
-object Data : Adapter<reinitForVppa.Data> {
+object Data : Adapter<NgpPublicUsersQuery.Data> {
   private val RESPONSE_NAMES = listOf(
       "ngpPublicUsers"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.Data {
-    var ngpPublicUsers: List<reinitForVppa.PublicUserResult>? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.Data {
+    var ngpPublicUsers: List<NgpPublicUsersQuery.PublicUserResult>? = null
     // Any index other than 0 ends the loop, including the end of the object.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,24 +32,24 @@ object Data : Adapter<reinitForVppa.Data> {
       }
     }
 
-    return reinitForVppa.Data(
+    return NgpPublicUsersQuery.Data(
       ngpPublicUsers = ngpPublicUsers
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.Data) {
     // The name is always written, so a null list comes out as an explicit JSON null.
     writer.name("ngpPublicUsers")
     PublicUserResult.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
   }
 }
 
-object PublicUserResult : Adapter<reinitForVppa.PublicUserResult> {
+object PublicUserResult : Adapter<NgpPublicUsersQuery.PublicUserResult> {
   private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.PublicUserResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.PublicUserResult {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -63,22 +63,22 @@ object PublicUserResult : Adapter<reinitForVppa.PublicUserResult> {
 
     // each fragment adapter reads the same object again from its start
     reader.rewind()
-    val fragment0: reinitForVppa.OnNGPPublicUserResultFragment? =
+    val fragment0: NgpPublicUsersQuery.OnNGPPublicUserResultFragment? =
           if (possibleTypes("NGPPublicUser").evaluate(customScalarAdapters.variables(), __typename)) {
             NgpPublicUser.fromJson(reader, customScalarAdapters)
           } else null
     reader.rewind()
-    val fragment1: reinitForVppa.OnNGPPublicUserResultFragment1? =
+    val fragment1: NgpPublicUsersQuery.OnNGPPublicUserResultFragment1? =
           if (possibleTypes("NGPPublicUserNotFoundError").evaluate(customScalarAdapters.variables(), __typename)) {
             NgpPublicUserNotFoundError.fromJson(reader, customScalarAdapters)
           } else null
     reader.rewind()
-    val fragment2: reinitForVppa.OnNGPPublicUserResultFragment2? =
+    val fragment2: NgpPublicUsersQuery.OnNGPPublicUserResultFragment2? =
           if (possibleTypes("NGPPublicUserLookupError").evaluate(customScalarAdapters.variables(), __typename)) {
             NgpPublicUserLookupError.fromJson(reader, customScalarAdapters)
           } else null
 
-    return reinitForVppa.PublicUserResult(
+    return NgpPublicUsersQuery.PublicUserResult(
       __typename = __typename,
       ngpPublicUser = fragment0,
       notFound = fragment1,
@@ -90,7 +90,7 @@ object PublicUserResult : Adapter<reinitForVppa.PublicUserResult> {
    * Fragment fields are written into the same object as __typename, with no wrapping name. This
    * mirrors fromJson, which reads every fragment from that one object.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.PublicUserResult) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.PublicUserResult) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if( value.ngpPublicUser != null) {
@@ -105,15 +105,15 @@ object PublicUserResult : Adapter<reinitForVppa.PublicUserResult> {
   }
 }
 
-object NgpPublicUser : Adapter<reinitForVppa.OnNGPPublicUserResultFragment> {
+object NgpPublicUser : Adapter<NgpPublicUsersQuery.OnNGPPublicUserResultFragment> {
   private val RESPONSE_NAMES = listOf(
       "id",
       "publicIdentity"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.OnNGPPublicUserResultFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.OnNGPPublicUserResultFragment {
     var id: String? = null
-    var publicIdentity: reinitForVppa.PublicIdentity? = null
+    var publicIdentity: NgpPublicUsersQuery.PublicIdentity? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -124,13 +124,13 @@ object NgpPublicUser : Adapter<reinitForVppa.OnNGPPublicUserResultFragment> {
 
     // id!! throws NullPointerException when "id" is absent from the object. publicIdentity may be
     // absent or null.
-    return reinitForVppa.OnNGPPublicUserResultFragment(
+    return NgpPublicUsersQuery.OnNGPPublicUserResultFragment(
       id = id!!,
       publicIdentity = publicIdentity
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.OnNGPPublicUserResultFragment) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.OnNGPPublicUserResultFragment) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("publicIdentity")
@@ -138,15 +138,15 @@ object NgpPublicUser : Adapter<reinitForVppa.OnNGPPublicUserResultFragment> {
   }
 }
 
-object PublicIdentity : Adapter<reinitForVppa.PublicIdentity> {
+object PublicIdentity : Adapter<NgpPublicUsersQuery.PublicIdentity> {
   private val RESPONSE_NAMES = listOf(
       "__typename",
       "handle"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.PublicIdentity {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.PublicIdentity {
     var __typename: String? = null
-    var handle: reinitForVppa.Handle? = null
+    var handle: NgpPublicUsersQuery.Handle? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -156,13 +156,13 @@ object PublicIdentity : Adapter<reinitForVppa.PublicIdentity> {
     }
 
     // __typename is required here, and a missing one throws at the !!. handle stays nullable.
-    return reinitForVppa.PublicIdentity(
+    return NgpPublicUsersQuery.PublicIdentity(
       __typename = __typename!!,
       handle = handle
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.PublicIdentity) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.PublicIdentity) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("handle")
@@ -170,12 +170,12 @@ object PublicIdentity : Adapter<reinitForVppa.PublicIdentity> {
   }
 }
 
-object Handle : Adapter<reinitForVppa.Handle> {
+object Handle : Adapter<NgpPublicUsersQuery.Handle> {
   private val RESPONSE_NAMES = listOf(
       "fullHandle"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.Handle {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.Handle {
     var fullHandle: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -186,28 +186,28 @@ object Handle : Adapter<reinitForVppa.Handle> {
       }
     }
 
-    return reinitForVppa.Handle(
+    return NgpPublicUsersQuery.Handle(
       fullHandle = fullHandle
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.Handle) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.Handle) {
     writer.name("fullHandle")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
   }
 }
 
-object NgpPublicUserNotFoundError : Adapter<reinitForVppa.OnNGPPublicUserResultFragment1> {
+object NgpPublicUserNotFoundError : Adapter<NgpPublicUsersQuery.OnNGPPublicUserResultFragment1> {
   private val RESPONSE_NAMES = listOf(
       "__typename",
       "userId",
       "localizedDescription"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.OnNGPPublicUserResultFragment1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.OnNGPPublicUserResultFragment1 {
     var __typename: String? = null
     var userId: String? = null
-    var localizedDescription: reinitForVppa.Description? = null
+    var localizedDescription: NgpPublicUsersQuery.Description? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -219,14 +219,14 @@ object NgpPublicUserNotFoundError : Adapter<reinitForVppa.OnNGPPublicUserResultF
 
     // __typename and userId must both be present, or the !! throws. localizedDescription may be
     // missing or null.
-    return reinitForVppa.OnNGPPublicUserResultFragment1(
+    return NgpPublicUsersQuery.OnNGPPublicUserResultFragment1(
       __typename = __typename!!,
       userId = userId!!,
       localizedDescription = localizedDescription
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.OnNGPPublicUserResultFragment1) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.OnNGPPublicUserResultFragment1) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("userId")
@@ -236,12 +236,12 @@ object NgpPublicUserNotFoundError : Adapter<reinitForVppa.OnNGPPublicUserResultF
   }
 }
 
-object Description : Adapter<reinitForVppa.Description> {
+object Description : Adapter<NgpPublicUsersQuery.Description> {
   private val RESPONSE_NAMES = listOf(
       "value"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.Description {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.Description {
     var value: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -250,28 +250,28 @@ object Description : Adapter<reinitForVppa.Description> {
       }
     }
 
-    return reinitForVppa.Description(
+    return NgpPublicUsersQuery.Description(
       value = value
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.Description) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.Description) {
     writer.name("value")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }
 
-object NgpPublicUserLookupError : Adapter<reinitForVppa.OnNGPPublicUserResultFragment2> {
+object NgpPublicUserLookupError : Adapter<NgpPublicUsersQuery.OnNGPPublicUserResultFragment2> {
   private val RESPONSE_NAMES = listOf(
       "__typename",
       "userId",
       "localizedDescription"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.OnNGPPublicUserResultFragment2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.OnNGPPublicUserResultFragment2 {
     var __typename: String? = null
     var userId: String? = null
-    var localizedDescription: reinitForVppa.Message? = null
+    var localizedDescription: NgpPublicUsersQuery.Message? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -283,7 +283,7 @@ object NgpPublicUserLookupError : Adapter<reinitForVppa.OnNGPPublicUserResultFra
 
     // The rule matches the not-found fragment: __typename and userId are required, and
     // localizedDescription is optional.
-    return reinitForVppa.OnNGPPublicUserResultFragment2(
+    return NgpPublicUsersQuery.OnNGPPublicUserResultFragment2(
       __typename = __typename!!,
       userId = userId!!,
       localizedDescription = localizedDescription
@@ -294,7 +294,7 @@ object NgpPublicUserLookupError : Adapter<reinitForVppa.OnNGPPublicUserResultFra
    * Every key is written even when localizedDescription is null. This keeps the output shape fixed
    * for reading back.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.OnNGPPublicUserResultFragment2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.OnNGPPublicUserResultFragment2) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("userId")
@@ -304,12 +304,12 @@ object NgpPublicUserLookupError : Adapter<reinitForVppa.OnNGPPublicUserResultFra
   }
 }
 
-object Message : Adapter<reinitForVppa.Message> {
+object Message : Adapter<NgpPublicUsersQuery.Message> {
   private val RESPONSE_NAMES = listOf(
       "value"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.Message {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.Message {
     var value: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -318,12 +318,12 @@ object Message : Adapter<reinitForVppa.Message> {
       }
     }
 
-    return reinitForVppa.Message(
+    return NgpPublicUsersQuery.Message(
       value = value
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: reinitForVppa.Message) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUsersQuery.Message) {
     writer.name("value")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }

@@ -16,9 +16,9 @@ import com.apollographql.apollo3.api.list
  * An empty userIds list is still sent, because the document only requires the list itself to be
  * non-null ([ID!]!).
  */
-data class reinitForVppa(
+data class NgpPublicUsersQuery(
   public val userIds: List<String>,
-) : Query<reinitForVppa.Data> {
+) : Query<NgpPublicUsersQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
