@@ -33,7 +33,7 @@ class CreateAutoLoginTokenMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.e.AuthFailureError.ParseError.obj()
+    com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenAdapters.ParseError.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(

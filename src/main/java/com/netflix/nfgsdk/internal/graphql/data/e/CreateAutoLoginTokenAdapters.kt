@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal class AuthFailureError {
+internal class CreateAutoLoginTokenAdapters {
   internal object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data> {
     private val names = listOf("createAutoLoginToken")
 
