@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.GetAggregatedStatValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.e.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.e.GetAggregatedStatValueAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
 
 /**
@@ -29,7 +29,7 @@ class GetAggregatedStatValueQuery(
   }
 
   override fun adapter(): Adapter<Data> =
-      NetworkError.AggregatedStat.obj()
+      GetAggregatedStatValueAdapters.AggregatedStat.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

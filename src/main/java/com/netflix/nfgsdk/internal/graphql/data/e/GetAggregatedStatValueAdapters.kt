@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-class NetworkError {
+class GetAggregatedStatValueAdapters {
 
   /**
    * Adapter for the object that holds the single optional stat value. Its fields are read into
