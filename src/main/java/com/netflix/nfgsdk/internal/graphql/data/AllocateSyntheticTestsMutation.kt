@@ -41,7 +41,7 @@ class AllocateSyntheticTestsMutation(val appData: AddedMultipleContexs) : Mutati
         com.netflix.nfgsdk.internal.graphql.data.b.a.send.NetworkError.obj().toJson(writer, customScalarAdapters, appData)
     }
     override fun adapter(): Adapter<Data> {
-        return com.netflix.nfgsdk.internal.graphql.data.e.ParseError.AllocateSyntheticTests.obj()
+        return com.netflix.nfgsdk.internal.graphql.data.e.AllocateSyntheticTestsAdapters.AllocateSyntheticTests.obj()
     }
     override fun rootField(): CompiledField {
         return CompiledField.Builder(

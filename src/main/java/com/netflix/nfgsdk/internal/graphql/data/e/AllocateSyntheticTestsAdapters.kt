@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-class ParseError {
+class AllocateSyntheticTestsAdapters {
 
   /**
    * Adapter for the list of synthetic tests; the list itself may be missing or null.
