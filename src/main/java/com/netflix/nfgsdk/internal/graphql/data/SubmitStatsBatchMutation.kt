@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
-import com.netflix.nfgsdk.internal.graphql.data.e.Platform
+import com.netflix.nfgsdk.internal.graphql.data.e.SubmitStatsBatchAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 
 data class SubmitStatsBatchMutation(
@@ -29,7 +29,7 @@ data class SubmitStatsBatchMutation(
    data class Data(
       val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,
    ) : Mutation.Data
-   override fun adapter(): Adapter<Data> = Platform.SubmitStatValues.obj()
+   override fun adapter(): Adapter<Data> = SubmitStatsBatchAdapters.SubmitStatValues.obj()
    override fun rootField(): CompiledField =
        CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationType.type)
            .selections(com.netflix.nfgsdk.internal.graphql.data.a.SubmitStatValuesMutation.selections())

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-class Platform {
+class SubmitStatsBatchAdapters {
 
   /**
    * Adapter for the list of submitted stat values. Unlike the single aggregated value, this list
