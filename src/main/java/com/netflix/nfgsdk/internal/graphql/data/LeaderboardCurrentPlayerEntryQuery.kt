@@ -61,7 +61,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
     }
 
     override fun adapter(): Adapter<Data> =
-            com.netflix.nfgsdk.internal.graphql.data.e.ServerError.LeaderboardAdapter.obj()
+            com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardCurrentPlayerEntryAdapters.LeaderboardAdapter.obj()
 
     override fun rootField(): CompiledField =
             CompiledField.Builder(

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryAdapter
  * The adapters parse and write one nested response: a root object holding ngpLeaderboard, whose
  * entries hold name and currentPlayerEntry.
  */
-class ServerError {
+class LeaderboardCurrentPlayerEntryAdapters {
 
     object LeaderboardAdapter : Adapter<Leaderboard> {
       private val errorFields = listOf(
