@@ -38,7 +38,7 @@ class LeaderboardMoreEntriesBackwardQuery(
   }
 
   override fun adapter(): Adapter<NetworkError> =
-      com.netflix.nfgsdk.internal.graphql.data.e.VolleyError.NoConnectionError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardMoreEntriesBackwardAdapters.NoConnectionError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters
 
-class VolleyError {
+class LeaderboardMoreEntriesBackwardAdapters {
   object NoConnectionError: Adapter<LeaderboardMoreEntriesBackwardQuery.NetworkError> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.NetworkError {
