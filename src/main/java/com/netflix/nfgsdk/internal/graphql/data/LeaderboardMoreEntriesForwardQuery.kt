@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardMoreEntriesForwardSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.e.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardMoreEntriesForwardAdapters
 
 /**
  * Query with one required variable (leaderboardName) and two optional paging variables; equality
@@ -33,7 +33,7 @@ class LeaderboardMoreEntriesForwardQuery(
     NullableStringAdapter.toJson(writer, customScalarAdapters, after)
   }
 
-  override fun adapter(): Adapter<Data> = EventSender.JSONExceptionAdapter.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardMoreEntriesForwardAdapters.JSONExceptionAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", type = TestAllocations.type

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Same shape as the EventSender adapters but with topEntries in place of moreEntries. obj(true)
+ * Same shape as the LeaderboardMoreEntriesForwardAdapters but with topEntries in place of moreEntries. obj(true)
  * buffers nested objects so that reader.rewind() works inside them.
  */
 internal class ExtLogger {

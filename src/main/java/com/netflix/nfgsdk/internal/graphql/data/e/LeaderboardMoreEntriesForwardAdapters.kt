@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.possibleTypes
  * obj(true) buffers each nested object before parsing, which the inner adapters rely on when they
  * call reader.rewind().
  */
-internal class EventSender {
+internal class LeaderboardMoreEntriesForwardAdapters {
   internal object JSONExceptionAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data> {
     private val names = listOf("ngpLeaderboard")
 
