@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardTopEntriesSelection
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.ExtLogger.ParseErrorAdapter as TopEntriesDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardTopEntriesAdapters.ParseErrorAdapter as TopEntriesDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 /**

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.possibleTypes
  * Same shape as the LeaderboardMoreEntriesForwardAdapters but with topEntries in place of moreEntries. obj(true)
  * buffers nested objects so that reader.rewind() works inside them.
  */
-internal class ExtLogger {
+internal class LeaderboardTopEntriesAdapters {
   internal object ParseErrorAdapter :
       Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data> {
     private val names = listOf("ngpLeaderboard")
