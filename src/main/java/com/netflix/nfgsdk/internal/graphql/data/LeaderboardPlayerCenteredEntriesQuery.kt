@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardSelections as RequestSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
-import com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.LeaderboardAdapter as RequestDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardPlayerCenteredEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 data class LeaderboardPlayerCenteredEntriesQuery(
@@ -31,7 +31,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     IntAdapter.toJson(writer, customScalarAdapters, maxEntries)
   }
 
-  override fun adapter(): Adapter<Data> = RequestDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardPlayerCenteredEntriesAdapters.LeaderboardAdapter.obj()
 
   /**
    * The selections under "data" must match the fields in OPERATION_DOCUMENT.

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapt
  * The adapters cover the response path root → ngpLeaderboard → entries → playerCentricEntries,
  * where the last level is filled by a shared connection fragment.
  */
-class TimeoutError {
+class LeaderboardPlayerCenteredEntriesAdapters {
 
 
         object LeaderboardAdapter : Adapter<Leaderboard> {
