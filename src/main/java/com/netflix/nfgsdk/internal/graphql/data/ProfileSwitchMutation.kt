@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchFailureReason
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchAdapters
 
 /**
  * profileGuid feeds the required ID! variable, and profileAccessPin the optional String one, so
@@ -28,7 +28,7 @@ data class ProfileSwitchMutation(
 
     override fun name(): String = "ProfileSwitch"
 
-    override fun adapter(): Adapter<Data> = addPendingContexts.JSONException.obj()
+    override fun adapter(): Adapter<Data> = ProfileSwitchAdapters.JSONException.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

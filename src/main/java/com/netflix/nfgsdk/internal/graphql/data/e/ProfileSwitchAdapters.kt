@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfile
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfileSwitch as ProfileSwitchResult
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchFailureReason as FailureReason
 
-class addPendingContexts {
+class ProfileSwitchAdapters {
 
   object JSONException : Adapter<ProfileSwitchData> {
     private val RESPONSE_NAMES = listOf("ngpProfileSwitch")
