@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.e.RevokePushConsentAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
 data class NgpRevokePushConsentMutation(
@@ -27,7 +27,7 @@ data class NgpRevokePushConsentMutation(
    data class Data(
       val revokePushConsent: RevokePushConsent,
    ) : Mutation.Data
-   override fun adapter(): Adapter<Data> = cancelSession.ParseError.obj()
+   override fun adapter(): Adapter<Data> = RevokePushConsentAdapters.ParseError.obj()
    override fun rootField(): CompiledField =
        CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
            .selections(com.netflix.nfgsdk.internal.graphql.data.a.RevokePushConsentSelections.selections)

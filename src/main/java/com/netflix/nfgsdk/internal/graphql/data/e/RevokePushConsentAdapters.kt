@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public class cancelSession  {
+public class RevokePushConsentAdapters  {
   /**
    * Maps the object holding the single required field "revokePushConsent". Parsing fails if that
    * field is missing.
