@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.RegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.e.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.e.RegisterPushConsentAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -30,7 +30,7 @@ class NgpRegisterPushConsentMutation(
     StringAdapter.toJson(writer, customScalarAdapters, appVersion)
   }
 
-  override fun adapter(): Adapter<Data> = dumpExlusiveSessions.ParseError.obj()
+  override fun adapter(): Adapter<Data> = RegisterPushConsentAdapters.ParseError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * This GraphQL data layer maps the defined client schema responses as Adapters/Objects in kotlin.
  */
-public class dumpExlusiveSessions  {
+public class RegisterPushConsentAdapters  {
   /**
    * Maps the object holding the single required field "registerPushConsent". Parsing fails if that
    * field is missing.
