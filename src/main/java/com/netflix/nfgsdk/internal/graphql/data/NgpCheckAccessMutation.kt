@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.e.CheckAccessAdapters
 
 data class NgpCheckAccessMutation(
   val ngpToken: String?,
@@ -26,7 +26,7 @@ data class NgpCheckAccessMutation(
     NullableStringAdapter.toJson(writer, customScalarAdapters, gamerAccessToken)
   }
 
-  override fun adapter(): Adapter<Data> = reinitForVppa.CheckAccessAdapter.obj()
+  override fun adapter(): Adapter<Data> = CheckAccessAdapters.CheckAccessAdapter.obj()
 
 
   override fun rootField(): CompiledField = CompiledField.Builder(

@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.RenewedAc
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.NgpCheckAccess
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation.OnNGPAccess
 
-object reinitForVppa {
+object CheckAccessAdapters {
     /**
      * Adapter for the top-level object holding the single "ngpCheckAccess" field. readValue and
      * writeValue work inside an object that the caller has already opened, so they never call
