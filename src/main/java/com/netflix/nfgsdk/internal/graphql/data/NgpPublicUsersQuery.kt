@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.PublicUsersSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.e.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.e.PublicUsersAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
@@ -32,7 +32,7 @@ data class NgpPublicUsersQuery(
     StringAdapter.list().toJson(writer, customScalarAdapters, userIds)
   }
 
-  public override fun adapter(): Adapter<Data> = reportOnStartSession.Data.obj()
+  public override fun adapter(): Adapter<Data> = PublicUsersAdapters.Data.obj()
 
   /**
    * Describes the response tree for Apollo's normalized cache. Its selections must mirror

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
-class reportOnStartSession {
+class PublicUsersAdapters {
 
 object Data : Adapter<NgpPublicUsersQuery.Data> {
   private val RESPONSE_NAMES = listOf(
