@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.RefreshAccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.AvatarDimensionAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.setImp
+import com.netflix.nfgsdk.internal.graphql.data.e.RefreshAccountAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 /**
@@ -34,7 +34,7 @@ data class RefreshAccountQuery(
     AvatarDimensionAdapter.writeValue(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = setImp.AccountAdapter.obj()
+  public override fun adapter(): Adapter<Data> = RefreshAccountAdapters.AccountAdapter.obj()
 
   /**
    * Field tree for Apollo's normalized cache. Its selections must stay in step with

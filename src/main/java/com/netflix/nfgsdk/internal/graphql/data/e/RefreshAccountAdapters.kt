@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
  * Adapters for an object with one optional "account" field; the account object holds __typename
  * plus fragment fields read from the same object.
  */
-class setImp {
+class RefreshAccountAdapters {
     object AccountAdapter : Adapter<RefreshAccountQuery.Data> {
         private val names = listOf("account")
 
