@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.e.DeleteSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import java.io.IOException
 
@@ -30,7 +30,7 @@ class NgpProgressDeleteSlotMutation(
     NullableStringAdapter.toJson(writer, customScalarAdapters, snapShotId)
   }
 
-  override fun adapter(): Adapter<AuthFailureError> = shouldSample.DeleteSlotAdapter.obj()
+  override fun adapter(): Adapter<AuthFailureError> = DeleteSlotAdapters.DeleteSlotAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
  * Adapters for the "ngpProgress_deleteSlot" response field, whose object is one of three types
  * told apart by __typename.
  */
-class shouldSample {
+class DeleteSlotAdapters {
     object DeleteSlotAdapter : Adapter<NgpProgressDeleteSlotMutation.AuthFailureError> {
         private val names = listOf("ngpProgress_deleteSlot")
 
