@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardSelections as RequestSelections
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardPlayerCenteredEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardPlayerCenteredEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
@@ -40,7 +40,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
         name = "data",
         type = QueryType.type
       ).selections(
-        RequestSelections.get__ngpLeaderboard()
+        LeaderboardPlayerCenteredEntriesSelections.get__ngpLeaderboard()
       ).build()
 
   /**

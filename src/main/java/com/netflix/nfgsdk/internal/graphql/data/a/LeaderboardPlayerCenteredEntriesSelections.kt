@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.c.NetworkError
  * Object properties initialise in declaration order, so each list must be declared before the list
  * that uses it. That is why the tree is built bottom-up.
  */
-object LeaderboardSelections {
+object LeaderboardPlayerCenteredEntriesSelections {
     /**
      * Each level asks for __typename so the response shows which fragment's possibleTypes apply to
      * the returned object.
