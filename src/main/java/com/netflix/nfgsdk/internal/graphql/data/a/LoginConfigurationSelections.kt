@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionTextInputConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.b.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.b.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.b.addContext
@@ -56,10 +56,10 @@ object LoginConfigurationSelections {
         CompiledField.Builder(name = "recaptchaConfiguration", type = JSONException.type)
             .selections(recaptchaConfigFields)
             .build(),
-        CompiledField.Builder(name = "userLoginId", type = AuthFailureError.type)
+        CompiledField.Builder(name = "userLoginId", type = AcquisitionTextInputConfigurationType.type)
             .selections(userLoginIdFields)
             .build(),
-        CompiledField.Builder(name = "password", type = AuthFailureError.type)
+        CompiledField.Builder(name = "password", type = AcquisitionTextInputConfigurationType.type)
             .selections(passwordFields)
             .build(),
         CompiledField.Builder(name = "customerSupport", type = valueOf.NoConnectionError.NoConnectionError)

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class AuthFailureError {
+class AcquisitionTextInputConfigurationType {
   companion object {
     /**
      * Plain object type with no interfaces, matched only by exact name.
