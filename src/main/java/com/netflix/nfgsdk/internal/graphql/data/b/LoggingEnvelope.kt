@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.UnionType
 class LoggingEnvelope {
   companion object {
     /**
-     * UPI handle configuration outcome: a union of the toJsonArray and EventSender types.
+     * UPI handle configuration outcome: a union of the toJsonArray and FeatureConfigurationUnavailableType types.
      */
     public val type: UnionType = UnionType("UPIHandleConfigurationOutcome",
-        UpiHandleConfigurationType.type, EventSender.type)
+        UpiHandleConfigurationType.type, FeatureConfigurationUnavailableType.type)
   }
 }
