@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionTextInputConfigurationType
-import com.netflix.nfgsdk.internal.graphql.data.b.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.b.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaConfigurationType
+import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionLoginConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.b.addContext
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.start
@@ -53,7 +53,7 @@ object LoginConfigurationSelections {
      */
     private val ngpLoginConfigFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "flowKey", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
-        CompiledField.Builder(name = "recaptchaConfiguration", type = JSONException.type)
+        CompiledField.Builder(name = "recaptchaConfiguration", type = AcquisitionRecaptchaConfigurationType.type)
             .selections(recaptchaConfigFields)
             .build(),
         CompiledField.Builder(name = "userLoginId", type = AcquisitionTextInputConfigurationType.type)
@@ -87,7 +87,7 @@ object LoginConfigurationSelections {
      * inside it fails parsing. ngpLoginConfiguration is nullable as a whole.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpLoginConfiguration", type = NoConnectionError.type)
+        CompiledField.Builder(name = "ngpLoginConfiguration", type = AcquisitionLoginConfigurationType.type)
             .selections(ngpLoginConfigFields)
             .build(),
         CompiledField.Builder(name = "countries", type = values.NetworkError.JSONException.notNull().list())

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NoConnectionError {
+class AcquisitionLoginConfigurationType {
   companion object {
     /**
      * Describes AcquisitionLoginConfiguration; the string must match the schema's type name

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class JSONException {
+class AcquisitionRecaptchaConfigurationType {
   companion object {
     /**
      * Describes AcquisitionRecaptchaConfiguration; keep the string identical to the schema's type
