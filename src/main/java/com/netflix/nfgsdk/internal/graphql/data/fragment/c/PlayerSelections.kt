@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ComplexOperation
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.b.Logger
+import com.netflix.nfgsdk.internal.graphql.data.b.ImageType
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.b.Severed
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
@@ -218,7 +218,7 @@ object PlayerSelections {
       ).build(),
       CompiledField.Builder(
         name = "avatar",
-        type = Logger.type
+        type = ImageType.type
       ).arguments(
         listOf(
           CompiledArgument(

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.UnionType
 
-class Logger {
+class ImageType {
   companion object {
     /**
      * Descriptor for the Image object type, which implements no interfaces.
@@ -12,7 +12,7 @@ class Logger {
   }
 }
 
-class `Logger$State` {
+class NgpLeaderboardEntryOutcomeType {
   companion object {
     /**
      * Leaderboard entry outcome union with endSession and snapshot as its members.
