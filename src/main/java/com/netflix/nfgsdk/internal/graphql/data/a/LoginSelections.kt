@@ -28,7 +28,7 @@ object LoginSelections {
   private val accountField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "account",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.NetworkError.type.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.AccountType.type.notNull()
     ).selections(
       selections = accountSelections
     ).build()

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.b.AccountType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.JSONException
 
@@ -20,7 +20,7 @@ object RefreshAccountSelections {
     )
 
     private val accountFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "account", type = NetworkError.type)
+        CompiledField.Builder(name = "account", type = AccountType.type)
             .selections(accountFragmentSelections)
             .build()
     )

@@ -21,7 +21,7 @@ private val accountFragmentSelections: List<CompiledSelection> = listOf(
 
 // Account selections
 private val accountSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "account", type = com.netflix.nfgsdk.internal.graphql.data.b.NetworkError.type.notNull())
+    CompiledField.Builder(name = "account", type = com.netflix.nfgsdk.internal.graphql.data.b.AccountType.type.notNull())
         .selections(selections = accountFragmentSelections)
         .build(),
 )

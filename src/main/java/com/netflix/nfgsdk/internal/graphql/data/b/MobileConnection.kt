@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.InterfaceType
 class MobileConnection {
   companion object {
     /**
-     * Descriptor for the Node interface; NetworkError lists it, so Account implements Node.
+     * Descriptor for the Node interface; AccountType lists it, so Account implements Node.
      */
     public val type: InterfaceType = InterfaceType("Node")
   }

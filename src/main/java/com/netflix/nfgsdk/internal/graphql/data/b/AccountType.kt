@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NetworkError {
+class AccountType {
   companion object {
     /**
      * Account implements the Node interface that MobileConnection describes.
