@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.Request
+import com.netflix.nfgsdk.internal.graphql.data.b.AlertDialogType
 import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleAvailabilityOutcomeType
 import com.netflix.nfgsdk.internal.graphql.data.b.addContext
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
@@ -21,7 +21,7 @@ object UpiHandleAvailabilitySelections {
   )
 
   private val unavailableSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "alert", type = Request.type)
+    CompiledField.Builder(name = "alert", type = AlertDialogType.type)
       .selections(AlertFieldsSelections.alertSelections)
       .build()
   )

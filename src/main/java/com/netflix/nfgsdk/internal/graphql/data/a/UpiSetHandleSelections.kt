@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.Event
-import com.netflix.nfgsdk.internal.graphql.data.b.Request
+import com.netflix.nfgsdk.internal.graphql.data.b.AlertDialogType
 import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.AlertFieldsSelections
@@ -26,7 +26,7 @@ object UpiSetHandleSelections {
   /** The three errors select the same: `__typename alert { __typename ...alertFields }`. */
   private val errorSelections: List<CompiledSelection> = listOf(
     typename,
-    CompiledField.Builder(name = "alert", type = Request.type)
+    CompiledField.Builder(name = "alert", type = AlertDialogType.type)
       .selections(AlertFieldsSelections.alertSelections)
       .build()
   )

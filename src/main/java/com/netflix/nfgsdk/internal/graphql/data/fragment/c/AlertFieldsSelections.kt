@@ -30,10 +30,10 @@ object AlertFieldsSelections {
     CompiledField.Builder(name = "title", type = addContext.ParseError.JSONException).selections(localizedSelections).build(),
     CompiledField.Builder(name = "message", type = addContext.ParseError.JSONException).selections(localizedSelections).build(),
     CompiledField.Builder(name = "errorCode", type = canSendEvent.NetworkError.NoConnectionError).build(),
-    CompiledField.Builder(name = "dismissAction", type = com.netflix.nfgsdk.internal.graphql.data.b.Request.ResourceLocationType.type)
+    CompiledField.Builder(name = "dismissAction", type = com.netflix.nfgsdk.internal.graphql.data.b.AlertDialogType.AlertDialogActionType.type)
       .selections(actionSelections)
       .build(),
-    CompiledField.Builder(name = "secondaryAction", type = com.netflix.nfgsdk.internal.graphql.data.b.Request.ResourceLocationType.type)
+    CompiledField.Builder(name = "secondaryAction", type = com.netflix.nfgsdk.internal.graphql.data.b.AlertDialogType.AlertDialogActionType.type)
       .selections(actionSelections)
       .build()
   )
