@@ -10,7 +10,7 @@ class ComplexOperation {
     val type: UnionType = UnionType(
         "UPIConfigurationOutcome",
         GameSdkVersion.type,
-        TimeoutError.type
+        FeatureUnavailableType.type
     )
   }
 }

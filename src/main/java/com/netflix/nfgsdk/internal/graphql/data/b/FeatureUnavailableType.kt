@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-public class TimeoutError {
+public class FeatureUnavailableType {
   public companion object {
     public val type: ObjectType = ObjectType("FeatureUnavailable")
   }
