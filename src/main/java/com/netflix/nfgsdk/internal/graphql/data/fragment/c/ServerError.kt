@@ -29,7 +29,7 @@ object ServerError {
     ).build(),
     CompiledField.Builder(
       name = "directDownload",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.VolleyError.NetworkError.AuthFailureError
+      type = com.netflix.nfgsdk.internal.graphql.data.b.DirectDownloadType.NetworkError.AuthFailureError
     ).selections(
       selections = typenameSelections
     ).build()
