@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AppHeartbeat
 import com.netflix.nfgsdk.internal.graphql.data.b.DebugEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
-import com.netflix.nfgsdk.internal.graphql.data.b.add
+import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleModerationErrorType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.NoConnectionError
 
@@ -40,7 +40,7 @@ internal class SetHandleRequest(
                     Result(NoConnectionError.Ok, result.onUPISetHandleSuccess?.handle?.fullHandle, null)
                 DebugEvent.type.name ->
                     Result(NoConnectionError.ValidationError, null, result.onUPIHandleValidationError?.alert?.alertFields)
-                add.type.name ->
+                UpiHandleModerationErrorType.type.name ->
                     Result(NoConnectionError.ModerationError, null, result.onUPIHandleModerationError?.alert?.alertFields)
                 Operation.type.name ->
                     Result(NoConnectionError.UnavailableError, null, result.onUPIHandleUnavailableError?.alert?.alertFields)

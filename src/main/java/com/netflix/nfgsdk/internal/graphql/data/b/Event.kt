@@ -10,7 +10,7 @@ class Event {
     val type: UnionType = UnionType(
         "UPISetHandleOutcome",
         AppHeartbeat.type,
-        add.type,
+        UpiHandleModerationErrorType.type,
         Operation.type,
         DebugEvent.type
     )

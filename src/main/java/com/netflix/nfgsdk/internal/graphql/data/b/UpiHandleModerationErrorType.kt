@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class add {
+class UpiHandleModerationErrorType {
   companion object {
     val type: ObjectType = ObjectType("UPIHandleModerationError", implements = listOf(eventAdded.JSONException, RemovedContext.type))
   }
