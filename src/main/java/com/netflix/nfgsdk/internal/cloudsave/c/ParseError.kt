@@ -4,7 +4,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
-import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSlotType
 import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 
@@ -40,7 +40,7 @@ class ParseError(
         // The returned type name is matched against each variant's name string. Anything unmatched
         // becomes ERROR_INTERNAL.
         when (cloudSaveData.__typename) {
-            addContextType.AuthFailureError.JSONException.name -> {
+            NgpProgressSlotType.AuthFailureError.JSONException.name -> {
                 // The requested slotId is reported back. Snapshot fields are null wherever the
                 // nested chain is missing.
                 return MutateSlotResponse(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSlotType
 import com.netflix.nfgsdk.internal.graphql.data.b.getId
 
 object ProgressSlotsSelections {
@@ -40,7 +40,7 @@ object ProgressSlotsSelections {
   private val ngpProgressSlotsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slots",
-      type = addContextType.AuthFailureError.JSONException.notNull().list().notNull()
+      type = NgpProgressSlotType.AuthFailureError.JSONException.notNull().list().notNull()
     )
     .selections(slotFieldsSelections)
     .build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.b.addContextType
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSlotType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.getId
 import com.netflix.nfgsdk.internal.graphql.data.b.getSchemaVersion
@@ -57,7 +57,7 @@ object SaveSlotSelections {
 
     private val __slot =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "slot", type = addContextType.AuthFailureError.JSONException.notNull())
+            CompiledField.Builder(name = "slot", type = NgpProgressSlotType.AuthFailureError.JSONException.notNull())
                 .selections(
                     selections = __saveSlotArgs
                 ).build()

@@ -27,7 +27,7 @@ public class Platform {
   public class PlatformImpl {
     public companion object {
       public val type: UnionType =
-          UnionType("NGPProgress_FetchSlotOutcome", addContextType.AuthFailureError.JSONException,
+          UnionType("NGPProgress_FetchSlotOutcome", NgpProgressSlotType.AuthFailureError.JSONException,
           ContextType.type, addStringToJson.AuthFailureError.AuthFailureError)
     }
   }

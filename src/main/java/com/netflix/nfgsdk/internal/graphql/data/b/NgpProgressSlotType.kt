@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class addContextType {
+class NgpProgressSlotType {
   companion object AuthFailureError {
     val JSONException: ObjectType = ObjectType("NGPProgress_Slot")
   }
