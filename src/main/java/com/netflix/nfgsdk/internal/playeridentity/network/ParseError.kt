@@ -8,7 +8,7 @@ import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
-import com.netflix.nfgsdk.internal.graphql.data.b.addJsonSerializerToJson
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpPublicUserType
 import com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.playeridentity.NetworkError
@@ -43,7 +43,7 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
             val playerIdentityResultsMap = mutableMapOf<String, NetflixPlayerIdentity.PlayerIdentityResult>()
             for (identity in result) {
                 when (identity.__typename) {
-                    addJsonSerializerToJson.NetworkError.ParseError.name -> {
+                    NgpPublicUserType.NetworkError.ParseError.name -> {
                         // The value is assumed non-null for this type name. A null throws
                         // NullPointerException, which the ApolloException handler does not catch.
                         val serverIdentity =

@@ -7,7 +7,7 @@ class LoggingSchema {
     /**
      * Public-user outcome union with three members; JsonSerializer is the user-not-found one.
      */
-    public val type: UnionType = UnionType("NGPPublicUserOutcome", addJsonSerializerToJson.NetworkError.ParseError,
+    public val type: UnionType = UnionType("NGPPublicUserOutcome", NgpPublicUserType.NetworkError.ParseError,
         JsonSerializer.type, toJSONObject.NoConnectionError.JSONException)
   }
 }

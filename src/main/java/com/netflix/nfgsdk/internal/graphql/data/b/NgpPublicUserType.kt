@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class addJsonSerializerToJson {
+class NgpPublicUserType {
   companion object NetworkError {
     val ParseError: ObjectType = ObjectType("NGPPublicUser")
   }
