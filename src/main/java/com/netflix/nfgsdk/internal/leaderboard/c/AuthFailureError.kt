@@ -6,7 +6,7 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardInfoImpl
 
@@ -56,7 +56,7 @@ class AuthFailureError(
                         Leaderboards.LeaderboardInfoResult(info, LeaderboardStatus.OK)
                     }
 
-                addPendingContexts.JSONException.JSONException.name ->
+                NgpLeaderboardLeaderboardNotFoundErrorType.JSONException.JSONException.name ->
                     return Leaderboards.LeaderboardInfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD

@@ -6,7 +6,7 @@ import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
@@ -86,7 +86,7 @@ class LeaderboardUtils {
                 // The builder lambda runs only on this branch, so for any other typeName the
                 // entries are never mapped.
                 resetState.AuthFailureError.AuthFailureError.name -> { typeNameCheck() }
-                addPendingContexts.JSONException.JSONException.name -> {
+                NgpLeaderboardLeaderboardNotFoundErrorType.JSONException.JSONException.name -> {
                     com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                             LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }

@@ -6,7 +6,7 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
@@ -80,7 +80,7 @@ class NetworkError(
                     }
                 }
 
-                addPendingContexts.JSONException.JSONException.name ->
+                NgpLeaderboardLeaderboardNotFoundErrorType.JSONException.JSONException.name ->
                     return Leaderboards.LeaderboardEntryResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD

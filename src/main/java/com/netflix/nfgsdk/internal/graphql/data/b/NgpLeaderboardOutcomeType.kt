@@ -8,6 +8,6 @@ class NgpLeaderboardOutcomeType {
      * A leaderboard result is exactly one of these two member types.
      */
     val type: UnionType = UnionType("NGPLeaderboard_Outcome", resetState.AuthFailureError.AuthFailureError,
-        addPendingContexts.JSONException.JSONException)
+        NgpLeaderboardLeaderboardNotFoundErrorType.JSONException.JSONException)
   }
 }
