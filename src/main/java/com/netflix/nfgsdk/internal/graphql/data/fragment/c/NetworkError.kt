@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.Esn
-import com.netflix.nfgsdk.internal.graphql.data.b.alertSender
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryEdgeType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 
@@ -58,7 +58,7 @@ object NetworkError {
     ).build(),
     CompiledField.Builder(
       name = "edges",
-      type = alertSender.NoConnectionError.JSONException.notNull().list().notNull()
+      type = NgpLeaderboardEntryEdgeType.NoConnectionError.JSONException.notNull().list().notNull()
     ).selections(
       selections = nodeSelections
     ).build()
