@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.`NetflixAppPlatform$NetflixAppPlatformImpl`
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpAccessOutcomeType
 import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnStartSession
 import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
@@ -154,7 +154,7 @@ object CheckAccessSelections {
   private val ngpCheckAccessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCheckAccess",
-      type = cancelSession.NoConnectionError.NetworkError
+      type = NgpAccessOutcomeType.NoConnectionError.NetworkError
     )
     .arguments(listOf(
       CompiledArgument(
