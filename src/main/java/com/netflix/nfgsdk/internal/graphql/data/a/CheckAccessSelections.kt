@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.`NetflixAppPlatform$NetflixApp
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpAccessOutcomeType
-import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessTokenType
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnStartSession
 import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
 
@@ -87,7 +87,7 @@ object CheckAccessSelections {
   private val accessFieldsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "renewedAccessToken",
-      type = dumpSession.ParseError.JSONException
+      type = AccessTokenType.ParseError.JSONException
     )
     .selections(tokenSelections)
     .build(),

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
-import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessTokenType
 import com.netflix.nfgsdk.internal.graphql.data.b.getErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.b.reInit
 import com.netflix.nfgsdk.internal.graphql.data.b.startSession
@@ -40,7 +40,7 @@ private val idSelections: List<CompiledSelection> = listOf(
  * schema, because parsing follows this nullability.
  */
 private val profileSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "accessToken", type = dumpSession.ParseError.JSONException.notNull())
+    CompiledField.Builder(name = "accessToken", type = AccessTokenType.ParseError.JSONException.notNull())
         .selections(selections = tokenSelections)
         .build(),
     CompiledField.Builder(name = "ngpProfile", type = getErrorReporter.NoConnectionError.AuthFailureError.notNull())
