@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AppView
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
-import com.netflix.nfgsdk.internal.graphql.data.b.debug
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressDeleteSlotSuccessType
 
 /**
  * Sends the NgpProgressDeleteSlotMutation for a slot and maps the response to a cloud-save result.
@@ -46,7 +46,7 @@ class NetworkError(
         // The branch is chosen by matching the returned type name against each variant's name
         // string. Any name not listed falls through to ERROR_INTERNAL.
         when (cloudSaveData.__typename) {
-            debug.AuthFailureError.JSONException.name -> {
+            NgpProgressDeleteSlotSuccessType.AuthFailureError.JSONException.name -> {
                 // The slot id from the response wins. The requested slotId is used only when the
                 // response leaves it out.
                 return MutateSlotResponse(

@@ -9,7 +9,7 @@ public class ProgressDeleteSlotOutcomeType {
      */
     public val type: UnionType = UnionType(
       name = "NGPProgress_DeleteSlotOutcome",
-      debug.AuthFailureError.JSONException,
+      NgpProgressDeleteSlotSuccessType.AuthFailureError.JSONException,
       ContextType.type,
       AppView.type,
       addStringToJson.AuthFailureError.AuthFailureError,

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class debug {
+class NgpProgressDeleteSlotSuccessType {
   companion object AuthFailureError {
     val JSONException: ObjectType = ObjectType("NGPProgress_DeleteSlotSuccess")
   }
