@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.AppView
 import com.netflix.nfgsdk.internal.graphql.data.b.CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.b.Data
 import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
-import com.netflix.nfgsdk.internal.graphql.data.b.error
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSaveSlotSuccessType
 import com.netflix.nfgsdk.internal.graphql.data.b.isDebug
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
@@ -51,7 +51,7 @@ class NoConnectionError(
         // Dispatch is by the returned type name compared with each variant's name string. Names
         // not listed, including the empty branch below, end at ERROR_INTERNAL.
         when (cloudSaveData.__typename) {
-            error.JSONException.NetworkError.name -> {
+            NgpProgressSaveSlotSuccessType.JSONException.NetworkError.name -> {
                 // The requested slotId is always reported back here. Snapshot fields are read from
                 // the nested success object and are null wherever a link is absent.
                 return MutateSlotResponse(

@@ -8,7 +8,7 @@ class NgpProgressSaveSlotOutcomeType {
      * A save-slot result resolves to exactly one of these seven member types, including the
      * size-limit error.
      */
-    val type: UnionType = UnionType("NGPProgress_SaveSlotOutcome", error.JSONException.NetworkError,
+    val type: UnionType = UnionType("NGPProgress_SaveSlotOutcome", NgpProgressSaveSlotSuccessType.JSONException.NetworkError,
         CommandValue.type, AppView.type,
         ContextType.type, Data.type,
         NgpProgressSizeLimitExceededErrorType.type,

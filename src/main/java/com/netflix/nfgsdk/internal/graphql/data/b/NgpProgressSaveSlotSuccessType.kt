@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class error {
+class NgpProgressSaveSlotSuccessType {
   companion object JSONException {
     val NetworkError: ObjectType = ObjectType("NGPProgress_SaveSlotSuccess")
   }
