@@ -7,7 +7,7 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
-import com.netflix.nfgsdk.internal.graphql.data.b.endSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
@@ -125,7 +125,7 @@ class LeaderboardUtils {
             }
             val result = mutableListOf<LeaderboardEntry>()
             for (item in entries) {
-                if (item.node.__typename == endSession.JSONException.NoConnectionError.name) {
+                if (item.node.__typename == NgpLeaderboardEntryType.JSONException.NoConnectionError.name) {
                     val entry = item.node.leaderboardEntry
                     result.add(
                             com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl(

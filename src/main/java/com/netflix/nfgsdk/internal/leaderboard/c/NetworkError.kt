@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
-import com.netflix.nfgsdk.internal.graphql.data.b.endSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.b.resetState
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl
@@ -46,7 +46,7 @@ class NetworkError(
                     // An unmatched inner typename is logged and also ends at ERROR_UNKNOWN below,
                     // not ERROR_INTERNAL.
                     when (typeName) {
-                        endSession.JSONException.NoConnectionError.name -> {
+                        NgpLeaderboardEntryType.JSONException.NoConnectionError.name -> {
                             // A matching typename is not enough, because entryData may still be
                             // null, which reports ERROR_UNKNOWN.
                             return if (entryData != null) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.b.endSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 
@@ -29,7 +29,7 @@ object LeaderboardCurrentPlayerEntrySelections {
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "name", type = ExtLogger.type.notNull())
                 .build(),
-            CompiledField.Builder(name = "currentPlayerEntry", type = endSession.JSONException.NoConnectionError)
+            CompiledField.Builder(name = "currentPlayerEntry", type = NgpLeaderboardEntryType.JSONException.NoConnectionError)
                 .selections(selections = __entry)
                 .build()
         )

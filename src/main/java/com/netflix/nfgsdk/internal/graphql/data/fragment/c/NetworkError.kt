@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.Esn
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryEdgeType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.endSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 
 object NetworkError {
   @JvmStatic
@@ -43,7 +43,7 @@ object NetworkError {
   private val nodeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "node",
-      type = endSession.JSONException.NoConnectionError.notNull()
+      type = NgpLeaderboardEntryType.JSONException.NoConnectionError.notNull()
     ).selections(
       selections = entrySelections
     ).build()

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class endSession {
+class NgpLeaderboardEntryType {
   companion object JSONException {
     val NoConnectionError: ObjectType = ObjectType("NGPLeaderboard_Entry")
   }
