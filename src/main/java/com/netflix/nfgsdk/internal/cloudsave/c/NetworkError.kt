@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AppView
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
-import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressValidationErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressDeleteSlotSuccessType
 
 /**
@@ -85,7 +85,7 @@ class NetworkError(
                     null
                 )
             }
-            addStringToJson.AuthFailureError.AuthFailureError.name -> {
+            NgpProgressValidationErrorType.AuthFailureError.AuthFailureError.name -> {
                 // Only the validation branch forwards a message from the response. The other
                 // failure branches pass null.
                 return ServerError.toResponse(

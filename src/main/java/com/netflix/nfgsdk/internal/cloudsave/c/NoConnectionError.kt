@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.AppView
 import com.netflix.nfgsdk.internal.graphql.data.b.CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.b.Data
-import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressValidationErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSaveSlotSuccessType
 import com.netflix.nfgsdk.internal.graphql.data.b.isDebug
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
@@ -106,7 +106,7 @@ class NoConnectionError(
                 )
             }
             // This is the only failure branch that forwards a message from the response.
-            addStringToJson.AuthFailureError.AuthFailureError.name -> {
+            NgpProgressValidationErrorType.AuthFailureError.AuthFailureError.name -> {
                 return ServerError.toResponse(
                     slotId, requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,

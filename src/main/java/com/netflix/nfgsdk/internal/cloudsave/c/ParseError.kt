@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSlotType
-import com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressValidationErrorType
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 
 /**
@@ -62,7 +62,7 @@ class ParseError(
                     null
                 )
             }
-            addStringToJson.AuthFailureError.AuthFailureError.name -> {
+            NgpProgressValidationErrorType.AuthFailureError.AuthFailureError.name -> {
                 // The validation status carries the message from the response. The other failures
                 // carry none.
                 return ServerError.toResponse(

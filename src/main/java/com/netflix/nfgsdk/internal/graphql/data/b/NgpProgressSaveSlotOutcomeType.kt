@@ -12,6 +12,6 @@ class NgpProgressSaveSlotOutcomeType {
         CommandValue.type, AppView.type,
         ContextType.type, Data.type,
         NgpProgressSizeLimitExceededErrorType.type,
-        addStringToJson.AuthFailureError.AuthFailureError)
+        NgpProgressValidationErrorType.AuthFailureError.AuthFailureError)
   }
 }

@@ -28,7 +28,7 @@ public class Platform {
     public companion object {
       public val type: UnionType =
           UnionType("NGPProgress_FetchSlotOutcome", NgpProgressSlotType.AuthFailureError.JSONException,
-          ContextType.type, addStringToJson.AuthFailureError.AuthFailureError)
+          ContextType.type, NgpProgressValidationErrorType.AuthFailureError.AuthFailureError)
     }
   }
 }

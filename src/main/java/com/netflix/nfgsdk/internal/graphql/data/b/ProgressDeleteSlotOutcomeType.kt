@@ -12,7 +12,7 @@ public class ProgressDeleteSlotOutcomeType {
       NgpProgressDeleteSlotSuccessType.AuthFailureError.JSONException,
       ContextType.type,
       AppView.type,
-      addStringToJson.AuthFailureError.AuthFailureError,
+      NgpProgressValidationErrorType.AuthFailureError.AuthFailureError,
     )
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class addStringToJson {
+class NgpProgressValidationErrorType {
   companion object AuthFailureError {
     val AuthFailureError: ObjectType = ObjectType("NGPProgress_ValidationError")
   }
