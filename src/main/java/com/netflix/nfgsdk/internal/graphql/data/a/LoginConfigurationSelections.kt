@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionTextInputConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionLoginConfigurationType
-import com.netflix.nfgsdk.internal.graphql.data.b.addContext
+import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 import com.netflix.nfgsdk.internal.graphql.data.b.valueOf
@@ -77,7 +77,7 @@ object LoginConfigurationSelections {
     private val countryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "phoneCodePrefix", type = canSendEvent.NetworkError.NoConnectionError).build(),
         CompiledField.Builder(name = "code", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
-        CompiledField.Builder(name = "name", type = addContext.ParseError.JSONException)
+        CompiledField.Builder(name = "name", type = LocalizedStringType.ParseError.JSONException)
             .selections(nameFields)
             .build()
     )

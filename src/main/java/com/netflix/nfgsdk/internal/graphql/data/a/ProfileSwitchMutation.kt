@@ -63,7 +63,7 @@ private val valueSelections: List<CompiledSelection> = listOf(
  */
 private val errorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "reason", type = reInit.AuthFailureError.NoConnectionError.notNull()).build(),
-    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.ParseError.JSONException)
+    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType.ParseError.JSONException)
         .selections(selections = valueSelections)
         .build(),
 )

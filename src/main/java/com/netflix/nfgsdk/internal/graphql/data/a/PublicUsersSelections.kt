@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.b.Severed
-import com.netflix.nfgsdk.internal.graphql.data.b.addContext
+import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.getNumberOfEvents
 
@@ -52,7 +52,7 @@ object PublicUsersSelections {
     private val notFoundFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledField.Builder(name = "userId", type = ExtLogger.type.notNull()).build(),
-        CompiledField.Builder(name = "localizedDescription", type = addContext.ParseError.JSONException)
+        CompiledField.Builder(name = "localizedDescription", type = LocalizedStringType.ParseError.JSONException)
             .selections(valueFields)
             .build()
     )
@@ -64,7 +64,7 @@ object PublicUsersSelections {
     private val lookupErrorFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
         CompiledField.Builder(name = "userId", type = ExtLogger.type.notNull()).build(),
-        CompiledField.Builder(name = "localizedDescription", type = addContext.ParseError.JSONException)
+        CompiledField.Builder(name = "localizedDescription", type = LocalizedStringType.ParseError.JSONException)
             .selections(errorValueFields)
             .build()
     )

@@ -42,7 +42,7 @@ private val localeSelections: List<CompiledSelection> = listOf(
  */
 private val causeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "cause", type = ErrorDetails.type.notNull()).build(),
-    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.addContext.ParseError.JSONException)
+    CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType.ParseError.JSONException)
         .selections(selections = localeSelections)
         .build(),
 )

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.AlertDialogType
 import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleAvailabilityOutcomeType
-import com.netflix.nfgsdk.internal.graphql.data.b.addContext
+import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.AlertFieldsSelections
 
 /** Compiled selection set of the upiHandleAvailability query. */
 object UpiHandleAvailabilitySelections {
   private val availableSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "localizedDescription", type = addContext.ParseError.JSONException)
+    CompiledField.Builder(name = "localizedDescription", type = LocalizedStringType.ParseError.JSONException)
       .selections(AlertFieldsSelections.localizedSelections)
       .build()
   )

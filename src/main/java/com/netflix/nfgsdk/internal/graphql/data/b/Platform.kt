@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.UnionType
 public class Platform {
   public companion object {
     public val type: ObjectType =
-        ObjectType("NGPLocalizedString", implements = listOf(addContext.ParseError.JSONException,
+        ObjectType("NGPLocalizedString", implements = listOf(LocalizedStringType.ParseError.JSONException,
         MobileConnection.type))
   }
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.addContext
+import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 
 /**
@@ -21,14 +21,14 @@ object AlertFieldsSelections {
   )
 
   private val actionSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "label", type = addContext.ParseError.JSONException)
+    CompiledField.Builder(name = "label", type = LocalizedStringType.ParseError.JSONException)
       .selections(localizedSelections)
       .build()
   )
 
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "title", type = addContext.ParseError.JSONException).selections(localizedSelections).build(),
-    CompiledField.Builder(name = "message", type = addContext.ParseError.JSONException).selections(localizedSelections).build(),
+    CompiledField.Builder(name = "title", type = LocalizedStringType.ParseError.JSONException).selections(localizedSelections).build(),
+    CompiledField.Builder(name = "message", type = LocalizedStringType.ParseError.JSONException).selections(localizedSelections).build(),
     CompiledField.Builder(name = "errorCode", type = canSendEvent.NetworkError.NoConnectionError).build(),
     CompiledField.Builder(name = "dismissAction", type = com.netflix.nfgsdk.internal.graphql.data.b.AlertDialogType.AlertDialogActionType.type)
       .selections(actionSelections)
