@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.ObjectType
 class AppView {
   companion object {
     /**
-     * Declared as implementing eventAdded's type, so that interface's selections also match here.
+     * Declared as implementing ErrorType's type, so that interface's selections also match here.
      */
     val type: ObjectType = ObjectType(
         name = "NGPProgress_SlotConflictError",
         implements = listOf(
-        eventAdded.JSONException
+        ErrorType.JSONException
 
         )
     )

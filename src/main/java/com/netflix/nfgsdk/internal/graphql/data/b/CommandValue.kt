@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.ObjectType
 class CommandValue {
   companion object {
     /**
-     * Implements eventAdded's type, so it shares that interface's selected fields.
+     * Implements ErrorType's type, so it shares that interface's selected fields.
      */
     val type: ObjectType = ObjectType(
         name = "NGPProgress_SlotLimitExceededError",
         implements = listOf(
-        eventAdded.JSONException
+        ErrorType.JSONException
 
         )
     )

@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.ObjectType
 class ContextType {
   companion object {
     /**
-     * Implements eventAdded's type, so interface-level selections apply to this error.
+     * Implements ErrorType's type, so interface-level selections apply to this error.
      */
     val type: ObjectType = ObjectType(
         name = "NGPProgress_SlotNotFoundError",
         implements = listOf(
-        eventAdded.JSONException
+        ErrorType.JSONException
 
         )
     )

@@ -10,7 +10,7 @@ class DebugEvent {
     val type: ObjectType = ObjectType(
         name = "UPIHandleValidationError",
         implements = listOf(
-        eventAdded.JSONException,
+        ErrorType.JSONException,
         RemovedContext.type
         )
     )

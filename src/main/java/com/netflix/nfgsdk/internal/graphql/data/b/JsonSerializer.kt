@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.ObjectType
 class JsonSerializer {
   companion object {
     /**
-     * User-not-found error that implements eventAdded's interface; LoggingSchema lists it as a
+     * User-not-found error that implements ErrorType's interface; LoggingSchema lists it as a
      * member.
      */
     public val type: ObjectType = ObjectType("NGPPublicUserNotFoundError",
-        implements = listOf(eventAdded.JSONException))
+        implements = listOf(ErrorType.JSONException))
   }
 }

@@ -8,6 +8,6 @@ class NgpProgressSizeLimitExceededErrorType {
      * Also referenced directly as a member of NGPProgress_SaveSlotOutcome.
      */
     val type: ObjectType = ObjectType("NGPProgress_SizeLimitExceededError",
-        implements = listOf(eventAdded.ParseError.JSONException))
+        implements = listOf(ErrorType.ParseError.JSONException))
   }
 }

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType
 class Operation {
   companion object {
     /**
-     * Handle-unavailable error that implements both eventAdded's and RemovedContext's interfaces.
+     * Handle-unavailable error that implements both ErrorType's and RemovedContext's interfaces.
      */
     public val type: ObjectType = ObjectType("UPIHandleUnavailableError",
-        implements = listOf(eventAdded.JSONException, RemovedContext.type))
+        implements = listOf(ErrorType.JSONException, RemovedContext.type))
   }
 }

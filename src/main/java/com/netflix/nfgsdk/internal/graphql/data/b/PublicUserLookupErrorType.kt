@@ -9,7 +9,7 @@ public class PublicUserLookupErrorType {
      */
     public val type: ObjectType = ObjectType(
       name = "NGPPublicUserLookupError",
-      implements = listOf(eventAdded.ParseError.JSONException),
+      implements = listOf(ErrorType.ParseError.JSONException),
     )
   }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.ObjectType
 public class ReverseDelta {
   public companion object {
     public val type: ObjectType = ObjectType("UPIHandleUnavailable",
-        implements = listOf(eventAdded.ParseError.JSONException))
+        implements = listOf(ErrorType.ParseError.JSONException))
   }
 }

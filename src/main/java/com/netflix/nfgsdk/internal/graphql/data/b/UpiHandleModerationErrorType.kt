@@ -4,6 +4,6 @@ import com.apollographql.apollo3.api.ObjectType
 
 class UpiHandleModerationErrorType {
   companion object {
-    val type: ObjectType = ObjectType("UPIHandleModerationError", implements = listOf(eventAdded.JSONException, RemovedContext.type))
+    val type: ObjectType = ObjectType("UPIHandleModerationError", implements = listOf(ErrorType.JSONException, RemovedContext.type))
   }
 }
