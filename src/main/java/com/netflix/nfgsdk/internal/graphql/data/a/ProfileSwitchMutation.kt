@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessTokenType
-import com.netflix.nfgsdk.internal.graphql.data.b.getErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProfileSwitchSuccessTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.reInit
 import com.netflix.nfgsdk.internal.graphql.data.b.startSession
 
@@ -43,7 +43,7 @@ private val profileSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "accessToken", type = AccessTokenType.ParseError.JSONException.notNull())
         .selections(selections = tokenSelections)
         .build(),
-    CompiledField.Builder(name = "ngpProfile", type = getErrorReporter.NoConnectionError.AuthFailureError.notNull())
+    CompiledField.Builder(name = "ngpProfile", type = NgpProfileSwitchSuccessTypeAlias.NoConnectionError.AuthFailureError.notNull())
         .selections(selections = idAndLoggingIdSelections)
         .build(),
     CompiledField.Builder(name = "ngpAuthenticatedUser", type = startSession.NetworkError.AuthFailureError)

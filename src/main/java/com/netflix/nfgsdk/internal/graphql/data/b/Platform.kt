@@ -19,7 +19,7 @@ public class Platform {
   public class LocalLogger {
     public companion object {
       public val type: UnionType = UnionType("NGPProfileSwitchOutcome", Platform.ErrorReporter.type,
-          getErrorReporter.NoConnectionError.AuthFailureError,
+          NgpProfileSwitchSuccessTypeAlias.NoConnectionError.AuthFailureError,
           NgpLimitsExceededErrorType.type)
     }
   }

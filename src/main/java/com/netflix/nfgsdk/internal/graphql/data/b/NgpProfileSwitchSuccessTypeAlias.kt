@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class getErrorReporter {
+class NgpProfileSwitchSuccessTypeAlias {
   companion object NoConnectionError {
     val AuthFailureError: ObjectType get() = NgpProfileSwitchSuccessType.type
   }
