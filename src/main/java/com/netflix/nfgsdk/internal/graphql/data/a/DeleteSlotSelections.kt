@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getId
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.resetSequence
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError
 
@@ -40,7 +40,7 @@ object DeleteSlotSelections {
   private val currentSnapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = getId.NetworkError.NetworkError
+      type = NgpProgressSnapshotTypeAlias.NetworkError.NetworkError
     ).selections(snapshotSelections).build()
   )
 

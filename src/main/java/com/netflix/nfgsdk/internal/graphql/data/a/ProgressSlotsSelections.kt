@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSlotType
-import com.netflix.nfgsdk.internal.graphql.data.b.getId
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotTypeAlias
 
 object ProgressSlotsSelections {
   private val idSelections: List<CompiledSelection> = listOf(
@@ -27,7 +27,7 @@ object ProgressSlotsSelections {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = getId.NetworkError.NetworkError.notNull()
+      type = NgpProgressSnapshotTypeAlias.NetworkError.NetworkError.notNull()
     )
     .selections(idSelections)
     .build()

@@ -33,7 +33,7 @@ object ReadSlotSelections {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.getId.NetworkError.NetworkError.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotTypeAlias.NetworkError.NetworkError.notNull()
     ).selections(
       selections = snapshotSelections
     ).build()

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSlotType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getId
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.getSchemaVersion
 
 // Compiled selection set of the ngpProgress_saveSlot mutation.
@@ -28,7 +28,7 @@ object SaveSlotSelections {
 
     private val __currentSnapshot =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "currentSnapshot", type = getId.NetworkError.NetworkError).selections(
+            CompiledField.Builder(name = "currentSnapshot", type = NgpProgressSnapshotTypeAlias.NetworkError.NetworkError).selections(
                 selections = __snapshot
             ).build()
         )
@@ -49,7 +49,7 @@ object SaveSlotSelections {
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "slotClientId", type = ExtLogger.type.notNull())
                 .build(),
-            CompiledField.Builder(name = "currentSnapshot", type = getId.NetworkError.NetworkError.notNull())
+            CompiledField.Builder(name = "currentSnapshot", type = NgpProgressSnapshotTypeAlias.NetworkError.NetworkError.notNull())
                 .selections(
                     selections = __snapshot1
                 ).build()

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class getId {
+class NgpProgressSnapshotTypeAlias {
   companion object NetworkError {
     val NetworkError: ObjectType get() = NgpProgressSnapshotType.type
   }
