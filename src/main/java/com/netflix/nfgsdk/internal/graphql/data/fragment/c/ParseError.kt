@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpPlayerTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 
@@ -41,7 +41,7 @@ object ParseError {
     ).build(),
     CompiledField.Builder(
       name = "player",
-      type = getLoggingSchema.NoConnectionError.NetworkError.notNull()
+      type = NgpPlayerTypeAlias.NoConnectionError.NetworkError.notNull()
     ).selections(
       selections = playerFragmentSelections
     ).build()

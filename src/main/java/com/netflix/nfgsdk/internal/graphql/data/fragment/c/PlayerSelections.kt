@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ImageType
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.b.Severed
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpPlayerTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.getNumberOfEvents
 import com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa
 import com.netflix.nfgsdk.internal.graphql.data.b.start
@@ -245,7 +245,7 @@ object PlayerSelections {
       ).build(),
       CompiledField.Builder(
         name = "ngpPlayer",
-        type = getLoggingSchema.NoConnectionError.NetworkError
+        type = NgpPlayerTypeAlias.NoConnectionError.NetworkError
       ).selections(
         languageFields
       ).build()

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class getLoggingSchema {
+class NgpPlayerTypeAlias {
   companion object NoConnectionError {
     val NetworkError: ObjectType get() = NgpPlayerType.type
   }
