@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.b.Severed
 import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getNumberOfEvents
+import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleTypeAlias
 
 /** Compiled selection set for the public users lookup query. */
 object PublicUsersSelections {
@@ -26,7 +26,7 @@ object PublicUsersSelections {
 
     private val publicIdentityFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "__typename", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
-        CompiledField.Builder(name = "handle", type = getNumberOfEvents.ParseError.JSONException)
+        CompiledField.Builder(name = "handle", type = UpiHandleTypeAlias.ParseError.JSONException)
             .selections(handleSelections)
             .build()
     )

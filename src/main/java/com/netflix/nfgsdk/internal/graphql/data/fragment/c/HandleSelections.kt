@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.Severed
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getNumberOfEvents
+import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleTypeAlias
 
 /**
  * Compiled selections for an id with its public identity handle.
@@ -29,7 +29,7 @@ object HandleSelections {
       ).build(),
       CompiledField.Builder(
         name = "handle",
-        type = getNumberOfEvents.ParseError.JSONException
+        type = UpiHandleTypeAlias.ParseError.JSONException
       ).selections(
         fullHandleFields
       ).build()

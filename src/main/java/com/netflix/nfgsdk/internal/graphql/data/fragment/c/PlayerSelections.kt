@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.LoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.b.Severed
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPlayerTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.getNumberOfEvents
+import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 
@@ -45,7 +45,7 @@ object PlayerSelections {
   private val handleField: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "handle",
-        type = getNumberOfEvents.ParseError.JSONException
+        type = UpiHandleTypeAlias.ParseError.JSONException
       ).selections(
         fullHandleField
       ).build()

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class getNumberOfEvents {
+class UpiHandleTypeAlias {
   companion object ParseError {
     val JSONException: ObjectType get() = UpiHandleType.type
   }
