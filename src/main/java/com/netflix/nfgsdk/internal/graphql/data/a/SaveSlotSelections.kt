@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSlotType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.getSchemaVersion
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSaveSlotOutcomeTypeAlias
 
 // Compiled selection set of the ngpProgress_saveSlot mutation.
 object SaveSlotSelections {
@@ -96,7 +96,7 @@ object SaveSlotSelections {
 
     private val __saveSlot =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "ngpProgress_saveSlot", type = getSchemaVersion.JSONException.AuthFailureError)
+            CompiledField.Builder(name = "ngpProgress_saveSlot", type = NgpProgressSaveSlotOutcomeTypeAlias.JSONException.AuthFailureError)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(

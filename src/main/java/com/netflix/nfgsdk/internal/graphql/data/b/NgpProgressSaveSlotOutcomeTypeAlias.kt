@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.UnionType
 
-class getSchemaVersion {
+class NgpProgressSaveSlotOutcomeTypeAlias {
   companion object JSONException {
     val AuthFailureError: UnionType get() = NgpProgressSaveSlotOutcomeType.type
   }
