@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpAndroidSdkConfigTypeAlias
 
 // Android SDK config selections
 private val flagSelections: List<CompiledSelection> = listOf(
@@ -23,7 +23,7 @@ private val flagSelections: List<CompiledSelection> = listOf(
  * them. ssoRevokedAppPackages is a nullable list.
  */
 private val androidConfigSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "androidSdkConfig", type = handleExclusiveSession.JSONException.AuthFailureError)
+    CompiledField.Builder(name = "androidSdkConfig", type = NgpAndroidSdkConfigTypeAlias.JSONException.AuthFailureError)
         .selections(selections = flagSelections)
         .build(),
     CompiledField.Builder(name = "isRemoteDebugLoggerEnabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
