@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.b.Data
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressValidationErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSaveSlotSuccessType
-import com.netflix.nfgsdk.internal.graphql.data.b.isDebug
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSizeLimitExceededErrorTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 /**
@@ -96,7 +96,7 @@ class NoConnectionError(
                     null
                 )
             }
-            isDebug.NetworkError.NetworkError.name -> {
+            NgpProgressSizeLimitExceededErrorTypeAlias.NetworkError.NetworkError.name -> {
                 return ServerError.toResponse(
                     slotId,
                     requestUuid,

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class isDebug {
+class NgpProgressSizeLimitExceededErrorTypeAlias {
   companion object NetworkError {
     val NetworkError: ObjectType get() = NgpProgressSizeLimitExceededErrorType.type
   }
