@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias
 
 // Compiled selection set of the ngpLeaderboard query for the current player's entry.
 object LeaderboardCurrentPlayerEntrySelections {
@@ -48,7 +48,7 @@ object LeaderboardCurrentPlayerEntrySelections {
 
     private val __ngpLeaderboard =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException)
+            CompiledField.Builder(name = "ngpLeaderboard", type = NgpLeaderboardOutcomeTypeAlias.ParseError.JSONException)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))

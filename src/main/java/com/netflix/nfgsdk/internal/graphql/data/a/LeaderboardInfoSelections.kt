@@ -42,7 +42,7 @@ object LeaderboardInfoSelections {
   val ngpLeaderboard: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.isDisabled.ParseError.JSONException
+      type = com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias.ParseError.JSONException
     ).arguments(
       listOf(
         CompiledArgument(

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
-import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias
 
 // Compiled selection set of the ngpLeaderboard query paging backwards (before/last).
 object LeaderboardMoreEntriesBackwardSelections {
@@ -60,7 +60,7 @@ object LeaderboardMoreEntriesBackwardSelections {
 
     private val __ngpLeaderboard =
         listOf<CompiledSelection>(
-            CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException)
+            CompiledField.Builder(name = "ngpLeaderboard", type = NgpLeaderboardOutcomeTypeAlias.ParseError.JSONException)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.setEventSender
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.NetworkError
 
@@ -89,7 +89,7 @@ object LeaderboardPlayerCenteredEntriesSelections {
     private val __ngpLeaderboard = listOf(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = isDisabled.ParseError.JSONException
+            type = NgpLeaderboardOutcomeTypeAlias.ParseError.JSONException
         )
             .arguments(
                 listOf(

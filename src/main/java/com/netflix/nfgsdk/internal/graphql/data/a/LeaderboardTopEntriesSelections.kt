@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
-import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.NetworkError
 
 /** Compiled selection set for the leaderboard query. */
@@ -52,7 +52,7 @@ object LeaderboardTopEntriesSelections {
      * error.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpLeaderboard", type = isDisabled.ParseError.JSONException)
+        CompiledField.Builder(name = "ngpLeaderboard", type = NgpLeaderboardOutcomeTypeAlias.ParseError.JSONException)
             .arguments(listOf(CompiledArgument(name = "leaderboardName", value = CompiledVariable("leaderboardName"))))
             .selections(leaderboardSelections)
             .build()

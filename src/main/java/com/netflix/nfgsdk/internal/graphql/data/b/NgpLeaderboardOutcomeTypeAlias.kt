@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.UnionType
 
-class isDisabled {
+class NgpLeaderboardOutcomeTypeAlias {
   companion object ParseError {
     val JSONException: UnionType get() = NgpLeaderboardOutcomeType.type
   }
