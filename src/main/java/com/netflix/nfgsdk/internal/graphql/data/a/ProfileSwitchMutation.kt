@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessTokenType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProfileSwitchSuccessTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.reInit
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchFailureReasonTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.startSession
 
 // Success response selections
@@ -62,7 +62,7 @@ private val valueSelections: List<CompiledSelection> = listOf(
  * locale argument.
  */
 private val errorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "reason", type = reInit.AuthFailureError.NoConnectionError.notNull()).build(),
+    CompiledField.Builder(name = "reason", type = ProfileSwitchFailureReasonTypeAlias.AuthFailureError.NoConnectionError.notNull()).build(),
     CompiledField.Builder(name = "localizedString", type = com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType.ParseError.JSONException)
         .selections(selections = valueSelections)
         .build(),
