@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
 
 // Success result selections
 private val successSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "success", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "success", type = com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias.NoConnectionError.AuthFailureError).build(),
 )
 
 // Infos array selections

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.OsVersion
 import com.netflix.nfgsdk.internal.graphql.data.b.TimeZone
-import com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias
 
 object RevokePushConsentSelections {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = reinitForVppa.NoConnectionError.AuthFailureError
+      type = BooleanTypeAlias.NoConnectionError.AuthFailureError
     ).build()
   )
 

@@ -11,9 +11,9 @@ import com.netflix.nfgsdk.internal.graphql.data.b.NgpAndroidSdkConfigTypeAlias
 
 // Android SDK config selections
 private val flagSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "isDeviceIdTokenDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
-    CompiledField.Builder(name = "isSharedLogoutDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
-    CompiledField.Builder(name = "isSsoDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "isDeviceIdTokenDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "isSharedLogoutDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "isSsoDisabled", type = com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias.NoConnectionError.AuthFailureError).build(),
     CompiledField.Builder(name = "ssoRevokedAppPackages", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.NetworkError.NoConnectionError.list()).build(),
 )
 
@@ -26,7 +26,7 @@ private val androidConfigSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "androidSdkConfig", type = NgpAndroidSdkConfigTypeAlias.JSONException.AuthFailureError)
         .selections(selections = flagSelections)
         .build(),
-    CompiledField.Builder(name = "isRemoteDebugLoggerEnabled", type = com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa.NoConnectionError.AuthFailureError).build(),
+    CompiledField.Builder(name = "isRemoteDebugLoggerEnabled", type = com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias.NoConnectionError.AuthFailureError).build(),
 )
 
 // Root field selections

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Severed
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPlayerTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 
 /**
@@ -70,7 +70,7 @@ object PlayerSelections {
       ).build(),
       CompiledField.Builder(
         name = "isHandleRequired",
-        type = reinitForVppa.NoConnectionError.AuthFailureError.notNull()
+        type = BooleanTypeAlias.NoConnectionError.AuthFailureError.notNull()
       ).build()
       )
 
@@ -202,15 +202,15 @@ object PlayerSelections {
       ).build(),
       CompiledField.Builder(
         name = "isAccountOwner",
-        type = reinitForVppa.NoConnectionError.AuthFailureError
+        type = BooleanTypeAlias.NoConnectionError.AuthFailureError
       ).build(),
       CompiledField.Builder(
         name = "isKids",
-        type = reinitForVppa.NoConnectionError.AuthFailureError
+        type = BooleanTypeAlias.NoConnectionError.AuthFailureError
       ).build(),
       CompiledField.Builder(
         name = "isPinLocked",
-        type = reinitForVppa.NoConnectionError.AuthFailureError
+        type = BooleanTypeAlias.NoConnectionError.AuthFailureError
       ).build(),
       CompiledField.Builder(
         name = "primaryLanguage",

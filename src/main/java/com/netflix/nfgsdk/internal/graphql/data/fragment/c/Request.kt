@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias
 
 object Request {
   @JvmStatic
@@ -13,11 +13,11 @@ object Request {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasNextPage",
-      type = reinitForVppa.NoConnectionError.AuthFailureError.notNull()
+      type = BooleanTypeAlias.NoConnectionError.AuthFailureError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = reinitForVppa.NoConnectionError.AuthFailureError.notNull()
+      type = BooleanTypeAlias.NoConnectionError.AuthFailureError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startCursor",

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.CustomScalarType
 
-class reinitForVppa {
+class BooleanTypeAlias {
   companion object NoConnectionError {
     val AuthFailureError: CustomScalarType get() = BooleanType.type
   }
