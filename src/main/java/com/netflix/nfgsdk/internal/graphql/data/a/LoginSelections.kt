@@ -37,7 +37,7 @@ object LoginSelections {
   private val loginFailureSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.removeContext.AuthFailureError.ParseError.notNull()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCauseTypeAlias.AuthFailureError.ParseError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "__typename",

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.EnumType
 
-class removeContext {
+class LoginFailureCauseTypeAlias {
   companion object AuthFailureError {
     val ParseError: EnumType get() = LoginFailureCause.type
   }
