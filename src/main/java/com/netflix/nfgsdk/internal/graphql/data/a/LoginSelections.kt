@@ -75,7 +75,7 @@ object LoginSelections {
   val ngpLogin: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLogin",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext.NoConnectionError.AuthFailureError
+      type = com.netflix.nfgsdk.internal.graphql.data.b.LoginOutcomeTypeAlias.NoConnectionError.AuthFailureError
     ).arguments(
       listOf(
         CompiledArgument(

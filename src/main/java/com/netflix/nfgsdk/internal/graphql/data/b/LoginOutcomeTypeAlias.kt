@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.UnionType
 
-class removeExclusiveContext {
+class LoginOutcomeTypeAlias {
   companion object NoConnectionError {
     val AuthFailureError: UnionType get() = LoginOutcomeType.type
   }
