@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias
 
 /**
  * Mutation for allocating synthetic tests for the given app data
@@ -46,7 +46,7 @@ class AllocateSyntheticTestsMutation(val appData: AddedMultipleContexs) : Mutati
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = reportOnDiscreteEvent.AuthFailureError.ParseError
+            type = MutationTypeAlias.AuthFailureError.ParseError
         ).selections(
             com.netflix.nfgsdk.internal.graphql.data.a.AllocateSyntheticTestsSelections.selections
         ).build()

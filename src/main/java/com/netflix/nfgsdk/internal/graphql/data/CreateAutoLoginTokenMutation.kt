@@ -38,7 +38,7 @@ class CreateAutoLoginTokenMutation(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
+      type = com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError
     ).selections(
       com.netflix.nfgsdk.internal.graphql.data.a.CreateAutoLoginTokenSelections.selections
     ).build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.CheckAccessSelections
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -31,7 +31,7 @@ data class NgpCheckAccessMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = reportOnDiscreteEvent.AuthFailureError.ParseError
+      type = MutationTypeAlias.AuthFailureError.ParseError
       ).selections(CheckAccessSelections.selections).build()
 
   /**

@@ -35,7 +35,7 @@ data class NgpLoginMutation(
   override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.LoginResponseAdapters.AuthFailureErrorAdapter.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError).selections(com.netflix.nfgsdk.internal.graphql.data.a.LoginSelections.ngpLogin).build()
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError).selections(com.netflix.nfgsdk.internal.graphql.data.a.LoginSelections.ngpLogin).build()
 
   data class Data(
     val ngpLogin: NgpLogin?

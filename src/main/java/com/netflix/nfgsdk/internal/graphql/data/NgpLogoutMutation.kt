@@ -31,7 +31,7 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
+        type = com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError
     )
     .selections(com.netflix.nfgsdk.internal.graphql.data.a.LogoutSelections.selections)
     .build()

@@ -34,7 +34,7 @@ class NgpProgressDeleteSlotMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
-    com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
+    com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError
   ).selections(com.netflix.nfgsdk.internal.graphql.data.a.DeleteSlotSelections.selections).build()
 
   /**

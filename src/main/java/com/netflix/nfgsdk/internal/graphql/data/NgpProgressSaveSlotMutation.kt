@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.SaveSlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.e.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
@@ -39,7 +39,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
   override fun adapter(): Adapter<Data> = SaveSlotAdapters.SaveSlotResultAdapter.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = reportOnDiscreteEvent.AuthFailureError.ParseError)
+      CompiledField.Builder(name = "data", type = MutationTypeAlias.AuthFailureError.ParseError)
           .selections(SaveSlotSelections.selections)
           .build()
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.RegisterPushConsentMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.e.RegisterPushConsentAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -34,7 +34,7 @@ class NgpRegisterPushConsentMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = reportOnDiscreteEvent.AuthFailureError.ParseError
+    type = MutationTypeAlias.AuthFailureError.ParseError
   ).selections(RegisterPushConsentMutation.selections()).build()
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.RenewSsoTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.UiLocale
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.e.RenewSsoTokenAdapters
 
 /**
@@ -28,7 +28,7 @@ class NgpRenewSSOTokenMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = reportOnDiscreteEvent.AuthFailureError.ParseError
+    type = MutationTypeAlias.AuthFailureError.ParseError
   ).selections(RenewSsoTokenSelections.selections).build()
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -29,7 +29,7 @@ data class NgpRevokePushConsentMutation(
    ) : Mutation.Data
    override fun adapter(): Adapter<Data> = RevokePushConsentAdapters.ParseError.obj()
    override fun rootField(): CompiledField =
-       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
+       CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError)
            .selections(com.netflix.nfgsdk.internal.graphql.data.a.RevokePushConsentSelections.selections)
            .build()
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -39,7 +39,7 @@ class NgpSSOLoginMutation(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError,
+            type = com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError,
         )
             .selections(
                 selections = com.netflix.nfgsdk.internal.graphql.data.a.SsoLoginMutation.selections(),

@@ -32,7 +32,7 @@ data class ProfileSwitchMutation(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError
+        type = com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError
     )
     .selections(com.netflix.nfgsdk.internal.graphql.data.a.ProfileSwitchMutation.selections())
     .build()

@@ -118,7 +118,7 @@ class UpiSetHandleMutation(
   }
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent.AuthFailureError.ParseError)
+    return CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.b.MutationTypeAlias.AuthFailureError.ParseError)
           .selections(com.netflix.nfgsdk.internal.graphql.data.a.UpiSetHandleSelections.selections)
         .build()
   }
