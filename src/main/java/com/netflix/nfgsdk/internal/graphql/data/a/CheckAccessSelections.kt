@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpAccessOutcomeType
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessTokenType
-import com.netflix.nfgsdk.internal.graphql.data.b.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorActionTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
 
 /**
@@ -112,7 +112,7 @@ object CheckAccessSelections {
   private val actionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "action",
-      type = reportOnStartSession.AuthFailureError.AuthFailureError.notNull()
+      type = AccessDeniedErrorActionTypeAlias.AuthFailureError.AuthFailureError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
