@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSnapshotTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.b.ProgressDeleteSlotOutcomeTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError
 
 /**
@@ -99,7 +99,7 @@ object DeleteSlotSelections {
   private val deleteSlotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_deleteSlot",
-      type = resetSequence.NetworkError.ParseError
+      type = ProgressDeleteSlotOutcomeTypeAlias.NetworkError.ParseError
     )
     .arguments(listOf(
       CompiledArgument(
