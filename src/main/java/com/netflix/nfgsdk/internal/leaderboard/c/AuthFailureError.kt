@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
-import com.netflix.nfgsdk.internal.graphql.data.b.resetState
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardTypeAlias
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardInfoImpl
 
 /**
@@ -40,7 +40,7 @@ class AuthFailureError(
             // name exactly. A null result gives a null typename, which matches no branch and ends
             // as ERROR_UNKNOWN.
             when (typename) {
-                resetState.AuthFailureError.AuthFailureError.name ->
+                LeaderboardTypeAlias.AuthFailureError.AuthFailureError.name ->
                     return if (totalCount == null) {
                         Leaderboards.LeaderboardInfoResult(
                             null,

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntries
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
-import com.netflix.nfgsdk.internal.graphql.data.b.resetState
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
@@ -85,7 +85,7 @@ class LeaderboardUtils {
             return when (typeName) {
                 // The builder lambda runs only on this branch, so for any other typeName the
                 // entries are never mapped.
-                resetState.AuthFailureError.AuthFailureError.name -> { typeNameCheck() }
+                LeaderboardTypeAlias.AuthFailureError.AuthFailureError.name -> { typeNameCheck() }
                 NgpLeaderboardLeaderboardNotFoundErrorType.JSONException.JSONException.name -> {
                     com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                             LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
-import com.netflix.nfgsdk.internal.graphql.data.b.resetState
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl
 
@@ -39,7 +39,7 @@ class NetworkError(
             // unknown leaderboard, and the inner one separates a found entry from a missing one. A
             // null entry matches nothing and falls to ERROR_UNKNOWN.
             when (entry?.__typename) {
-                resetState.AuthFailureError.AuthFailureError.name -> {
+                LeaderboardTypeAlias.AuthFailureError.AuthFailureError.name -> {
                     val error = entry?.onNGPLeaderboard
                     val entryData = error?.currentPlayerEntry?.leaderboardEntry
                     val typeName = error?.currentPlayerEntry?.__typename

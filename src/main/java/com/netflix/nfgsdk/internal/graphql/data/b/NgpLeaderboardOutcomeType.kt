@@ -7,7 +7,7 @@ class NgpLeaderboardOutcomeType {
     /**
      * A leaderboard result is exactly one of these two member types.
      */
-    val type: UnionType = UnionType("NGPLeaderboard_Outcome", resetState.AuthFailureError.AuthFailureError,
+    val type: UnionType = UnionType("NGPLeaderboard_Outcome", LeaderboardTypeAlias.AuthFailureError.AuthFailureError,
         NgpLeaderboardLeaderboardNotFoundErrorType.JSONException.JSONException)
   }
 }
