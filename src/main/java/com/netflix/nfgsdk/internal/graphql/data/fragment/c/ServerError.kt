@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.send
+import com.netflix.nfgsdk.internal.graphql.data.b.DateTimeTypeAlias
 
 object ServerError {
   @JvmStatic
@@ -25,7 +25,7 @@ object ServerError {
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp",
-      type = send.JSONException.ParseError.notNull()
+      type = DateTimeTypeAlias.JSONException.ParseError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "directDownload",
