@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.setEventSender
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardEntriesOutcomeTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.NetworkError
 
 /**
@@ -51,7 +51,7 @@ object LeaderboardPlayerCenteredEntriesSelections {
             .build(),
         CompiledField.Builder(
             name = "playerCentricEntries",
-            type = setEventSender.NetworkError.NoConnectionError
+            type = LeaderboardEntriesOutcomeTypeAlias.NetworkError.NoConnectionError
         )
             .arguments(
                 listOf(
