@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFo
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardEntryNotFoundErrorTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
@@ -56,7 +56,7 @@ class LeaderboardUtils {
             // ERROR_UNKNOWN.
             when (val entryTypeName = type?.__typename) {
                 flush.JSONException.ParseError.name -> buildResult(type!!.leaderboardEntries)
-                snapshot.JSONException.AuthFailureError.name -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
+                LeaderboardEntryNotFoundErrorTypeAlias.JSONException.AuthFailureError.name -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                         LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {
                     Log.NoConnectionError(TAG, "Unknown typename: $entryTypeName");

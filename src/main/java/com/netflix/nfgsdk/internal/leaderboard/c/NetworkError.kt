@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQue
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardEntryNotFoundErrorTypeAlias
 import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntryImpl
 
 /**
@@ -70,7 +70,7 @@ class NetworkError(
                             }
                         }
 
-                        snapshot.JSONException.AuthFailureError.name ->
+                        LeaderboardEntryNotFoundErrorTypeAlias.JSONException.AuthFailureError.name ->
                             return Leaderboards.LeaderboardEntryResult(
                                 null,
                                 LeaderboardStatus.ERROR_ENTRY_NOT_FOUND

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class snapshot {
+class LeaderboardEntryNotFoundErrorTypeAlias {
   companion object JSONException {
     val AuthFailureError: ObjectType get() = LeaderboardEntryNotFoundErrorType.type
   }
