@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.b.start
+import com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias
 
 // Compiled selection set of the allocateSyntheticTests query.
 object AllocateSyntheticTestsSelections {
     private val __test =
         listOf<CompiledSelection>(
-                CompiledField.Builder(name = "testId", type = start.AuthFailureError.NoConnectionError.notNull())
+                CompiledField.Builder(name = "testId", type = IntTypeAlias.AuthFailureError.NoConnectionError.notNull())
                         .build(),
-                CompiledField.Builder(name = "cell", type = start.AuthFailureError.NoConnectionError.notNull())
+                CompiledField.Builder(name = "cell", type = IntTypeAlias.AuthFailureError.NoConnectionError.notNull())
                         .build()
         )
 

@@ -18,7 +18,7 @@ object LeaderboardInfoSelections {
     ).build(),
     CompiledField.Builder(
       name = "totalPlayerEntries",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.start.AuthFailureError.NoConnectionError
+      type = com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias.AuthFailureError.NoConnectionError
     ).build()
   )
 

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaConfigurat
 import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionLoginConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.start
+import com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.valueOf
 import com.netflix.nfgsdk.internal.graphql.data.b.values
 
@@ -22,7 +22,7 @@ object LoginConfigurationSelections {
      */
     private val recaptchaConfigFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "siteKey", type = canSendEvent.NetworkError.NoConnectionError.notNull()).build(),
-        CompiledField.Builder(name = "timeoutMs", type = start.AuthFailureError.NoConnectionError.notNull())
+        CompiledField.Builder(name = "timeoutMs", type = IntTypeAlias.AuthFailureError.NoConnectionError.notNull())
             .build()
     )
 
@@ -32,14 +32,14 @@ object LoginConfigurationSelections {
      * unchanged.
      */
     private val userLoginIdFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type = start.AuthFailureError.NoConnectionError).build(),
-        CompiledField.Builder(name = "maxLength", type = start.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "minLength", type = IntTypeAlias.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "maxLength", type = IntTypeAlias.AuthFailureError.NoConnectionError).build(),
         CompiledField.Builder(name = "validationPattern", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 
     private val passwordFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type = start.AuthFailureError.NoConnectionError).build(),
-        CompiledField.Builder(name = "maxLength", type = start.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "minLength", type = IntTypeAlias.AuthFailureError.NoConnectionError).build(),
+        CompiledField.Builder(name = "maxLength", type = IntTypeAlias.AuthFailureError.NoConnectionError).build(),
         CompiledField.Builder(name = "validationPattern", type = canSendEvent.NetworkError.NoConnectionError).build()
     )
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPlayerTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.start
+import com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias
 
 object ParseError {
   @JvmStatic
@@ -29,11 +29,11 @@ object ParseError {
   private val resultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "position",
-      type = start.AuthFailureError.NoConnectionError.notNull()
+      type = IntTypeAlias.AuthFailureError.NoConnectionError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rank",
-      type = start.AuthFailureError.NoConnectionError.notNull()
+      type = IntTypeAlias.AuthFailureError.NoConnectionError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "statValue",

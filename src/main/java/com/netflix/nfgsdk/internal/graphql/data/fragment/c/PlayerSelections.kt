@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPlayerTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.UpiHandleTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.BooleanTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.start
+import com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias
 
 /**
  * Compiled selections for a player profile with its public identity and languages.
@@ -58,11 +58,11 @@ object PlayerSelections {
   private val handleConstraintFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "handleMinLength",
-        type = start.AuthFailureError.NoConnectionError
+        type = IntTypeAlias.AuthFailureError.NoConnectionError
       ).build(),
       CompiledField.Builder(
         name = "handleMaxLength",
-        type = start.AuthFailureError.NoConnectionError
+        type = IntTypeAlias.AuthFailureError.NoConnectionError
       ).build(),
       CompiledField.Builder(
         name = "handlePattern",
