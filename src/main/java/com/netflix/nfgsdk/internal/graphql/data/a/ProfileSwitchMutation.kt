@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessTokenType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProfileSwitchSuccessTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSwitchFailureReasonTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.startSession
+import com.netflix.nfgsdk.internal.graphql.data.b.AuthenticatedUserTypeAlias
 
 // Success response selections
 private val tokenSelections: List<CompiledSelection> = listOf(
@@ -46,7 +46,7 @@ private val profileSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "ngpProfile", type = NgpProfileSwitchSuccessTypeAlias.NoConnectionError.AuthFailureError.notNull())
         .selections(selections = idAndLoggingIdSelections)
         .build(),
-    CompiledField.Builder(name = "ngpAuthenticatedUser", type = startSession.NetworkError.AuthFailureError)
+    CompiledField.Builder(name = "ngpAuthenticatedUser", type = AuthenticatedUserTypeAlias.NetworkError.AuthFailureError)
         .selections(selections = idSelections)
         .build(),
 )

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class startSession {
+class AuthenticatedUserTypeAlias {
   companion object NetworkError {
     val AuthFailureError: ObjectType get() = AuthenticatedUserType.type
   }
