@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPublicUserType
-import com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject
+import com.netflix.nfgsdk.internal.graphql.data.b.PublicUserLookupErrorTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.playeridentity.NetworkError
 
@@ -79,7 +79,7 @@ internal class ParseError(private val userAgent: UserAgent, ids: List<String>) {
                                 null
                             )
                     }
-                    toJSONObject.NoConnectionError.JSONException.name -> {
+                    PublicUserLookupErrorTypeAlias.NoConnectionError.JSONException.name -> {
                         val disabledIdentity =
                             identity.lookupError!!
                         playerIdentityResultsMap[disabledIdentity.userId] =

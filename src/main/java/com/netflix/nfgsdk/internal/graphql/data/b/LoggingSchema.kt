@@ -8,6 +8,6 @@ class LoggingSchema {
      * Public-user outcome union with three members; JsonSerializer is the user-not-found one.
      */
     public val type: UnionType = UnionType("NGPPublicUserOutcome", NgpPublicUserType.NetworkError.ParseError,
-        JsonSerializer.type, toJSONObject.NoConnectionError.JSONException)
+        JsonSerializer.type, PublicUserLookupErrorTypeAlias.NoConnectionError.JSONException)
   }
 }
