@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionLoginConfigurationT
 import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.valueOf
+import com.netflix.nfgsdk.internal.graphql.data.b.CustomerSupportInfoTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.values
 
 /** Compiled selection set for the login configuration and country list query. */
@@ -62,7 +62,7 @@ object LoginConfigurationSelections {
         CompiledField.Builder(name = "password", type = AcquisitionTextInputConfigurationType.type)
             .selections(passwordFields)
             .build(),
-        CompiledField.Builder(name = "customerSupport", type = valueOf.NoConnectionError.NoConnectionError)
+        CompiledField.Builder(name = "customerSupport", type = CustomerSupportInfoTypeAlias.NoConnectionError.NoConnectionError)
             .selections(customerSupportFields)
             .build()
     )
