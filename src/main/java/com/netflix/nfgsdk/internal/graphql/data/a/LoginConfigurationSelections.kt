@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.CustomerSupportInfoTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.values
+import com.netflix.nfgsdk.internal.graphql.data.b.ConsumerCountryTypeAlias
 
 /** Compiled selection set for the login configuration and country list query. */
 object LoginConfigurationSelections {
@@ -90,7 +90,7 @@ object LoginConfigurationSelections {
         CompiledField.Builder(name = "ngpLoginConfiguration", type = AcquisitionLoginConfigurationType.type)
             .selections(ngpLoginConfigFields)
             .build(),
-        CompiledField.Builder(name = "countries", type = values.NetworkError.JSONException.notNull().list())
+        CompiledField.Builder(name = "countries", type = ConsumerCountryTypeAlias.NetworkError.JSONException.notNull().list())
             .selections(countryFields)
             .build()
     )
