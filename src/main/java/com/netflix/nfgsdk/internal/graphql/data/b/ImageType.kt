@@ -15,9 +15,9 @@ class ImageType {
 class NgpLeaderboardEntryOutcomeType {
   companion object {
     /**
-     * Leaderboard entry outcome union with NgpLeaderboardEntryType and snapshot as its members.
+     * Leaderboard entry outcome union with NgpLeaderboardEntryType and LeaderboardEntryNotFoundErrorTypeAlias as its members.
      */
     public val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome",
-        NgpLeaderboardEntryType.JSONException.NoConnectionError, snapshot.JSONException.AuthFailureError)
+        NgpLeaderboardEntryType.JSONException.NoConnectionError, LeaderboardEntryNotFoundErrorTypeAlias.JSONException.AuthFailureError)
   }
 }
