@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardEntryType
-import com.netflix.nfgsdk.internal.graphql.data.b.flush
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardEntriesConnectionType
 import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardEntryNotFoundErrorTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
@@ -55,7 +55,7 @@ class LeaderboardUtils {
             // other gives ERROR_ENTRY_NOT_FOUND, and anything else, including null, gives
             // ERROR_UNKNOWN.
             when (val entryTypeName = type?.__typename) {
-                flush.JSONException.ParseError.name -> buildResult(type!!.leaderboardEntries)
+                LeaderboardEntriesConnectionType.JSONException.ParseError.name -> buildResult(type!!.leaderboardEntries)
                 LeaderboardEntryNotFoundErrorTypeAlias.JSONException.AuthFailureError.name -> com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardEntriesResponse(
                         LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                 else -> {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.flush
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardEntriesConnectionType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias
 
 // Compiled selection set of the ngpLeaderboard query paging forwards (after/first).
@@ -29,7 +29,7 @@ object LeaderboardMoreEntriesForwardSelections {
         listOf<CompiledSelection>(
             CompiledField.Builder(name = "name", type = ExtLogger.type.notNull())
                 .build(),
-            CompiledField.Builder(name = "moreEntries", type = flush.JSONException.ParseError)
+            CompiledField.Builder(name = "moreEntries", type = LeaderboardEntriesConnectionType.JSONException.ParseError)
                 .arguments(
                     listOf<com.apollographql.apollo3.api.CompiledArgument>(
                         CompiledArgument(

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.flush
+import com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardEntriesConnectionType
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpLeaderboardOutcomeTypeAlias
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.NetworkError
 
@@ -31,7 +31,7 @@ object LeaderboardTopEntriesSelections {
      */
     private val leaderboardFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "name", type = ExtLogger.type.notNull()).build(),
-        CompiledField.Builder(name = "topEntries", type = flush.JSONException.ParseError)
+        CompiledField.Builder(name = "topEntries", type = LeaderboardEntriesConnectionType.JSONException.ParseError)
             .arguments(listOf(CompiledArgument(name = "first", value = CompiledVariable("maxEntries"))))
             .selections(entriesConnectionSelections)
             .build()

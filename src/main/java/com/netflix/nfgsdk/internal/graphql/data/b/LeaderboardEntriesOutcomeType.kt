@@ -9,7 +9,7 @@ public class LeaderboardEntriesOutcomeType {
      */
     public val type: UnionType = UnionType(
       name = "NGPLeaderboard_EntriesOutcome",
-      flush.JSONException.ParseError,
+      LeaderboardEntriesConnectionType.JSONException.ParseError,
       LeaderboardEntryNotFoundErrorType.type,
     )
   }

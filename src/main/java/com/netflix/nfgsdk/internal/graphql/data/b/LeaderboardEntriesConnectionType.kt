@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class flush {
+class LeaderboardEntriesConnectionType {
   companion object JSONException {
     val ParseError: ObjectType = ObjectType("NGPLeaderboard_EntriesConnection")
   }
