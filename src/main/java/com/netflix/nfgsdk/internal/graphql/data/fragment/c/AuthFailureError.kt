@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpStatValueType
 
 object AuthFailureError {
   @JvmStatic
@@ -19,7 +19,7 @@ object AuthFailureError {
     ).build(),
     CompiledField.Builder(
       name = "aggregatedStatValue",
-      type = logEvent.AuthFailureError.NoConnectionError.notNull()
+      type = NgpStatValueType.AuthFailureError.NoConnectionError.notNull()
     ).build()
   )
 

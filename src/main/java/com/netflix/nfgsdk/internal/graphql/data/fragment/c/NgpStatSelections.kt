@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpStatValueType
 
 /**
  * Compiled selections for the result of submitting a stat value.
@@ -24,11 +24,11 @@ object NgpStatSelections {
       ).build(),
       CompiledField.Builder(
         name = "statValue",
-        type = logEvent.AuthFailureError.NoConnectionError.notNull()
+        type = NgpStatValueType.AuthFailureError.NoConnectionError.notNull()
       ).build(),
       CompiledField.Builder(
         name = "aggregatedStatValue",
-        type = logEvent.AuthFailureError.NoConnectionError.notNull()
+        type = NgpStatValueType.AuthFailureError.NoConnectionError.notNull()
       ).build()
       )
 

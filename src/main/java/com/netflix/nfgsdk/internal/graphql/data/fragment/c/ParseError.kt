@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpPlayerTypeAlias
-import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpStatValueType
 import com.netflix.nfgsdk.internal.graphql.data.b.IntTypeAlias
 
 object ParseError {
@@ -37,7 +37,7 @@ object ParseError {
     ).build(),
     CompiledField.Builder(
       name = "statValue",
-      type = logEvent.AuthFailureError.NoConnectionError.notNull()
+      type = NgpStatValueType.AuthFailureError.NoConnectionError.notNull()
     ).build(),
     CompiledField.Builder(
       name = "player",
