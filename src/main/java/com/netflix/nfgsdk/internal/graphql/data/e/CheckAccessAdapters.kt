@@ -319,7 +319,7 @@ object CheckAccessAdapters {
                 when (reader.selectName(NAMES)) {
                     // reason is decoded by a nullable wrapper around a separate adapter, so a JSON
                     // null maps to null without calling that adapter.
-                    0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError.nullable().fromJson(reader, customScalarAdapters)
+                    0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.a.LimitsExceededErrorTypeAdapter.NoConnectionError.nullable().fromJson(reader, customScalarAdapters)
                     1 -> localizedString = ValueAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -333,7 +333,7 @@ object CheckAccessAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPLimitsExceededError) {
             writer.name("reason")
-            com.netflix.nfgsdk.internal.graphql.data.b.a.ServerError.NoConnectionError.nullable().toJson(writer, customScalarAdapters, value.reason)
+            com.netflix.nfgsdk.internal.graphql.data.b.a.LimitsExceededErrorTypeAdapter.NoConnectionError.nullable().toJson(writer, customScalarAdapters, value.reason)
 
             writer.name("localizedString")
             ValueAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedString)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType
 
-public class ServerError private constructor() : Adapter<LimitsExceededErrorType> {
+public class LimitsExceededErrorTypeAdapter private constructor() : Adapter<LimitsExceededErrorType> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LimitsExceededErrorType {
     // A JSON null makes nextString()!! throw, so wrap this adapter with nullable() wherever the
     // field may be null.
@@ -24,6 +24,6 @@ public class ServerError private constructor() : Adapter<LimitsExceededErrorType
 
   public companion object {
     @JvmField
-    public val NoConnectionError: ServerError = ServerError()
+    public val NoConnectionError: LimitsExceededErrorTypeAdapter = LimitsExceededErrorTypeAdapter()
   }
 }
