@@ -23,7 +23,7 @@ class NgpSdkConfigQuery(
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("params")
-    com.netflix.nfgsdk.internal.graphql.data.b.a.values.AuthFailureError.obj().nullable().toJson(writer, customScalarAdapters, params)
+    com.netflix.nfgsdk.internal.graphql.data.b.a.SdkConfigParamsInputAdapter.AuthFailureError.obj().nullable().toJson(writer, customScalarAdapters, params)
   }
 
   override fun adapter(): Adapter<Data> = SdkConfigResponseAdapter.Data.obj()

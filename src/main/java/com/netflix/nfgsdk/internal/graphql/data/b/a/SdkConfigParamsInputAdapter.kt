@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
 
-public class values private constructor() : Adapter<SdkConfigParams> {
+public class SdkConfigParamsInputAdapter private constructor() : Adapter<SdkConfigParams> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SdkConfigParams =
       throw IllegalStateException("Input type used in output position")
 
@@ -33,6 +33,6 @@ public class values private constructor() : Adapter<SdkConfigParams> {
 
   public companion object {
     @JvmField
-    public val AuthFailureError: values = values()
+    public val AuthFailureError: SdkConfigParamsInputAdapter = SdkConfigParamsInputAdapter()
   }
 }
