@@ -38,7 +38,7 @@ data class SubmitStatsBatchMutation(
       // Writes statsArray as the $statsArray variable, which the document declares as a non-null
       // list of non-null inputs.
       writer.name("statsArray")
-      com.netflix.nfgsdk.internal.graphql.data.b.a.VolleyError.NetworkError.obj().list().toJson(writer, customScalarAdapters, statsArray)
+      com.netflix.nfgsdk.internal.graphql.data.b.a.SubmitStatValueInputAdapter.NetworkError.obj().list().toJson(writer, customScalarAdapters, statsArray)
    }
    /**
     * This is the outcome of submitting a stat value

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 
-public class VolleyError private constructor() : Adapter<NGPStat_SubmitStatValueInput> {
+public class SubmitStatValueInputAdapter private constructor() : Adapter<NGPStat_SubmitStatValueInput> {
   /**
    * This input type is only ever written, so decoding one is rejected.
    */
@@ -34,6 +34,6 @@ public class VolleyError private constructor() : Adapter<NGPStat_SubmitStatValue
 
   public companion object {
     @JvmField
-    public val NetworkError: VolleyError = VolleyError()
+    public val NetworkError: SubmitStatValueInputAdapter = SubmitStatValueInputAdapter()
   }
 }
