@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.SeveredForVppa
  */
 data class NgpLoginMutation(
   val credentials: com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials,
-  val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.ParseError?,
+  val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult?,
   val avatarDimension: SeveredForVppa,
   val supportedLanguages: List<String>?
 ) : Mutation<NgpLoginMutation.Data> {

@@ -11,24 +11,24 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.optional
 import com.b.e.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.b.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult
 
 /**
  * Writes fields only, never the enclosing braces. The modulo after each update keeps stateA and
  * stateB within 0..127.
  */
-public class NetworkError private constructor() : Adapter<ParseError> {
+public class NetworkError private constructor() : Adapter<AcquisitionRecaptchaResult> {
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcquisitionRecaptchaResult {
     val step:Int = stateB + 7
     stateA = step % 128
-    val result:ParseError = readInput(reader, customScalarAdapters)
+    val result:AcquisitionRecaptchaResult = readInput(reader, customScalarAdapters)
     val next:Int = stateB + 71
     stateA = next % 128
     return result
   }
 
-  public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ParseError) {
+  public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AcquisitionRecaptchaResult) {
     val step:Int = stateB + 109
     stateA = step % 128
     writeParams(writer, customScalarAdapters, value)
@@ -73,14 +73,14 @@ public class NetworkError private constructor() : Adapter<ParseError> {
       }
     }
 
-    private fun readInput(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+    private fun readInput(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcquisitionRecaptchaResult {
       throw IllegalStateException("Input type used in output position")
     }
 
     private fun writeParams(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ParseError,
+      `value`: AcquisitionRecaptchaResult,
     ) {
       val step:Int = stateB + 37
       stateA = step % 128

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.Optional
 
-data class ParseError(
+data class AcquisitionRecaptchaResult(
   val token: Optional<String?> = Optional.Absent,
   val error: Optional<String?> = Optional.Absent,
   val durationMs: Optional<Int?> = Optional.Absent
