@@ -9,7 +9,7 @@ import com.netflix.mediaclient.util.removeExclusiveContext
 import com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
-import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -49,7 +49,7 @@ internal class AuthFailureError(
     }
 
     // Stores the current update time, then classifies this launch against the previously stored one.
-    private fun resolveServerError(): ServerError {
+    private fun resolveServerError(): AppVersionState {
         val packageInstallTime = appInstallTimeProvider()
         val packageUpdateTime = appUpdateTimeProvider()
         val sharedPrefsLastUpdateTime = lastAppUpdateTimeProvider()
@@ -61,11 +61,11 @@ internal class AuthFailureError(
         // A missing stored value reads as 0, so a first run whose update time equals its install
         // time counts as a new install.
         return if (packageUpdateTime == packageInstallTime && sharedPrefsLastUpdateTime <= 0L) {
-            ServerError.NEW_INSTALL
+            AppVersionState.NEW_INSTALL
         } else if (packageUpdateTime > sharedPrefsLastUpdateTime) {
-            ServerError.APP_UPDATED
+            AppVersionState.APP_UPDATED
         } else {
-            ServerError.NORMAL
+            AppVersionState.NORMAL
         }
     }
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class AddedMultipleContexs(
     val appVersion: Optional<String?> = Optional.Absent,
-    val appVersionState: Optional<ServerError?> = Optional.Absent,
+    val appVersionState: Optional<AppVersionState?> = Optional.Absent,
     val osVersion: Optional<String?> = Optional.Absent,
     val sdkVersion: Optional<String?> = Optional.Absent
 ) {

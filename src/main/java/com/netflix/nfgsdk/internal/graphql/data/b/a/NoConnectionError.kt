@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public class NoConnectionError private constructor() :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.b.ServerError> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.b.ServerError {
+      com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState {
     // nextString()!! throws on a JSON null, so a field that may be null must wrap this adapter
     // with nullable(), as send does for appVersionState.
-    return com.netflix.nfgsdk.internal.graphql.data.b.ServerError.fromRawValue(reader.nextString()!!)
+    return com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState.fromRawValue(reader.nextString()!!)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.b.ServerError,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState,
   ) {
     writer.value(value.rawValue)
   }

@@ -29,7 +29,7 @@ public class send private constructor() : Adapter<AddedMultipleContexs> {
       NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.appVersion)
     }
 
-    if(value.appVersionState is Optional.Present<com.netflix.nfgsdk.internal.graphql.data.b.ServerError?>) {
+    if(value.appVersionState is Optional.Present<com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState?>) {
       writer.name("appVersionState")
       // nullable() writes a JSON null for Present(null) instead of passing null to the enum
       // adapter, whose fromJson rejects null.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.EnumType
 
-public enum class ServerError(
+public enum class AppVersionState(
   public val rawValue: String
 ) {
   APP_UPDATED("APP_UPDATED"),
@@ -14,7 +14,7 @@ public enum class ServerError(
     val type: EnumType = EnumType("AppVersionState")
 
 
-    public fun fromRawValue(rawValue: String): ServerError = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    public fun fromRawValue(rawValue: String): AppVersionState = values().find { it.rawValue == rawValue } ?: UNKNOWN__
 
   }
 }
