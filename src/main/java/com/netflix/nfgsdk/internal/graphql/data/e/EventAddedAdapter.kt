@@ -29,7 +29,7 @@ public object EventAddedAdapter : Adapter<NgpLoginMutation> {
     `value`: NgpLoginMutation,
   ) {
     writer.name("credentials")
-    com.netflix.nfgsdk.internal.graphql.data.b.a.JSONException.ParseError.obj().toJson(writer,
+    com.netflix.nfgsdk.internal.graphql.data.b.a.LoginCredentialsInputAdapter.ParseError.obj().toJson(writer,
         customScalarAdapters, value.credentials)
     writer.name("recaptchaResult")
     com.netflix.nfgsdk.internal.graphql.data.b.a.NetworkError.JSONException.obj().nullable().toJson(writer,

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials
  * Writes the field pairs but never the enclosing braces, so the caller must open the JSON object
  * first.
  */
-public class JSONException private constructor() : Adapter<LoginCredentials> {
+public class LoginCredentialsInputAdapter private constructor() : Adapter<LoginCredentials> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginCredentials =
       throw IllegalStateException("Input type used in output position")
 
@@ -37,6 +37,6 @@ public class JSONException private constructor() : Adapter<LoginCredentials> {
 
   public companion object {
     @JvmField
-    public val ParseError: JSONException = JSONException()
+    public val ParseError: LoginCredentialsInputAdapter = LoginCredentialsInputAdapter()
   }
 }
