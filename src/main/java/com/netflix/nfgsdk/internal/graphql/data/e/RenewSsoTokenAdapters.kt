@@ -91,7 +91,7 @@ class RenewSsoTokenAdapters {
       var reason: UiLocale? = null
       loop@while (true) {
         when (reader.selectName(names)) {
-          0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.a.TimeoutError.AuthFailureError.nullable().fromJson(reader, customScalarAdapters)
+          0 -> reason = com.netflix.nfgsdk.internal.graphql.data.b.a.UiLocaleAdapter.AuthFailureError.nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -100,7 +100,7 @@ class RenewSsoTokenAdapters {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRenewSSOTokenMutation.OnSSOTokenNotRenewed) {
       writer.name("reason")
-      com.netflix.nfgsdk.internal.graphql.data.b.a.TimeoutError.AuthFailureError.nullable().toJson(writer, customScalarAdapters, value.reason)
+      com.netflix.nfgsdk.internal.graphql.data.b.a.UiLocaleAdapter.AuthFailureError.nullable().toJson(writer, customScalarAdapters, value.reason)
     }
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.b.UiLocale
 
-public class TimeoutError private constructor() : Adapter<UiLocale> {
+public class UiLocaleAdapter private constructor() : Adapter<UiLocale> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UiLocale {
     // Reads one JSON string, and a null token throws at the !!, so nullable fields need a
     // nullable() wrapper.
@@ -24,6 +24,6 @@ public class TimeoutError private constructor() : Adapter<UiLocale> {
 
   public companion object {
     @JvmField
-    public val AuthFailureError: TimeoutError = TimeoutError()
+    public val AuthFailureError: UiLocaleAdapter = UiLocaleAdapter()
   }
 }
