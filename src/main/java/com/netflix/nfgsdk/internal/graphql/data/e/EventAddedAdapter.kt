@@ -32,7 +32,7 @@ public object EventAddedAdapter : Adapter<NgpLoginMutation> {
     com.netflix.nfgsdk.internal.graphql.data.b.a.LoginCredentialsInputAdapter.ParseError.obj().toJson(writer,
         customScalarAdapters, value.credentials)
     writer.name("recaptchaResult")
-    com.netflix.nfgsdk.internal.graphql.data.b.a.NetworkError.JSONException.obj().nullable().toJson(writer,
+    com.netflix.nfgsdk.internal.graphql.data.b.a.AcquisitionRecaptchaResultInputAdapter.JSONException.obj().nullable().toJson(writer,
         customScalarAdapters, value.recaptchaResult)
     writer.name("avatarDimension")
     writer.value(value.avatarDimension.rawValue)

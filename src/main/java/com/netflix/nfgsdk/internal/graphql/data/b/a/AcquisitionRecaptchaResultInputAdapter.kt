@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult
  * Writes fields only, never the enclosing braces. The modulo after each update keeps stateA and
  * stateB within 0..127.
  */
-public class NetworkError private constructor() : Adapter<AcquisitionRecaptchaResult> {
+public class AcquisitionRecaptchaResultInputAdapter private constructor() : Adapter<AcquisitionRecaptchaResult> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcquisitionRecaptchaResult {
     val step:Int = stateB + 7
@@ -63,7 +63,7 @@ public class NetworkError private constructor() : Adapter<AcquisitionRecaptchaRe
     }
 
     @JvmField
-    public val JSONException: NetworkError = NetworkError()
+    public val JSONException: AcquisitionRecaptchaResultInputAdapter = AcquisitionRecaptchaResultInputAdapter()
 
     init {
       val step:Int = stateA + 75
