@@ -33,7 +33,7 @@ public class send private constructor() : Adapter<AddedMultipleContexs> {
       writer.name("appVersionState")
       // nullable() writes a JSON null for Present(null) instead of passing null to the enum
       // adapter, whose fromJson rejects null.
-      NoConnectionError.ParseError.nullable().optional().toJson(writer, customScalarAdapters,
+      AppVersionStateAdapter.ParseError.nullable().optional().toJson(writer, customScalarAdapters,
           value.appVersionState)
     }
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public class NoConnectionError private constructor() :
+public class AppVersionStateAdapter private constructor() :
     Adapter<com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState {
@@ -24,6 +24,6 @@ public class NoConnectionError private constructor() :
 
   public companion object {
     @JvmField
-    public val ParseError: NoConnectionError = NoConnectionError()
+    public val ParseError: AppVersionStateAdapter = AppVersionStateAdapter()
   }
 }
