@@ -38,7 +38,7 @@ class AllocateSyntheticTestsMutation(val appData: AddedMultipleContexs) : Mutati
     }
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("appData")
-        com.netflix.nfgsdk.internal.graphql.data.b.a.send.NetworkError.obj().toJson(writer, customScalarAdapters, appData)
+        com.netflix.nfgsdk.internal.graphql.data.b.a.SyntheticAllocationPayloadInputAdapter.NetworkError.obj().toJson(writer, customScalarAdapters, appData)
     }
     override fun adapter(): Adapter<Data> {
         return com.netflix.nfgsdk.internal.graphql.data.e.AllocateSyntheticTestsAdapters.AllocateSyntheticTests.obj()

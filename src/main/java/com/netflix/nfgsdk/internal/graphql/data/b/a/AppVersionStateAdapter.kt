@@ -10,7 +10,7 @@ public class AppVersionStateAdapter private constructor() :
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState {
     // nextString()!! throws on a JSON null, so a field that may be null must wrap this adapter
-    // with nullable(), as send does for appVersionState.
+    // with nullable(), as SyntheticAllocationPayloadInputAdapter does for appVersionState.
     return com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState.fromRawValue(reader.nextString()!!)
   }
 

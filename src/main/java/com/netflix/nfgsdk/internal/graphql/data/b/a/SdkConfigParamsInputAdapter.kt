@@ -25,7 +25,7 @@ public class SdkConfigParamsInputAdapter private constructor() : Adapter<SdkConf
       writer.name("androidParams")
       // obj() adds the object braces around the field-only NetworkError adapter. nullable() and
       // optional() then add null and absent handling outside it.
-      send.NetworkError.obj().nullable().optional().toJson(writer, customScalarAdapters,
+      SyntheticAllocationPayloadInputAdapter.NetworkError.obj().nullable().optional().toJson(writer, customScalarAdapters,
           value.androidParams)
     }
 

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.AddedMultipleContexs
  * Every field is optional. An all-absent value writes no fields, which leaves an empty object once
  * the caller adds the braces.
  */
-public class send private constructor() : Adapter<AddedMultipleContexs> {
+public class SyntheticAllocationPayloadInputAdapter private constructor() : Adapter<AddedMultipleContexs> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddedMultipleContexs =
       throw IllegalStateException("Input type used in output position")
 
@@ -51,6 +51,6 @@ public class send private constructor() : Adapter<AddedMultipleContexs> {
 
   public companion object {
     @JvmField
-    public val NetworkError: send = send()
+    public val NetworkError: SyntheticAllocationPayloadInputAdapter = SyntheticAllocationPayloadInputAdapter()
   }
 }
