@@ -13,11 +13,11 @@ internal class ParseError(
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.c.GraphQLClient
 ) {
     suspend fun load(): NgpSdkConfigQuery.NgpSdkConfig {
-        val cloudSaveQuery = NgpSdkConfigQuery(
+        val sdkConfigQuery = NgpSdkConfigQuery(
             SdkConfigParams(Optional.presentIfNotNull(androidConfigParams))
         )
 
         // dataAssertNoErrors throws on GraphQL errors or missing data instead of returning null.
-        return graphQLRepository.query(cloudSaveQuery).dataAssertNoErrors.ngpSdkConfig
+        return graphQLRepository.query(sdkConfigQuery).dataAssertNoErrors.ngpSdkConfig
     }
 }
