@@ -24,7 +24,7 @@ object ProfileAdapter : Adapter<NgpSSOLoginMutation> {
         StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
 
         writer.name("avatarDimension")
-        // avatarDimension is written by its own adapter, which supplies the value for this name.
+        // avatarDimension is written inline as the enum's rawValue string, not through an adapter.
         writer.value(value.avatarDimension.rawValue)
 
         writer.name("supportedLanguages")
