@@ -28,7 +28,7 @@ internal class AuthFailureError(
 
             val data = AddedMultipleContexs(
                 Optional.Present(AppInfoUtils.AuthFailureError(context)),
-                Optional.Present(resolveServerError()),
+                Optional.Present(resolveAppVersionState()),
                 Optional.Present(Build.VERSION.RELEASE),
                 Optional.Present(AppInfoUtils.NoConnectionError()),
             )
@@ -49,7 +49,7 @@ internal class AuthFailureError(
     }
 
     // Stores the current update time, then classifies this launch against the previously stored one.
-    private fun resolveServerError(): AppVersionState {
+    private fun resolveAppVersionState(): AppVersionState {
         val packageInstallTime = appInstallTimeProvider()
         val packageUpdateTime = appUpdateTimeProvider()
         val sharedPrefsLastUpdateTime = lastAppUpdateTimeProvider()
