@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.auth
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -38,6 +40,19 @@ class SdkAuthViewModel : ViewModel() {
 
     fun handleWelcomeCta() {
         finished.value = true
+    }
+}
+
+/**
+ * Observes a result for a screen whose view may be made again (a rotation): the result that the
+ * LiveData already held when the view was made is not acted on a second time.
+ */
+fun <T : Any> LiveData<T?>.observeNew(owner: LifecycleOwner, onResult: (T) -> Unit) {
+    var delivered = value
+    observe(owner) { result ->
+        val previous = delivered
+        delivered = null
+        if (result !== previous) result?.let(onResult)
     }
 }
 

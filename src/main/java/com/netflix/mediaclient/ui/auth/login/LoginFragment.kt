@@ -12,6 +12,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.auth.observeNew
 import com.netflix.mediaclient.ui.auth.profiles.ProfileGateFragment
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.util.StatusBundles.toBundle
@@ -36,12 +37,7 @@ class LoginFragment : Fragment() {
             form.loginPassword.transformationMethod = if (hidden) null else PasswordTransformationMethod.getInstance()
             form.showPassword.setText(if (hidden) R.string.label_hide else R.string.label_show)
         }
-        var delivered = viewModel.loginResult.value
-        viewModel.loginResult.observe(viewLifecycleOwner) { status ->
-            val previous = delivered
-            delivered = null
-            if (status !== previous) status?.let(::onLoginResult)
-        }
+        viewModel.loginResult.observeNew(viewLifecycleOwner, ::onLoginResult)
     }
 
     private fun onLoginClick() {

@@ -11,6 +11,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.auth.observeNew
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.util.StatusBundles.toBundle
@@ -39,12 +40,7 @@ class ProfileGateFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        var delivered = viewModel.profileResult.value
-        viewModel.profileResult.observe(viewLifecycleOwner) { status ->
-            val previous = delivered
-            delivered = null
-            if (status !== previous) status?.let(::onProfileResult)
-        }
+        viewModel.profileResult.observeNew(viewLifecycleOwner, ::onProfileResult)
     }
 
     private fun onProfileClick(profile: UserProfile) {
