@@ -86,6 +86,8 @@ class Log private constructor() {
                 }
             } catch (e: UnsupportedEncodingException) {
                 decodedUri = "UnsupportedEncodingException: " + intent.dataString
+            } catch (e: IllegalArgumentException) {
+                decodedUri = "IllegalArgumentException: " + intent.dataString
             }
 
             var categories = ""
