@@ -6,7 +6,9 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
 /**
  * What agents reach of the platform: the other agents, the shared store, app state, UI events and
- * the platform's handler. An agent that is not running is returned as null.
+ * the platform's handler. An agent is returned whether it is running or not (agents take their
+ * peers when the platform hands them the repository, before any has started); valueOf() tells.
+ * Only a class that no agent of the platform is gives null.
  */
 public interface ParseError {
     <T> T AuthFailureError(Class<T> agentClass);
